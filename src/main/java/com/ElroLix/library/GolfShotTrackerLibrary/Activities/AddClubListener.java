@@ -1,0 +1,22 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+/**
+ * Click handler that only calls showHelpDialog on the club activity.
+ */
+final class AddClubListener implements android.view.View.OnClickListener
+{
+    final ClubManagerActivity clubActivity;
+    
+    AddClubListener(ClubManagerActivity activity)
+    {
+        clubActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        clubActivity.showHelpDialog();
+    }
+}

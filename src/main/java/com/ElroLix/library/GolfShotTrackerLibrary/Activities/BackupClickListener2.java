@@ -1,0 +1,18 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class BackupClickListener2 implements View.OnClickListener {
+	final BackupAndRestoreDB activity;
+
+	BackupClickListener2(BackupAndRestoreDB activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Delegates to the static helper; the clicked view is ignored.
+	 */
+	public final void onClick(View view) {
+		BackupAndRestoreDB.fetchBackupList(activity);
+	}
+}

@@ -1,0 +1,8 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+public enum CellColor 
+{
+	WHITE,
+	RED,
+	GREEN
+}

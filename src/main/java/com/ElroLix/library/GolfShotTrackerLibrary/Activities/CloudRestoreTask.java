@@ -1,0 +1,71 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.ElroLix.library.GolfShotTrackerLibrary.database.RestoreUtility;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
+
+/**
+ * Downloads the backup whose id is the first execute argument, restores it into the local data,
+ * then reloads settings.
+ */
+final class CloudRestoreTask extends AsyncTask {
+
+    final /* synthetic */ SettingsActivity activity;
+
+    protected final Object doInBackground(Object... backupIds) {
+        return restoreFromCloud((String[]) backupIds);
+    }
+
+    protected final void onPostExecute(Object obj) {
+        try {
+           if (progressDialog != null) progressDialog.cancel();
+           Toast.makeText(activity.getBaseContext(), "Data imported",
+                   Toast.LENGTH_LONG).show();
+           activity.reloadSettings();
+        } catch (Exception e) {
+           e.printStackTrace();
+        }
+    }
+
+    private CloudRestoreTask(SettingsActivity settingsActivity) {
+        super();
+        activity = settingsActivity;
+        progressDialog = new ProgressDialog(settingsActivity);
+    }
+
+    /**
+     * The byte argument is not used; it only forwards to the private constructor.
+     */
+    CloudRestoreTask(SettingsActivity settingsActivity, byte b) {
+        this(settingsActivity);
+    }
+
+    private ProgressDialog progressDialog;
+
+    protected final void onPreExecute() {
+        progressDialog = ProgressDialog.show(activity, "Restoring...",
+                "Restoring data from cloud - this may take several minutes.", true);
+    }
+
+    /**
+     * Errors are logged, not rethrown, and the return value is always empty, so onPostExecute
+     * shows "Data imported" whatever happened here.
+     */
+    private String restoreFromCloud(String... args) {
+        try {
+            String backupContent, backupId = args[0];
+            backupContent = activity.loadBackupContent(backupId);
+            // Uses the activity's backupPath, as CloudBackupCheckTask does.
+            RestoreUtility dbHelper = new RestoreUtility(activity.getBaseContext(), activity.backupPath);
+            dbHelper.restoreFromXml(backupContent);
+        } catch (Exception e) {
+            Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
+        }
+
+        return "";
+    }
+}

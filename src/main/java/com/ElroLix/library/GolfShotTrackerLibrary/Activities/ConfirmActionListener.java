@@ -1,0 +1,27 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ConfirmActionListener implements View.OnClickListener
+{
+
+	final Course_Activity activity;
+	private final Dialog dialog;
+
+	ConfirmActionListener (Course_Activity courseActivity, Dialog dialog1)
+	{
+		activity = courseActivity;
+		dialog = dialog1;
+	}
+
+	@Override
+	public final void onClick (View v)
+	{
+		// The action runs before the dialog is dismissed.
+		activity.confirmCourseAction();
+					
+		// clean up
+		dialog.dismiss ();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.content.DialogInterface;
+
+final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+
+    final /* synthetic */ SettingsActivity activity;
+
+    /**
+     * The dialog is closed first, then settings are reloaded; the index of the pressed button is
+     * not used.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.reloadSettings();
+    }
+
+    ConfirmDialogListener(SettingsActivity settingsActivity) {
+        super();
+        activity = settingsActivity;
+    }
+}

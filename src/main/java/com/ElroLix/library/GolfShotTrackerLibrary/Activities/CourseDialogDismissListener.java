@@ -1,0 +1,25 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog on click; the activity reference is only stored.
+ */
+final class CourseDialogDismissListener implements View.OnClickListener
+{
+    final Course_Activity courseActivity;
+    private final Dialog dialog;
+    
+    CourseDialogDismissListener(Course_Activity c_activity, Dialog dialog)
+    {
+        courseActivity = c_activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        dialog.dismiss();
+    }
+}

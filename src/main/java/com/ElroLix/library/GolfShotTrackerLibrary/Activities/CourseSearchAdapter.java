@@ -1,0 +1,90 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/**
+ * Row adapter for course search results; each item is "name:::location[:::distance]".
+ */
+final class CourseSearchAdapter extends ArrayAdapter {
+
+	final Course_SearchList_Activity	searchListActivity;
+
+	CourseSearchAdapter(Course_SearchList_Activity course_SearchList_Activity, String as[]) {
+		super(course_SearchList_Activity, LayoutIds.course_row_search_results, as);
+		searchListActivity = course_SearchList_Activity;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		View view1 = view;
+		if (view1 == null)
+			view1 = searchListActivity.getLayoutInflater().inflate(LayoutIds.course_row_search_results, viewgroup, false);
+		// Row 0 gets the top shape and the last row the bottom shape; other rows alternate medium
+		// (even) and light (odd). A one-item list takes the top shape.
+		if (i == 0)
+			view1.setBackgroundResource(DrawableIds.medium_green_top);
+		else if (i == getCount() - 1) {
+			if (i % 2 == 0)
+				view1.setBackgroundResource(DrawableIds.medium_green_bottom);
+			else
+				view1.setBackgroundResource(DrawableIds.light_green_bottom);
+		} else if (i % 2 == 0)
+			view1.setBackgroundResource(DrawableIds.medium_green_middle);
+		else
+			view1.setBackgroundResource(DrawableIds.light_green_middle);
+		// Index 0 is the name and 1 the location; distance is optional.
+		String as[] = ((String) searchListActivity.courseAdapter.getItem(i)).split(":::");
+		TextView textview1 = (TextView) view1.findViewById(GolfShotViewIds.courserow_name);
+		TextView textview = (TextView) view1.findViewById(GolfShotViewIds.courserow_Location);
+		TextView textview2 = (TextView) view1.findViewById(GolfShotViewIds.courserow_Distance);
+		// Rows 0 and 1 never show a distance; their third column is cleared.
+		if (i > 1) {
+			textview1.setText(as[0]);
+			textview.setText(as[1]);
+			if (i > 1 && as.length > 2) {
+				double d = Double.parseDouble(as[2]);
+				if (d > 0.0D) {
+					// Fixed symbols so the formatted value can be parsed back as a double
+					DecimalFormat decimalformat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
+					String s = ShotTrackerUtils.getDistanceUnitLabel(searchListActivity.getBaseContext());
+					String s1 = searchListActivity.getResources().getString(StringResourceIds.MilesText);
+					// Distance is scaled to miles unless the unit label is meters. Example: 10.0
+					// gives 10.0 × 0.621 = 6.21, formatted "6.2", shown "(6.2 <miles label>)".
+					double d1 = 0.621000000000000D;
+					if (s.equalsIgnoreCase(searchListActivity.getResources().getString(StringResourceIds.MetersText))) {
+						s1 = searchListActivity.getResources().getString(StringResourceIds.KMText);
+						d1 = 1.0D;
+					}
+					// Format then parse rounds to one decimal place.
+					Double double1 = new Double(decimalformat.format(d * d1));
+					textview2.setText(
+                            "(" + String.valueOf(double1.doubleValue()) + " " + s1 + ")");
+				} else {
+					textview2.setText("");
+				}
+			} else {
+				textview2.setText("");
+			}
+		} else {
+			textview1.setText(as[0]);
+			textview.setText(as[1]);
+			textview2.setText("");
+		}
+		// Only the name text is clickable; the listener captures this row's position.
+		textview1.setOnClickListener(new CourseRowClickListener(this, i));
+		return view1;
+	}
+}

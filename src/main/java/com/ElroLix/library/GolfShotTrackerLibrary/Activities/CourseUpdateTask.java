@@ -1,0 +1,48 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+public final class CourseUpdateTask extends AsyncTask {
+
+    final /* synthetic */ SettingsActivity activity;
+
+    protected final Object doInBackground(Object... args) {
+        // Runs on the worker thread; the result must be an ArrayList or null for the cast in
+        // onPostExecute.
+        return this.activity.checkCourseUpdates();
+    }
+
+    /**
+     * A non-empty list shows the update prompt; otherwise settings reload only when
+     * updateRequested is set, and nothing is shown.
+     */
+    protected final void onPostExecute(Object result) {
+        ArrayList coursesNeedingUpdate;
+        coursesNeedingUpdate = (ArrayList) result;
+        try {
+            if (this.progressDialog != null) this.progressDialog.cancel();
+            if (coursesNeedingUpdate != null && coursesNeedingUpdate.size() > 0) {
+                SettingsActivity.showCourseUpdates(this.activity, coursesNeedingUpdate);
+            } else if (this.activity.updateRequested) {
+                this.activity.reloadSettings();
+            }
+        } catch (Exception ex) {
+        }
+
+    }
+
+    public CourseUpdateTask(SettingsActivity settingsActivity) {
+        super();
+        this.activity = settingsActivity;
+    }
+
+    private ProgressDialog progressDialog;
+
+    protected final void onPreExecute() {
+        this.progressDialog = ProgressDialog.show(this.activity, "Updating...",
+                "Checking your courses for updates.", true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that restores the database into the backup listener's activity.
+ */
+final class DatabaseRestoreClickListener implements android.content.DialogInterface.OnClickListener {
+
+    final BackupClickListener owner;
+
+    DatabaseRestoreClickListener(BackupClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        BackupAndRestoreDB.restoreDatabase(owner.activity);
+    }
+}

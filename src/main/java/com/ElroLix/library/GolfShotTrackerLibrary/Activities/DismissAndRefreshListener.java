@@ -1,0 +1,29 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that closes the dialog, then repopulates the settings screen.
+ */
+final class DismissAndRefreshListener implements DialogInterface.OnClickListener
+{
+
+final SettingsActivity settings;
+	
+	DismissAndRefreshListener(SettingsActivity screen)
+	{
+		this.settings = screen;
+    }
+	
+	@Override
+	public void onClick(DialogInterface dialog, 
+							int which)
+	{
+		// dismiss current dialog
+		dialog.dismiss();
+		
+		// repopulate settings
+		this.settings.refreshSettings();				
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DismissPopupListener implements android.view.View.OnClickListener {
+	private final Dialog dialog;
+
+	final Golf_RoundHole_Activity activity;
+
+	DismissPopupListener(Golf_RoundHole_Activity activity,
+			Dialog dialog2) {
+		this.activity = activity;
+		this.dialog = dialog2;
+	}
+
+	/**
+	 * Closes only the popup it was given; activity state is untouched.
+	 */
+	public final void onClick(View view) {
+		dialog.dismiss();
+	}
+}

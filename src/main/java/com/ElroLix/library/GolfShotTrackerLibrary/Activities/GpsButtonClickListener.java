@@ -1,0 +1,22 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the GPS button to onGpsButtonClicked.
+ */
+final class GpsButtonClickListener implements View.OnClickListener 
+{
+	final ShotTrack shotTrack;
+	
+	GpsButtonClickListener(ShotTrack shotTrack)
+	{
+		this.shotTrack = shotTrack;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		shotTrack.onGpsButtonClicked();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the GPS image to ShotTrack.startGps.
+ */
+final class GpsImageClickListener implements View.OnClickListener 
+{
+	final ShotTrack shotTrack;
+	
+	GpsImageClickListener(ShotTrack shotTrack)
+	{
+		this.shotTrack = shotTrack;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		shotTrack.startGps();
+	}
+}

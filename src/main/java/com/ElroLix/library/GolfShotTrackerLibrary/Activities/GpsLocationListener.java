@@ -1,0 +1,46 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+final class GpsLocationListener
+  implements LocationListener
+{
+  final ShotTrack track;
+
+  private GpsLocationListener(ShotTrack track)
+  {
+    this.track = track;
+  }
+
+  GpsLocationListener(ShotTrack track, byte unused)
+  {
+    this(track);
+  }
+
+  public void onLocationChanged(Location paramLocation) {
+    // Null locations are dropped, so the distance keeps its last value.
+    if (paramLocation != null) {
+      ShotTrack.updateDistance(track, paramLocation);
+    }
+  }
+
+  public void onProviderDisabled(String paramString)
+  {
+    // Turning off the provider shows the GPS button, and turning it on hides it again.
+    track.showGpsButton();
+  }
+
+  public void onProviderEnabled(String paramString)
+  {
+    track.hideGpsButton();
+  }
+
+  /**
+   * Status changes are ignored.
+   */
+  public void onStatusChanged(String paramString, int paramInt, Bundle paramBundle)
+  {
+  }
+}

@@ -1,0 +1,24 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.location.GpsStatus;
+
+/**
+ * GPS status listener; every status event is ignored.
+ */
+final class GpsStatusListener2 implements GpsStatus.Listener 
+{
+
+	final Golf_RoundHole_Activity activity;
+	
+	GpsStatusListener2(Golf_RoundHole_Activity screen)
+	{
+		this.activity = screen;
+	}
+	
+	@Override
+	public void onGpsStatusChanged(int event)
+	{
+		
+	}
+
+}

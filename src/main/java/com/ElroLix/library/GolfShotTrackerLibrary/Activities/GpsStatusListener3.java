@@ -1,0 +1,51 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.location.GpsSatellite;
+import android.location.GpsStatus;
+
+import java.util.Iterator;
+
+final class GpsStatusListener3 implements GpsStatus.Listener
+{
+    final ShotTrack track;
+
+    private GpsStatusListener3(ShotTrack track)
+    {
+        this.track = track;
+    }
+
+    GpsStatusListener3(ShotTrack track, byte unused)
+    {
+        this(track);
+    }
+
+    public void onGpsStatusChanged(int paramInt)
+    {
+        switch (paramInt)
+        {
+        default:
+            return;
+        // 4 is GpsStatus.GPS_EVENT_SATELLITE_STATUS; all other events are ignored.
+        case 4://GPS_EVENT_SATELLITE_STATUS:
+            GpsStatus localGpsStatus = track.locationManager.getGpsStatus(null);
+            Iterator<GpsSatellite> localIterator = localGpsStatus.getSatellites().iterator();
+            // Counts every satellite the status reports, whether or not it is used in a fix.
+            track.satelliteCount = 0;
+            while (true)
+            {
+                if (!localIterator.hasNext())
+                {
+                	// More than 5 is required: 6 satellites set the fix flag and 5 clear it.
+                	if (track.satelliteCount > 5)
+                        track.hasSatelliteFix = true;
+                	else
+                		track.hasSatelliteFix = false;
+                    break;
+                }
+                track.satelliteCount = track.satelliteCount + 1;
+                localIterator.next();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+/**
+ * Refresh button for the hole features list; delegates to refreshFeatures.
+ */
+final class HoleFeaturesRefreshListener implements View.OnClickListener {
+
+	final Golf_HoleFeatures_ListActivity	holeFeaturesActivity;
+
+	HoleFeaturesRefreshListener(Golf_HoleFeatures_ListActivity golf_HoleFeatures_ListActivity) {
+		holeFeaturesActivity = golf_HoleFeatures_ListActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Golf_HoleFeatures_ListActivity.refreshFeatures(holeFeaturesActivity);
+	}
+}

@@ -1,0 +1,54 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+public final class MatchingCoursesTask extends AsyncTask
+	{
+		final Course_Activity activity;
+		private ProgressDialog progressDialog;
+
+		@Override
+		protected final Object doInBackground (Object aobj[])
+		{			
+			// Runs off the UI thread; results come back in the activity's searchResults.
+			Course_Activity.searchMatchingCourses (activity);
+			return null;
+		}
+
+		@Override
+		protected final void onPostExecute (Object obj)
+		{
+			// Failures while closing the dialog are ignored.
+			try
+			{
+				if (progressDialog != null)
+				{
+					progressDialog.cancel ();
+				}
+			}
+			catch (Exception e)
+			{
+				;
+			}
+			// populate list view with search results
+			if (activity.searchResults != null)
+			{
+				// Null results leave the list view unchanged.
+				Course_Activity.showSearchResults (activity);
+			}
+		}
+
+		public MatchingCoursesTask (Course_Activity courseActivity)
+		{
+			activity = courseActivity;
+			progressDialog = null;
+		}
+
+		@Override
+		protected final void onPreExecute ()
+		{
+			progressDialog = ProgressDialog.show (activity, "Searching...", "Searching for matching courses", true);
+			return;
+		}
+	}

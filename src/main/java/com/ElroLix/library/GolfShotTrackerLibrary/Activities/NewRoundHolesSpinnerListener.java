@@ -1,0 +1,30 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * On course change, reloads that course's data and the round summary.
+ */
+final class NewRoundHolesSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+	final Golf_NewRound_Activity	newRoundActivity;
+
+	NewRoundHolesSpinnerListener(Golf_NewRound_Activity golf_NewRound_Activity) {
+		newRoundActivity = golf_NewRound_Activity;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+		// All three loads use the selected row id; the summary is updated only after they finish.
+		Golf_NewRound_Activity.loadCourseDetails(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
+		Golf_NewRound_Activity.loadCourseHoles(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
+		Golf_NewRound_Activity.loadCourseTees(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
+		Golf_NewRound_Activity.updateRoundSummary(newRoundActivity);
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView adapterview) {
+		newRoundActivity.courseSpinner.setSelection(0);
+	}
+}

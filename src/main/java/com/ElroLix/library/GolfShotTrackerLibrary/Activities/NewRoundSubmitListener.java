@@ -1,0 +1,17 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class NewRoundSubmitListener implements View.OnClickListener {
+
+	final Golf_NewRound_Activity	newRoundActivity;
+
+	NewRoundSubmitListener(Golf_NewRound_Activity golf_NewRound_Activity) {
+		newRoundActivity = golf_NewRound_Activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Golf_NewRound_Activity.startRound(newRoundActivity);
+	}
+}

@@ -1,0 +1,47 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+ /**
+  * Every location callback is empty, so nothing is done with the fixes this listener receives.
+  */
+ final class NoOpLocationListener implements LocationListener
+	{
+
+		final Course_Activity activity;
+
+		private NoOpLocationListener (Course_Activity courseActivity)
+		{
+			activity = courseActivity;
+		}
+
+		/**
+		 * The byte argument is ignored.
+		 */
+		NoOpLocationListener (Course_Activity courseActivity, byte byte0)
+		{
+			this (courseActivity);
+		}
+
+		@Override
+		public final void onLocationChanged (Location location)
+		{
+		}
+
+		@Override
+		public final void onProviderDisabled (String s)
+		{
+		}
+
+		@Override
+		public final void onProviderEnabled (String s)
+		{
+		}
+
+		@Override
+		public final void onStatusChanged (String s, int i, Bundle bundle)
+		{
+		}
+	}

@@ -1,0 +1,19 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class OnDoneClickListener implements View.OnClickListener {
+	final Golf_RoundHole_Activity activity;
+
+	OnDoneClickListener(Golf_RoundHole_Activity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View view) {
+		// Saves a pending shot before finishing the round so it is not dropped.
+		if (activity.shotPending) {
+			activity.saveRoundHole();
+		}
+		Golf_RoundHole_Activity.finishRound(activity);
+	}
+}

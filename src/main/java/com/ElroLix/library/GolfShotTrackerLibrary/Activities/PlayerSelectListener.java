@@ -1,0 +1,30 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class PlayerSelectListener implements View.OnClickListener {
+
+    final /* synthetic */ OtherPlayersScores scores;
+
+    /**
+     * The clicked view is matched by id against each add button; any view that is not player 1 to
+     * 3's button increments player 4.
+     */
+    public final void onClick(View addButton) {
+        if (addButton.getId() == scores.player1AddButton.getId()) {
+            OtherPlayersScores.incrementScore(scores, 1);
+        } else if (addButton.getId() == scores.player2AddButton.getId()) {
+            OtherPlayersScores.incrementScore(scores, 2);
+        } else if (addButton.getId() == scores.player3AddButton.getId()) {
+           OtherPlayersScores.incrementScore(scores, 3);
+        } else {
+           OtherPlayersScores.incrementScore(scores, 4);
+        }
+    }
+
+
+    PlayerSelectListener(OtherPlayersScores otherPlayersActivity) {
+        super();
+        this.scores = otherPlayersActivity;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only repopulates the settings screen.
+ */
+final class RefreshDialogListener implements DialogInterface.OnClickListener
+{
+	final SettingsActivity settings;
+	
+	RefreshDialogListener(SettingsActivity screen)
+	{
+		this.settings = screen;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, 
+							int which)
+	{
+		// repopulate settings
+		this.settings.refreshSettings();				
+	}
+
+}

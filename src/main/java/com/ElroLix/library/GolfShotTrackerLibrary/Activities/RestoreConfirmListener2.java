@@ -1,0 +1,25 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.content.DialogInterface;
+
+final class RestoreConfirmListener2 implements DialogInterface.OnClickListener
+{
+	final RestoreBackupClickListener owner;
+	private final String path;
+
+	RestoreConfirmListener2(RestoreBackupClickListener owner, String path)
+	{
+		this.owner = owner;
+		this.path = path;
+	}
+
+	/**
+	 * Any button reports the restore from path as completed; which button was pressed is not
+	 * checked.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		BackupAndRestoreDB.showRestoreCompleted(owner.activity, path);
+	}
+}

@@ -1,0 +1,39 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleShot;
+
+final class ShotCheckClickListener implements View.OnClickListener {
+
+	final ShotListAdapter adapter;
+	private final int position;
+	private final CheckBox checkBox;
+
+	ShotCheckClickListener(ShotListAdapter paramShotListAdapter,
+			int paramInt, CheckBox checkBox) {
+		this.adapter = paramShotListAdapter;
+		this.position = paramInt;
+		this.checkBox = checkBox;
+	}
+
+	/**
+	 * A CheckBox toggles before its click listener runs, so isChecked() here is already the new
+	 * state.
+	 */
+	public void onClick(View paramView) {
+		CheckBox shotCheckBox = checkBox;
+		
+		int shotId = ((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).shotId;
+		ShotTrack.setShotChecked(this.adapter.track, shotId, shotCheckBox.isChecked());
+		
+		((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).checked = shotCheckBox
+				.isChecked() ? 1 : 0;
+
+		// Runs after both the stored flag and the in-memory flag are set.
+		this.adapter.track.updateAverage();
+	}
+	
+	
+}

@@ -1,0 +1,28 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ShotDirectionSelectionListener implements AdapterView.OnItemSelectedListener
+{
+	final Stats_ShotDirection_Activity activity;
+
+	ShotDirectionSelectionListener(Stats_ShotDirection_Activity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	{
+		// The spinner's row id, narrowed to int, is the direction passed on.
+		Stats_ShotDirection_Activity.updateDirectionStats(activity, (int) activity.directionSpinner.getSelectedItemId());
+	}
+
+	/**
+	 * When nothing is selected, the first direction is selected again.
+	 */
+	public void onNothingSelected(AdapterView paramAdapterView)
+	{
+		activity.directionSpinner.setSelection(0);
+	}
+}

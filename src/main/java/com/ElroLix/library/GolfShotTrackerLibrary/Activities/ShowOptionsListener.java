@@ -1,0 +1,18 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class ShowOptionsListener implements View.OnClickListener {
+	final Golf_RoundHole_Activity activity;
+
+	ShowOptionsListener(Golf_RoundHole_Activity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Opens the options through the activity's static helper; the view is ignored.
+	 */
+	public final void onClick(View view) {
+		Golf_RoundHole_Activity.showOptions(activity);
+	}
+}

@@ -1,0 +1,21 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class StatsExportListener implements View.OnClickListener
+{
+    final StatsActivity activity;
+
+    StatsExportListener(StatsActivity paramStatsActivity)
+    {
+        this.activity = paramStatsActivity;
+    }
+
+    /**
+     * Forwards the click to StatsActivity.exportStats; the clicked view is not used.
+     */
+    public void onClick(View paramView)
+    {
+        StatsActivity.exportStats(activity);
+    }
+}

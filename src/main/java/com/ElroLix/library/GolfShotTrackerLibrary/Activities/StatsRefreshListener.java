@@ -1,0 +1,21 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class StatsRefreshListener implements View.OnClickListener
+{
+    final StatsActivity activity;
+
+    StatsRefreshListener(StatsActivity paramStatsActivity)
+    {
+        this.activity = paramStatsActivity;
+    }
+
+    /**
+     * Forwards the click to StatsActivity.refreshStats; the clicked view is not used.
+     */
+    public void onClick(View paramView)
+    {
+        StatsActivity.refreshStats(activity);
+    }
+}

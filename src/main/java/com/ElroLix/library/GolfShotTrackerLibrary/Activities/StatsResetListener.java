@@ -1,0 +1,21 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class StatsResetListener implements View.OnClickListener
+{
+    final StatsActivity activity;
+
+    StatsResetListener(StatsActivity paramStatsActivity)
+    {
+        this.activity = paramStatsActivity;
+    }
+
+    /**
+     * Forwards the click to StatsActivity.resetStats; the clicked view is not used.
+     */
+    public void onClick(View paramView)
+    {
+        StatsActivity.resetStats(activity);
+    }
+}

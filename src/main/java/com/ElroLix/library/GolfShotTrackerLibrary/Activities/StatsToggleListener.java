@@ -1,0 +1,21 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class StatsToggleListener implements View.OnClickListener
+{
+    final StatsActivity activity;
+
+    StatsToggleListener(StatsActivity paramStatsActivity)
+    {
+        this.activity = paramStatsActivity;
+    }
+
+    /**
+     * Forwards the click to StatsActivity.toggleStats; the clicked view is not used.
+     */
+    public void onClick(View paramView)
+    {
+        StatsActivity.toggleStats(activity);
+    }
+}

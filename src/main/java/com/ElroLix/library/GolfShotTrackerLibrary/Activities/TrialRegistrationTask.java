@@ -1,0 +1,34 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+public final class TrialRegistrationTask extends AsyncTask {
+    final /* synthetic */ SettingsActivity activity;
+
+    protected final Object doInBackground(Object... args) {
+        return this.activity.submitTrialRegistration();
+    }
+
+    /**
+     * The background result is not read; onTrialRegistered runs after every attempt, once the
+     * spinner is closed.
+     */
+    protected final void onPostExecute(Object o) {
+        if (this.progressDialog != null) this.progressDialog.cancel();
+        this.activity.onTrialRegistered();
+    }
+
+    public TrialRegistrationTask(SettingsActivity settingsActivity) {
+        super();
+        this.activity = settingsActivity;
+    }
+
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected final void onPreExecute() {
+        this.progressDialog = ProgressDialog.show(this.activity, "Registering...",
+                "Registering your trial...", true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.view.View;
+
+final class UndoClickListener implements android.view.View.OnClickListener {
+	final Golf_RoundHole_Activity activity;
+
+	UndoClickListener(Golf_RoundHole_Activity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Delegates to undoShot; the clicked view is not used.
+	 */
+	public final void onClick(View view) {
+		Golf_RoundHole_Activity.undoShot(activity);
+	}
+}

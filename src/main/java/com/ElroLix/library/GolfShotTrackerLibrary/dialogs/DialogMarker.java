@@ -1,0 +1,9 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.dialogs;
+
+/**
+ * Empty marker interface.
+ */
+public interface DialogMarker
+{
+	
+}

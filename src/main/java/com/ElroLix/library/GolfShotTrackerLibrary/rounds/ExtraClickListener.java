@@ -1,0 +1,19 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.rounds;
+
+import android.view.View;
+
+/**
+ * A tap opens the context menu registered for this view.
+ */
+final class ExtraClickListener implements View.OnClickListener {
+   final ShotListAdapter adapter;
+
+   ExtraClickListener(ShotListAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      view.showContextMenu();
+   }
+}
