@@ -25,10 +25,10 @@ public class MainScreen extends SettingsActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// trialLabel is used right after super.onCreate, so it must already be non-null at that
+		// appVersionView is used right after super.onCreate, so it must already be non-null at that
 		// point.
-		this.trialActive = true;
-		this.trialLabel.setText("Trial: v" + this.getVersionName());
+		this.isTrial = true;
+		this.appVersionView.setText("Trial: v" + this.getAppVersionName());
 		this.versionChanged = false;
 
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -47,19 +47,19 @@ public class MainScreen extends SettingsActivity {
 			this.versionChanged = true;
 		}
 
-		if (!this.isActivated()) {
+		if (!this.checkTrialStatus()) {
 			// An unactivated install always goes to trial activation, even when the version also
 			// changed.
-			startupStep = StartupStep.ACTIVATE_TRIAL;
+			state = StartupStep.ACTIVATE_TRIAL;
 
-			this.startStartupFlow();
+			this.pendingDialogs = true;
 		}
 		else {
 			if (this.versionChanged) {
-				this.startStartupFlow();
+				this.pendingDialogs = true;
 			}
 			else {
-				this.setNavigationVisible(false);
+				this.pendingDialogs = false;
 
 				//Start RMM prompt.
 				RatePrompt ratePrompt = new RatePrompt(this);
@@ -123,7 +123,7 @@ public class MainScreen extends SettingsActivity {
 								ThreeButtonDialogFragment dialog = new ThreeButtonDialogFragment();
 								// Null texts fall back to defaults. %totalLaunchCount% is filled
 								// from the total that was just committed.
-								dialog.initialize(ratePrompt.icon,
+								dialog.configure(ratePrompt.icon,
 										ratePrompt.promptTitle == null ? "Rate " + ratePrompt.getApplicationName() : ratePrompt.promptTitle,
 										ratePrompt.promptMessage == null
 												? "If you like using " + ratePrompt.getApplicationName()
@@ -143,7 +143,7 @@ public class MainScreen extends SettingsActivity {
 					}
 				}
 
-				this.refreshCourseData();
+				this.refreshMainScreen(true);
 
 				//Check for course updates at most once per week.
 				if (ShotTrackerUtils.isNetworkConnected(getBaseContext())) {
@@ -195,9 +195,9 @@ public class MainScreen extends SettingsActivity {
 				}
 			}
 
-			// The main screen opens only while the navigation is hidden.
-			if (!navigationVisible) {
-				this.launchMain();
+			// The upgrade prompt shows only when no startup dialogs are pending.
+			if (!pendingDialogs) {
+				this.showUpgradePrompt();
 			}
 		}
 	}

@@ -20,7 +20,7 @@ final class AdEventListener extends AdListener {
 	 * Maps the error code to a name for the failure message.
 	 */
 	public final void onAdFailedToLoad(int errorCode) {
-		String errorStr = Golf_RoundHole_Activity.getAdErrorName(errorCode);
+		String errorStr = Golf_RoundHole_Activity.getAdErrorReason(errorCode);
 		String.format("onAdFailedToLoad (%s)", errorStr);
 	}
 

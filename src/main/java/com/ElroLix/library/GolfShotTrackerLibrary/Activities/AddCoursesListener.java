@@ -34,13 +34,13 @@ final class AddCoursesListener implements View.OnClickListener
 			Course course = (Course)this.courses.get(index);
 			
 			// add the id to the list
-			courseIds.add(course.courseId);
+			courseIds.add(course.id);
 		}
 		
 		// open the Course List screen
 		Intent intent = new Intent();
 		Bundle extras = new Bundle();		
-		extras.putInt("RoundId", this.settings.roundId);
+		extras.putInt("RoundId", this.settings.currentRoundId);
 		extras.putIntegerArrayList("CoursesToUpdate", courseIds);
 		intent.setClass(this.settings, Course_Activity.class);
 		intent.putExtras(extras);

@@ -2,7 +2,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.os.AsyncTask;
 
-public final class BackgroundStringTask extends AsyncTask {
+public final class BackgroundStringTask extends AsyncTask<String, Object, Object> {
 	final Golf_NewRound_Activity activity;
 
 	protected final void onPreExecute() {
@@ -11,8 +11,8 @@ public final class BackgroundStringTask extends AsyncTask {
 	/**
 	 * Runs off the UI thread; the varargs are cast to String[], so execute must be given Strings.
 	 */
-	protected final Object doInBackground(Object... str) {
-		Golf_NewRound_Activity.processStrings(activity, (String[]) str);
+	protected final Object doInBackground(String... str) {
+		Golf_NewRound_Activity.registerNewRound(activity, str);
 		return null;
 	}
 

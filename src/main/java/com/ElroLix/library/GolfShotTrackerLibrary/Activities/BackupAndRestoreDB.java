@@ -16,9 +16,9 @@ import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.common.EncryptionEngine;
-import com.ElroLix.library.GolfShotTrackerLibrary.common.GolfDataStore;
-import com.ElroLix.library.GolfShotTrackerLibrary.common.ShotTrackerUtils;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.EncryptionEngine;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.MenuItem;
 
@@ -30,11 +30,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.b.b.a_2;
-import a.a.a.b.c.j;
-import a.a.a.h.b.k;
-import a.a.a.j.l;
-import a.a.a.n.f;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 public class BackupAndRestoreDB extends SherlockActivity
 {
@@ -141,11 +141,11 @@ public class BackupAndRestoreDB extends SherlockActivity
 	{
 		try
 		{
-			new BackupTask(activity).execute();
+			new BackupDataTask2(activity, (byte)0).execute();
 		}
 		catch(Exception e)
 		{
-			Log.e(ShotTrackerUtils.TAG, e.getMessage(), e);
+			Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
 		}
 	}
 	
@@ -171,8 +171,8 @@ public class BackupAndRestoreDB extends SherlockActivity
 			e.printStackTrace();
 		}
 		
-		builder.setNegativeButton(activity.getString(StringResourceIds.CancelButtonText), new BackupChooserCancelListener(activity));
-		builder.setAdapter(adapter, new BackupChooserSelectListener(activity, backups));
+		builder.setNegativeButton(activity.getString(StringResourceIds.CancelButtonText), new DismissBackupListener(activity));
+		builder.setAdapter(adapter, new RestoreBackupClickListener(activity, backups));
 		builder.show();
 	}
 	
@@ -195,16 +195,16 @@ public class BackupAndRestoreDB extends SherlockActivity
 		
 		try
 		{
-			final k client = new k();
+			final DefaultHttpClient client = new DefaultHttpClient();
 			
-			final j request = new j("http://www.backup-service.example/ServiceV2/GetBackupsForUser");
-			final List<l> nvps = new ArrayList<l>(2);
+			final HttpPost request = new HttpPost("http://www.backup-service.example/ServiceV2/GetBackupsForUser");
+			final List<BasicNameValuePair> nvps = new ArrayList<BasicNameValuePair>(2);
 			
 			final EncryptionEngine encryptEngine = new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
-			nvps.add(new l("EmailAddressKey", EncryptionEngine.encrypt(userEmail.getBytes("UTF-8"))));
-			request.a(new a_2(nvps, "UTF-8"));
+			nvps.add(new BasicNameValuePair("EmailAddressKey", EncryptionEngine.encrypt(userEmail.getBytes("UTF-8"))));
+			request.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 			
-			String backupResult = f.a(client.a(request).b(), "UTF-8");
+			String backupResult = EntityUtils.toString(client.execute(request).getEntity(), "UTF-8");
 			backupResult = URLDecoder.decode(backupResult,"UTF8");
 			
 			String jsonReturnString = EncryptionEngine.decrypt(backupResult);
@@ -224,11 +224,11 @@ public class BackupAndRestoreDB extends SherlockActivity
 	{
 		try
 		{
-			new RestoreTask(activity).execute(backupId);
+			new RestoreDataTask(activity, (byte)0).execute(backupId);
 		}
 		catch(Exception e)
 		{
-			Log.e(ShotTrackerUtils.TAG, e.getMessage(), e);
+			Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
 		}
 	}
 	
@@ -253,17 +253,17 @@ public class BackupAndRestoreDB extends SherlockActivity
 		
 		try
 		{
-			final k client = new k();
+			final DefaultHttpClient client = new DefaultHttpClient();
 			
-			final j request = new j("http://www.backup-service.example/ServiceV2/DownloadBackupForUser");
-			final List<l> nvps = new ArrayList<l>(2);
+			final HttpPost request = new HttpPost("http://www.backup-service.example/ServiceV2/DownloadBackupForUser");
+			final List<BasicNameValuePair> nvps = new ArrayList<BasicNameValuePair>(2);
 			
 			final EncryptionEngine encryptEngine = new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
 			final String userNameAndBackup = userEmail + ":" + downloadName;
-			nvps.add(new l("BackupKey", EncryptionEngine.encrypt(userNameAndBackup.getBytes("UTF-8"))));
-			request.a(new a_2(nvps, "UTF-8"));
+			nvps.add(new BasicNameValuePair("BackupKey", EncryptionEngine.encrypt(userNameAndBackup.getBytes("UTF-8"))));
+			request.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 			
-			backupResult = f.a(client.a(request).b(), "UTF-8");
+			backupResult = EntityUtils.toString(client.execute(request).getEntity(), "UTF-8");
 			backupResult = URLDecoder.decode(backupResult,"UTF8");
 			
 			backupResult = EncryptionEngine.decrypt(backupResult);
@@ -280,7 +280,7 @@ public class BackupAndRestoreDB extends SherlockActivity
 	
 	static void startFetchBackups(final BackupAndRestoreDB activity)
 	{
-		new FetchBackupsTask(activity).execute();
+		new CloudBackupLoader(activity, (byte)0).execute();
 	}
 	
     public final void showBackupCompleted(final String backupResult)

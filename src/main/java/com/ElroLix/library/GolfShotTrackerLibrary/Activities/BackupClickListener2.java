@@ -13,6 +13,6 @@ final class BackupClickListener2 implements View.OnClickListener {
 	 * Delegates to the static helper; the clicked view is ignored.
 	 */
 	public final void onClick(View view) {
-		BackupAndRestoreDB.fetchBackupList(activity);
+		BackupAndRestoreDB.startFetchBackups(activity);
 	}
 }

@@ -13,6 +13,6 @@ final class CheckChangeListener implements	android.widget.CompoundButton.OnCheck
 	 * Any toggle, on or off, saves the hole state; the checked value is not read.
 	 */
 	public final void onCheckedChanged(CompoundButton button, boolean flag) {
-		Golf_RoundHole_Activity.saveHoleState(activity);
+		Golf_RoundHole_Activity.markShotPending(activity);
 	}
 }

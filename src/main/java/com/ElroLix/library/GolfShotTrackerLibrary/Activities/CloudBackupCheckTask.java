@@ -18,7 +18,7 @@ final class CloudBackupCheckTask extends AsyncTask {
     final /* synthetic */ SettingsActivity activity;
 
     protected final Object doInBackground(Object... args) {
-        return fetchCloudBackups((String[]) args);
+        return fetchCloudBackups((String) args[0]);
     }
 
     protected final void onPostExecute(Object result) {
@@ -30,9 +30,9 @@ final class CloudBackupCheckTask extends AsyncTask {
 
             // Null and an empty array both lead to the no-backups message.
             if (backups != null && backups.length() > 0) {
-                activity.showCloudBackups(backups);
+                activity.showBackupList(backups);
             } else {
-                activity.showNoCloudBackups();
+                activity.showNoBackupsDialog();
             }
 
         } catch (Exception e) {
@@ -44,7 +44,7 @@ final class CloudBackupCheckTask extends AsyncTask {
         super();
         activity = settingsActivity;
         progressDialog = new ProgressDialog(settingsActivity);
-        dbHelper = new RestoreUtility(settingsActivity.getBaseContext(), settingsActivity.backupPath);
+        dbHelper = new RestoreUtility(settingsActivity.getBaseContext(), settingsActivity.dbHelper);
     }
 
     /**
@@ -69,7 +69,7 @@ final class CloudBackupCheckTask extends AsyncTask {
     private JSONArray fetchCloudBackups(String... args) {
         JSONArray backupList = new JSONArray();
         try {
-            backupList = SettingsActivity.downloadCloudBackupList(args[0]);
+            backupList = SettingsActivity.fetchBackupList(args[0]);
         } catch (Exception e) {
             Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
         }

@@ -76,9 +76,9 @@ final class CloudBackupLoader extends AsyncTask
 
             // A null and an empty list are handled alike.
             if (jArray == null || jArray.length() <= 0)
-                backupActivity.noCloudBackupsExistDialog();
+                BackupAndRestoreDB.showNoBackupsFound(backupActivity);
             else
-                backupActivity.selectBackupDialog(jArray);
+                BackupAndRestoreDB.showBackupChooser(backupActivity, jArray);
         }
         catch (Exception e)
         {

@@ -17,7 +17,7 @@ final class CloudRestoreTask extends AsyncTask {
     final /* synthetic */ SettingsActivity activity;
 
     protected final Object doInBackground(Object... backupIds) {
-        return restoreFromCloud((String[]) backupIds);
+        return restoreFromCloud((String) backupIds[0]);
     }
 
     protected final void onPostExecute(Object obj) {
@@ -25,7 +25,7 @@ final class CloudRestoreTask extends AsyncTask {
            if (progressDialog != null) progressDialog.cancel();
            Toast.makeText(activity.getBaseContext(), "Data imported",
                    Toast.LENGTH_LONG).show();
-           activity.reloadSettings();
+           activity.refreshMainScreen(false);
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -58,9 +58,9 @@ final class CloudRestoreTask extends AsyncTask {
     private String restoreFromCloud(String... args) {
         try {
             String backupContent, backupId = args[0];
-            backupContent = activity.loadBackupContent(backupId);
-            // Uses the activity's backupPath, as CloudBackupCheckTask does.
-            RestoreUtility dbHelper = new RestoreUtility(activity.getBaseContext(), activity.backupPath);
+            backupContent = activity.downloadBackup(backupId);
+            // Uses the activity's dbHelper, as CloudBackupCheckTask does.
+            RestoreUtility dbHelper = new RestoreUtility(activity.getBaseContext(), activity.dbHelper);
             dbHelper.restoreFromXml(backupContent);
         } catch (Exception e) {
             Log.e(ShotTrackerUtils.appName, e.getMessage(), e);

@@ -57,12 +57,13 @@ final class ClubArrayAdapter extends ArrayAdapter
         labelView.setOnClickListener(new LabelContextMenuListener(this));
         
         int holes = (((RoundData)clubActivity.clubs.get(position)).holes);
+        TextView distanceView = (TextView)row.findViewById(GolfShotViewIds.clubDistancesTextView);
+        distanceView.setText("");
         
         // The "low - high" distance text is set only when the low distance is above 0, e.g. 150
         // and 170 give "150 - 170".
         if (holes > 0)
         {
-            TextView distanceView = (TextView)row.findViewById(GolfShotViewIds.clubDistancesTextView);
             distanceView.setText((new StringBuilder(String.valueOf((String.valueOf(((RoundData)clubActivity.clubs.get(position)).holes))))).append(" - ").append(String.valueOf(((RoundData)clubActivity.clubs.get(position)).par)).toString());
             distanceView.setClickable(true);
             distanceView.setOnClickListener(new DistanceContextMenuListener(this));

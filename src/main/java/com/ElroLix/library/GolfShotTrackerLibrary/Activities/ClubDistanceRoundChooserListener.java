@@ -12,10 +12,10 @@ final class ClubDistanceRoundChooserListener implements View.OnClickListener
 	}
 
 	/**
-	 * Forwards the tap to roundChooserClicked on the activity; the clicked view is not used.
+	 * Forwards the tap to checkAllRounds on the activity; the clicked view is not used.
 	 */
 	public void onClick(View paramView)
 	{
-		Stats_ClubDistance_RoundChooser_Activity.roundChooserClicked(activity);
+		activity.checkAllRounds();
 	}
 }

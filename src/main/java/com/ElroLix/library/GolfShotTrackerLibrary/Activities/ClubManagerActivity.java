@@ -12,12 +12,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.Base64Codec;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotConstants;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.MenuIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.Views.DropListener;
 import com.ElroLix.library.GolfShotTrackerLibrary.Views.TouchListView;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
@@ -98,7 +98,7 @@ public class ClubManagerActivity extends SherlockListActivity {
 		// Stores whether the club is in the bag (1) or not (0).
 		void setClubInBag(int clubId, boolean inBag)
 		{
-			database.updateClubInBag(clubId, inBag ? 1 : 0);
+			database.setClubInBag(clubId, inBag ? 1 : 0);
 		}
 	 
 	 
@@ -231,7 +231,7 @@ public class ClubManagerActivity extends SherlockListActivity {
 		
 		final void showHelpDialog()
 		{
-			final Dialog dialog = new Dialog(this,Base64Codec.ShotDialogTheme);
+			final Dialog dialog = new Dialog(this,StyleIds.ShotDialogTheme);
 			dialog.setContentView(LayoutIds.generic_1_button_popup);
 		
 			TextView title = (TextView)dialog.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView); 

@@ -26,7 +26,7 @@ final class ClubReorderListener implements DropListener
         for (int i = 0; i < clubActivity.clubAdapter.getCount(); i++)
         {
             ((RoundData)clubActivity.clubAdapter.getItem(i)).score = i+1;
-            clubActivity.database.updateClubOrder((((RoundData)clubActivity.clubAdapter.getItem(i)).roundId), ((RoundData)clubActivity.clubAdapter.getItem(i)).score);
+            clubActivity.database.setClubDisplayOrder((((RoundData)clubActivity.clubAdapter.getItem(i)).roundId), ((RoundData)clubActivity.clubAdapter.getItem(i)).score);
         }
     }
 }

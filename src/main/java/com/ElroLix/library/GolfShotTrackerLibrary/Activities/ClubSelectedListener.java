@@ -19,7 +19,7 @@ final class ClubSelectedListener implements AdapterView.OnItemSelectedListener
 	public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) 
 	{
 		// This passes the selected item id cast to int, not the position argument.
-		shotTrack.onClubSelected((int)shotTrack.clubSpinner.getSelectedItemId());
+		shotTrack.loadShots((int)shotTrack.clubSpinner.getSelectedItemId());
 	}
 	
 	@Override

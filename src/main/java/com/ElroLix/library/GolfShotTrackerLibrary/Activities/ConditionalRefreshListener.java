@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.content.DialogInterface;
 
 /**
- * Dialog handler; when no refresh is pending, the click has no effect.
+ * Dialog handler; when no startup dialogs are pending, the click has no effect.
  */
 final class ConditionalRefreshListener implements DialogInterface.OnClickListener 
 {
@@ -17,10 +17,10 @@ final class ConditionalRefreshListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) 
 	{
-		// refresh settings only if a refresh is pending
-		if(this.settings.refreshPending)
+		// move the startup flow on only while its dialogs are pending
+		if(this.settings.pendingDialogs)
 		{
-			this.settings.refreshSettings();
+			this.settings.advanceState();
 		}
 	}
 

@@ -19,7 +19,7 @@ final class ConfirmActionListener implements View.OnClickListener
 	public final void onClick (View v)
 	{
 		// The action runs before the dialog is dismissed.
-		activity.confirmCourseAction();
+		activity.showMappingEmailDialog();
 					
 		// clean up
 		dialog.dismiss ();

@@ -7,12 +7,12 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     final /* synthetic */ SettingsActivity activity;
 
     /**
-     * The dialog is closed first, then settings are reloaded; the index of the pressed button is
+     * The dialog is closed first, then the main screen is refreshed; the index of the pressed button is
      * not used.
      */
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.reloadSettings();
+        activity.refreshMainScreen(false);
     }
 
     ConfirmDialogListener(SettingsActivity settingsActivity) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.common.ShotTrackerUtils;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ final class ConfirmEmailListener implements View.OnClickListener
 			// send instructions by email
 			if (ShotTrackerUtils.isNetworkConnected (activity.getBaseContext ()))
 			{
-				Course_Activity.sendInstructions (activity, email);
+				Course_Activity.startSendMappingInstructions (activity, email);
 			}
 			else
 			{

@@ -13,6 +13,6 @@ final class ConfirmListener implements android.content.DialogInterface.OnClickLi
 	 * Every button wired to this confirms; which is not checked.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		Golf_RoundHole_Activity.confirmAction(activity);
+		new ConnectionCheckListener(activity).onClick(null);
 	}
 }

@@ -17,7 +17,7 @@ final class ConnectionCheckListener implements
 	public final void onClick(View view) {
 		// Backup starts only with a network connection; otherwise a toast explains why.
 		if (ShotTrackerUtils.isNetworkConnected(activity.getBaseContext())) {
-			Golf_RoundHole_Activity.startDataBackup(activity);
+			Golf_RoundHole_Activity.showBackupAccountDialog(activity);
 			return;
 		}
 		// The literal 1 is Toast.LENGTH_LONG.

@@ -13,6 +13,6 @@ final class ContinueListener implements android.content.DialogInterface.OnClickL
 	 * Moves on without dismissing, leaving the dialog's own button handling to close it.
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		Golf_RoundHole_Activity.continueToNextHole(activity);
+		Golf_RoundHole_Activity.showScorecardForSend(activity);
 	}
 }

@@ -3,64 +3,48 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import org.json.JSONObject;
+/**
+ * Shows a blocking progress dialog, downloads the given courses off the UI thread, then refreshes
+ * the course screen.
+ */
+public final class CourseDownloadTask extends AsyncTask {
 
-public final class CourseDownloadTask extends AsyncTask
-	{
+	private ProgressDialog			       progressDialog;
 
-		final Course_Activity activity;
-		private ProgressDialog progressDialog;
+	final Course_Activity	courseActivity;
 
-		@Override
-		protected final Object doInBackground (Object aobj[])
-		{
-			// The cast needs the argument array itself to be a JSONObject[] as passed to execute.
-			JSONObject ajsonobject[] = (JSONObject[]) aobj;
-			for (int i = 0; i < ajsonobject.length; i++)
-			{
-				JSONObject jsonobject = ajsonobject[i];
-				// Runs on the background thread, one course after another.
-				activity.downloadCourse (jsonobject);
-			}
-
-			return null;
+	/**
+	 * Each string is passed to fetchCourseDetails in order; the task returns no result.
+	 */
+	@Override
+	protected final Object doInBackground(Object... arg0) {
+		Object[] strUpdate = arg0;
+		for (int i = 0; i < strUpdate.length; i++) {
+            courseActivity.fetchCourseDetails((String) strUpdate[i]);
 		}
-
-		@Override
-		protected final void onPostExecute (Object obj)
-		{
-			// Failures while closing the dialog are ignored so the list refresh still runs.
-			try
-			{
-				if (progressDialog != null)
-				{
-					progressDialog.cancel ();
-				}
-			}
-			catch (Exception e)
-			{
-				;
-			}
-
-			// refresh the view
-			activity.refreshCourseList ();
-
-			// Follow-up work runs only when the activity asked for it before the download.
-			if (activity.continueAfterDownload)
-			{
-				Course_Activity.onCoursesDownloaded (activity);
-			}
-		}
-
-		public CourseDownloadTask (Course_Activity courseActivity)
-		{
-			activity = courseActivity;
-			progressDialog = null;
-		}
-
-		@Override
-		protected final void onPreExecute ()
-		{
-			progressDialog = ProgressDialog.show (activity, "Downloading...", "Downloading course information", true);
-		}
+		return null;
 	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+        // A failure closing the dialog is ignored so the data-loaded callback and view refresh
+        // still run.
+        try  {
+			if (progressDialog != null)
+				progressDialog.cancel();
+        }  catch (Exception e) {
+        }
+		courseActivity.loadCourses();
+		Course_Activity.showCourseUpdateDone(courseActivity);
+	}
+
+	public CourseDownloadTask(Course_Activity course_Activity) {
+		courseActivity = course_Activity;
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		progressDialog = ProgressDialog.show(courseActivity, "Downloading...",
+				"Downloading course information", true);
+	}
+}

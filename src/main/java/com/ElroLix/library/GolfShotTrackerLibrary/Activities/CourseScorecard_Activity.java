@@ -7,7 +7,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.CourseInfo;
-import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleRecord;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleScore;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 	
 	private int courseId = 0;
 	private int holeCount = 18;
-	private String title = "";
+	private String courseTitle = "";
 	
 	private String tee1Name = "";
 	private String tee2Name = "";
@@ -52,8 +52,6 @@ public class CourseScorecard_Activity extends TableActivityBase
 	 {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIds.scorecard);
-        
         database = new GolfDataStore(this);
 	  	database.open();
 	  	Bundle extras = getIntent().getExtras();
@@ -72,7 +70,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 			
 			cursor.moveToFirst();
 			// The title reads "name - city,state". It stays empty when the course is not found.
-			title =  cursor.getString(courseName)+" - "+cursor.getString(city)+","+cursor.getString(state);
+			courseTitle =  cursor.getString(courseName)+" - "+cursor.getString(city)+","+cursor.getString(state);
 			
 		}
 	  	
@@ -83,47 +81,47 @@ public class CourseScorecard_Activity extends TableActivityBase
 
 	  	fillScoreRows();
 		 
-		 tableTitle = title;
+		 title = courseTitle;
 		 
-		 rowTitles.add(getString(StringResourceIds.scorecard_row_hole));
-		 rowValues.add(holeLabels);
+		 names.add(getString(StringResourceIds.scorecard_row_hole));
+		 scores.add(holeLabels);
 		 
-		 rowTitles.add(getString(StringResourceIds.scorecard_row_handicap));
-		 rowValues.add(handicapRow);
+		 names.add(getString(StringResourceIds.scorecard_row_handicap));
+		 scores.add(handicapRow);
 		 
-		 rowTitles.add(getString(StringResourceIds.scorecard_row_par));
-		 rowValues.add(parRow);
+		 names.add(getString(StringResourceIds.scorecard_row_par));
+		 scores.add(parRow);
 		 
 		 
 		 // Tee names are only set inside fillScoreRows, so these checks must come after it. A tee
 		 // with an empty description is left off the card.
 		 if(tee1Name.length()>0)
 		 {
-			 rowTitles.add(tee1Name);
-			 rowValues.add(tee1Row);
+			 names.add(tee1Name);
+			 scores.add(tee1Row);
 		 }
 		 if(tee2Name.length()>0)
 		 {
-			 rowTitles.add(tee2Name);
-			 rowValues.add(tee2Row);
+			 names.add(tee2Name);
+			 scores.add(tee2Row);
 		 }
 		 if(tee3Name.length()>0)
 		 {
-			 rowTitles.add(tee3Name);
-			 rowValues.add(tee3Row);
+			 names.add(tee3Name);
+			 scores.add(tee3Row);
 		 }
 		 if(tee4Name.length()>0)
 		 {
-			 rowTitles.add(tee4Name);
-			 rowValues.add(tee4Row);
+			 names.add(tee4Name);
+			 scores.add(tee4Row);
 		 }
 		 if(tee5Name.length()>0)
 		 {
-			 rowTitles.add(tee5Name);
-			 rowValues.add(tee5Row);
+			 names.add(tee5Name);
+			 scores.add(tee5Row);
 		 }
 		 
-		 buildTable();
+		 populateTable();
 
 	 }
 
@@ -197,7 +195,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 		 Cursor cursor = database.getCourseHoles(courseId);
 		 startManagingCursor(cursor);
 		 holes = new ArrayList();
-		 HoleRecord hole;
+		 HoleScore hole;
 		 
 		 if(cursor.getCount()>0) 
 	  	 {
@@ -211,7 +209,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 			
 			do
 			{
-				hole = new HoleRecord();
+				hole = new HoleScore();
 				int holeid= cursor.getInt(id);
 				int par1 = cursor.getInt(holepar);
 				int par2 = cursor.getInt(holepar2);
@@ -220,7 +218,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 				int link2 = cursor.getInt(holeLink2);
 				
 				hole.id = holeid;
-				hole.number = holenum;
+				hole.holeNumber = holenum;
 				hole.par=par1;
 				hole.parWomen=par2;
 				hole.handicapMen=link1;
@@ -302,7 +300,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 		 
 		 for(int i = 0; i < holes.size(); i++)
 		 {
-			 HoleRecord hole = (HoleRecord) holes.get(i);
+			 HoleScore hole = (HoleScore) holes.get(i);
 			 
 			 totalParWomen += hole.parWomen;
 			 totalPar += hole.par;
@@ -318,7 +316,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 			 }
 
 			 
-			 holeLabels[parColumnNumber] = String.valueOf(hole.number);
+			 holeLabels[parColumnNumber] = String.valueOf(hole.holeNumber);
 			 
 			 //if we have differing pars for men/Women then use a shash. 72/74
 			 String parInfo = String.valueOf(hole.par);
@@ -360,7 +358,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 						 tee1Row[parColumnNumber]= String.valueOf(cursor.getInt(length));
 						 // Lengths split Out/In by hole number, while par splits by position
 						 // below. The two agree only when holes arrive ordered 1..n.
-						 if(hole.number<=9)
+						 if(hole.holeNumber<=9)
 							 tee1OutLength +=  cursor.getInt(length);
 						 else
 						 tee1InLength += cursor.getInt(length);
@@ -370,7 +368,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 					 else if(j == 1)
 					 {
 						 tee2Row[parColumnNumber]= String.valueOf(cursor.getInt(length));
-						 if(hole.number<=9)
+						 if(hole.holeNumber<=9)
 							 tee2OutLength +=  cursor.getInt(length);
 						 else
 							 tee2InLength += cursor.getInt(length);
@@ -380,7 +378,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 					 else if(j == 2)
 					 {
 						 tee3Row[parColumnNumber]= String.valueOf(cursor.getInt(length));
-						 if(hole.number<=9)
+						 if(hole.holeNumber<=9)
 							 tee3OutLength +=  cursor.getInt(length);
 						 else
 							 tee3InLength += cursor.getInt(length);
@@ -390,7 +388,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 					 else if(j == 3)
 					 {
 						 tee4Row[parColumnNumber]= String.valueOf(cursor.getInt(length));
-						 if(hole.number<=9)
+						 if(hole.holeNumber<=9)
 							 tee4OutLength +=  cursor.getInt(length);
 						 else
 							 tee4InLength += cursor.getInt(length);
@@ -400,7 +398,7 @@ public class CourseScorecard_Activity extends TableActivityBase
 					 else if(j == 4)
 					 {
 						 tee5Row[parColumnNumber]= String.valueOf(cursor.getInt(length));
-						 if(hole.number<=9)
+						 if(hole.holeNumber<=9)
 							 tee5OutLength +=  cursor.getInt(length);
 						 else
 							 tee5InLength += cursor.getInt(length);

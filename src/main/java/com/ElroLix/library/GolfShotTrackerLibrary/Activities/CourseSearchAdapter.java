@@ -50,11 +50,11 @@ final class CourseSearchAdapter extends ArrayAdapter {
 		TextView textview1 = (TextView) view1.findViewById(GolfShotViewIds.courserow_name);
 		TextView textview = (TextView) view1.findViewById(GolfShotViewIds.courserow_Location);
 		TextView textview2 = (TextView) view1.findViewById(GolfShotViewIds.courserow_Distance);
-		// Rows 0 and 1 never show a distance; their third column is cleared.
-		if (i > 1) {
+		// Row 0 never shows a distance; its third column is cleared.
+		if (i > 0) {
 			textview1.setText(as[0]);
 			textview.setText(as[1]);
-			if (i > 1 && as.length > 2) {
+			if (i > 0 && as.length > 2) {
 				double d = Double.parseDouble(as[2]);
 				if (d > 0.0D) {
 					// Fixed symbols so the formatted value can be parsed back as a double

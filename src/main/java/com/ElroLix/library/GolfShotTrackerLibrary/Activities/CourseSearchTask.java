@@ -12,8 +12,8 @@ public final class CourseSearchTask extends AsyncTask
 		protected final Object doInBackground (Object aobj[])
 		{
 			
-			// Runs off the UI thread; results come back in the activity's searchResults.
-			Course_Activity.searchMyCourses (activity);
+			// Runs off the UI thread; results come back in the activity's courses.
+			Course_Activity.fetchMyCourses (activity);
 			return null;
 		}
 
@@ -33,7 +33,7 @@ public final class CourseSearchTask extends AsyncTask
 				;
 			}
 			// populate list view with search results
-			if (activity.searchResults != null)
+			if (activity.courses != null)
 			{
 				// Null results leave the list view unchanged.
 				Course_Activity.showSearchResults (activity);

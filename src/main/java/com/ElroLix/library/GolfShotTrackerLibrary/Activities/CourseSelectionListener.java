@@ -19,8 +19,8 @@ final class CourseSelectionListener implements AdapterView.OnItemSelectedListene
 	{
 		// The spinner's row id is used as the course id, narrowed from long to int.
 		int courseID = (int)activity.courseSpinner.getSelectedItemId();
-		ArrayList rounds = Stats_Course_Activity.fetchRoundList(activity, courseID);
-		Stats_Course_Activity.displayCourseStats(activity, rounds);
+		ArrayList rounds = activity.getCourseHoleStats(courseID);
+		activity.showCourseHoleStats(rounds);
 
 		// This assumes the selected row view is a TextView; its text becomes the scroll title.
 		TextView selection = (TextView)activity.courseSpinner.getSelectedView();

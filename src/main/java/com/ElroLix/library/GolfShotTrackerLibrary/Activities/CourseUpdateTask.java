@@ -12,12 +12,12 @@ public final class CourseUpdateTask extends AsyncTask {
     protected final Object doInBackground(Object... args) {
         // Runs on the worker thread; the result must be an ArrayList or null for the cast in
         // onPostExecute.
-        return this.activity.checkCourseUpdates();
+        return this.activity.findCoursesNeedingUpdate();
     }
 
     /**
-     * A non-empty list shows the update prompt; otherwise settings reload only when
-     * updateRequested is set, and nothing is shown.
+     * A non-empty list shows the update prompt; otherwise the main screen refreshes only while
+     * startup dialogs are pending, and nothing is shown.
      */
     protected final void onPostExecute(Object result) {
         ArrayList coursesNeedingUpdate;
@@ -25,9 +25,9 @@ public final class CourseUpdateTask extends AsyncTask {
         try {
             if (this.progressDialog != null) this.progressDialog.cancel();
             if (coursesNeedingUpdate != null && coursesNeedingUpdate.size() > 0) {
-                SettingsActivity.showCourseUpdates(this.activity, coursesNeedingUpdate);
-            } else if (this.activity.updateRequested) {
-                this.activity.reloadSettings();
+                this.activity.showCourseUpdatesDialog(coursesNeedingUpdate);
+            } else if (this.activity.pendingDialogs) {
+                this.activity.refreshMainScreen(false);
             }
         } catch (Exception ex) {
         }

@@ -31,7 +31,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.widget.SearchView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.Base64Codec;
+import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.MenuIds;
@@ -72,7 +72,7 @@ public class Course_Activity extends SherlockListActivity {
 	private static final int RESULT_SCORECARD = 11;
 
 	LocationManager locationManager;
-	CourseLocationListener locationListener;
+	NoOpLocationListener locationListener;
 	private CourseGpsStatusListener gpsStatusListener;
 	GolfDataStore dbHelper;
 	private boolean isTrialVersion = false;
@@ -90,8 +90,6 @@ public class Course_Activity extends SherlockListActivity {
 	private String spareText = null;
 	String searchText = "";
 	int locationId = 0;
-	private OnClickListener itemClickListener = new CourseItemClickListener(this);
-	private OnClickListener contextClickListener = new CourseContextClickListener(this);
 
 	static void resetShowNearby(Course_Activity activity) {
 		activity.showNearby = false;
@@ -104,7 +102,7 @@ public class Course_Activity extends SherlockListActivity {
 	// Look up the course id stored with the given record id
 	static int lookupCourseId(Course_Activity activity, int recordId) {
 		int courseId = 0;
-		Cursor cursor = activity.dbHelper.getCourseIdCursor(recordId);
+		Cursor cursor = activity.dbHelper.getRoundById(recordId);
 		activity.startManagingCursor(cursor);
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
@@ -149,7 +147,7 @@ public class Course_Activity extends SherlockListActivity {
 		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 	    SearchView searchView = (SearchView) menu.findItem(GolfShotViewIds.menu_course_search).getActionView();
 	    searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-	    searchView.setOnQueryTextListener(new CourseSearchQueryListener(this));
+	    searchView.setOnQueryTextListener(new SearchQueryListener(this));
 			
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -166,7 +164,7 @@ public class Course_Activity extends SherlockListActivity {
 			if (userName != null && userName.length() > 0) {
 				if (ShotTrackerUtils.isNetworkConnected(this.getBaseContext()))
 					try {
-						MyCoursesTask task = new MyCoursesTask(this);
+						CourseSearchTask task = new CourseSearchTask(this);
 						task.execute((Void[]) null);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -274,16 +272,16 @@ public class Course_Activity extends SherlockListActivity {
 			Course rec = (Course) this.getListAdapter().getItem(index);
 			selectedCourseId = rec.id;
 			// Prompt the user to delete the course
-			final Dialog d = new Dialog(this,Base64Codec.ShotDialogTheme);
+			final Dialog d = new Dialog(this,StyleIds.ShotDialogTheme);
 			d.setContentView(LayoutIds.delete_course_prompt);
 			TextView tv = (TextView) d.findViewById(GolfShotViewIds.DeleteCoursePromptTextView);
 			tv.setText(this.getResources().getString(StringResourceIds.DeleteCourseMessageText));
 			TextView courseName = (TextView) d.findViewById(GolfShotViewIds.DeleteCourseNameTextView);
 			courseName.setText(rec.name);
 			Button okBtn = (Button) d.findViewById(GolfShotViewIds.DeleteCourseOKButton);
-			okBtn.setOnClickListener(new DeleteCourseOkListener(this, d));
+			okBtn.setOnClickListener(new RoundResetListener(this, d));
 			Button cancelBtn = (Button) d.findViewById(GolfShotViewIds.DeleteCourseCancelButton);
-			cancelBtn.setOnClickListener(new DeleteCourseCancelListener(this, d));
+			cancelBtn.setOnClickListener(new CancelDialogListener(this, d));
 			d.show();
 			return true;
 		}
@@ -298,9 +296,9 @@ public class Course_Activity extends SherlockListActivity {
         setContentView(LayoutIds.courses);
         this.getSupportActionBar().setTitle(StringResourceIds.CourseActivityText);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        locationListener = new CourseLocationListener(this);
+        locationListener = new NoOpLocationListener(this, (byte) 0);
         locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
-		gpsStatusListener = new CourseGpsStatusListener(this);
+		gpsStatusListener = new CourseGpsStatusListener(this, (byte) 0);
         locationSpinner = (Spinner) findViewById(GolfShotViewIds.LocationSpinner);
 		dbHelper = new GolfDataStore(this);
 		dbHelper.open();
@@ -313,7 +311,7 @@ public class Course_Activity extends SherlockListActivity {
 		// Get all locations and populate the location combo
 		if (ShotTrackerUtils.isNetworkConnected(this.getBaseContext()))
 			try {
-				LocationsTask task = new LocationsTask(this);
+				LocationListTask task = new LocationListTask(this);
 				task.execute((Void[]) null);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -450,14 +448,14 @@ public class Course_Activity extends SherlockListActivity {
 			}
 		} else {
 			activity.downloadingCourse = false;
-			final Dialog noCoursesDialog = new Dialog(activity, Base64Codec.ShotDialogTheme);
+			final Dialog noCoursesDialog = new Dialog(activity, StyleIds.ShotDialogTheme);
 			noCoursesDialog.setContentView(LayoutIds.nocoursesfound);
 			Button instructionsButton = (Button) noCoursesDialog.findViewById(GolfShotViewIds.nocourses_MappingInstructionsButton);
 			instructionsButton.setText(activity.getString(StringResourceIds.SendInstructionText));
-			instructionsButton.setOnClickListener(new NoCoursesInstructionsListener(activity, noCoursesDialog));
+			instructionsButton.setOnClickListener(new ConfirmActionListener(activity, noCoursesDialog));
 			Button newSearchButton = (Button) noCoursesDialog.findViewById(GolfShotViewIds.nocourses_CancelButton);
 			newSearchButton.setText(activity.getString(StringResourceIds.new_search_Text));
-			newSearchButton.setOnClickListener(new NoCoursesNewSearchListener(activity, noCoursesDialog));
+			newSearchButton.setOnClickListener(new DismissDialogListener(activity, noCoursesDialog));
 			noCoursesDialog.show();
 		}
 	}
@@ -613,7 +611,7 @@ public class Course_Activity extends SherlockListActivity {
 	
 	public final void startCourseSync() {
 		try {
-			new CourseSyncTask(Course_Activity.this).execute((Void[]) null);
+			new MatchingCoursesTask(Course_Activity.this).execute((Void[]) null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -622,7 +620,7 @@ public class Course_Activity extends SherlockListActivity {
 	
 	public final void restartCourseSync() {
 			try {
-				new CourseSyncTask(Course_Activity.this).execute((Void[]) null);
+				new MatchingCoursesTask(Course_Activity.this).execute((Void[]) null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -655,7 +653,7 @@ public class Course_Activity extends SherlockListActivity {
 	}
 
 	// Download the details of a course, then save the course and its holes
-	private JSONObject fetchCourseDetails(String courseGuid) {
+	final JSONObject fetchCourseDetails(String courseGuid) {
 		JSONObject result = null;
 		try {
 			DefaultHttpClient Client = new DefaultHttpClient();
@@ -949,11 +947,11 @@ public class Course_Activity extends SherlockListActivity {
 						int slopeWomen = 0;
 						double ratingWomen = 0;
 						try {
-							slopeWomen = (int) courseRecord.get("SlopeWomen");
+							slopeWomen = courseTee.getInt("SlopeWomen");
 						} catch (Exception ex) {
 						}
 						try {
-							ratingWomen = (double) courseRecord.get("RatingWomen");
+							ratingWomen = courseTee.getDouble("RatingWomen");
 						} catch (Exception ex) {
 						}
 						Cursor tee = dbHelper.getTeeByGuid(teeGuid);
@@ -1007,21 +1005,21 @@ public class Course_Activity extends SherlockListActivity {
 	}
 
 	final void showCourseHelp() {
-		final Dialog newWhatsNewDialog = new Dialog(this, Base64Codec.ShotDialogTheme);
+		final Dialog newWhatsNewDialog = new Dialog(this, StyleIds.ShotDialogTheme);
 		newWhatsNewDialog.setContentView(LayoutIds.generic_1_button_popup);
 		TextView tv = (TextView) newWhatsNewDialog.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView);
 		TextView mainText = (TextView) newWhatsNewDialog.findViewById(GolfShotViewIds.generic_1_button_popup_MainTextView);
 		tv.setText(this.getString(StringResourceIds.CoursesHelpTitle));
 		mainText.setText(this.getString(StringResourceIds.CoursesHelpText));
 		Button okBtn = (Button) newWhatsNewDialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-		okBtn.setOnClickListener(new HelpOkListener(this, newWhatsNewDialog));
+		okBtn.setOnClickListener(new CloseDialogListener(this, newWhatsNewDialog));
 		newWhatsNewDialog.show();
 	}
 
 	// Ask whether to finish or go back to the results list after a course download
 	static void showCourseDownloadedDialog(Course_Activity activity) {
 		if (activity.courses != null && activity.courses.length() > 0) {
-			final Dialog downloadedDialog = new Dialog(activity, Base64Codec.ShotDialogTheme);
+			final Dialog downloadedDialog = new Dialog(activity, StyleIds.ShotDialogTheme);
 			downloadedDialog.setContentView(LayoutIds.generic_2_button_popup);
 			TextView topText = (TextView) downloadedDialog.findViewById(GolfShotViewIds.generic_2_button_popup_TopTextView);
 			TextView bottomText = (TextView) downloadedDialog.findViewById(GolfShotViewIds.generic_2_button_popup_BottomTextView);
@@ -1029,10 +1027,10 @@ public class Course_Activity extends SherlockListActivity {
 			bottomText.setText(activity.getString(StringResourceIds.DownloadAnotherCourseText));
 			Button doneBtn = (Button) downloadedDialog.findViewById(GolfShotViewIds.generic_2_button_popup_OKButton);
 			doneBtn.setText(activity.getString(StringResourceIds.DoneText));
-			doneBtn.setOnClickListener(new CourseDownloadedDoneListener(activity, downloadedDialog));
+			doneBtn.setOnClickListener(new CourseDialogDismissListener(activity, downloadedDialog));
 			Button resultsBtn = (Button) downloadedDialog.findViewById(GolfShotViewIds.generic_2_button_popup_CancelButton);
 			resultsBtn.setText(activity.getString(StringResourceIds.ResultsListText));
-			resultsBtn.setOnClickListener(new ShowResultsListListener(activity, downloadedDialog));
+			resultsBtn.setOnClickListener(new DismissRefreshListener(activity, downloadedDialog));
 			downloadedDialog.show();
 		}
 	}
@@ -1042,7 +1040,7 @@ public class Course_Activity extends SherlockListActivity {
 		if (!ShotTrackerUtils.isNetworkConnected(this.getBaseContext()))
 			Toast.makeText(this.getBaseContext(), this.getString(StringResourceIds.DataConnectionNotAvailable), Toast.LENGTH_LONG).show();
 		else {
-			final Dialog mappingDialog = new Dialog(Course_Activity.this, Base64Codec.ShotDialogTheme);
+			final Dialog mappingDialog = new Dialog(Course_Activity.this, StyleIds.ShotDialogTheme);
 			mappingDialog.setContentView(LayoutIds.mapping_email);
 			Spinner emailSpinner = (Spinner) mappingDialog.findViewById(GolfShotViewIds.EmailSpinner);
 			ArrayList<String> emails = ShotTrackerUtils.getAccountEmails(this.getBaseContext());
@@ -1057,17 +1055,17 @@ public class Course_Activity extends SherlockListActivity {
 			}
 			Button sendMappingInstructionsButton = (Button) mappingDialog
 					.findViewById(GolfShotViewIds.SendMappingInstructionsButton);
-			sendMappingInstructionsButton.setOnClickListener(new SendMappingInstructionsListener(this, emails, emailSpinner,
+			sendMappingInstructionsButton.setOnClickListener(new ConfirmEmailListener(this, emails, emailSpinner,
 					instructionsTv, mappingDialog));
 			Button cancelSendInstructionsButton = (Button) mappingDialog
 					.findViewById(GolfShotViewIds.CancelSendInstructionsButton);
-			cancelSendInstructionsButton.setOnClickListener(new CancelMappingInstructionsListener(this, mappingDialog));
+			cancelSendInstructionsButton.setOnClickListener(new CourseDialogCancelListener(this, mappingDialog));
 			mappingDialog.show();
 		}
 	}
 
 	static void startSendMappingInstructions(Course_Activity activity, String emailAddress) {
-		new SendMappingInstructionsTask(activity).execute(emailAddress);
+		new SendInstructionsTask(activity).execute(emailAddress);
 	}
 
 	// Ask the web service to mail the mapping instructions to the given address

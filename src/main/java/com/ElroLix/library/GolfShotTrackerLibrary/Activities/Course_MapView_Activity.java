@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.util.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -42,8 +42,8 @@ public class Course_MapView_Activity extends SherlockFragmentActivity {
 		
 		SupportMapFragment fMap = (SupportMapFragment) getSupportFragmentManager().findFragmentById(GolfShotViewIds.map);
 		map = fMap.getMap();
-		map.b();
-		map.c().a();
+		map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+		map.getUiSettings().setZoomControlsEnabled(true);
 		
 		// With no "CourseId" extra, all lookups below run with id 0.
 		courseId = 0;
@@ -67,11 +67,11 @@ public class Course_MapView_Activity extends SherlockFragmentActivity {
 			LatLng courseCoordinates = new LatLng(latitude, longitude);
 			getSupportActionBar().setTitle(courseCursor.getString(nameIndex));
 
-			com.google.android.gms.maps.model.c b  = new com.google.android.gms.maps.model.c();
-			b.a = courseCoordinates; b.b = 16;
+			CameraPosition.Builder b  = new CameraPosition.Builder();
+			b.target(courseCoordinates); b.zoom(16);
 			
-			CameraPosition cPos = b.a();
-			map.a(CameraUpdateFactory.newCameraPosition(cPos), 500);
+			CameraPosition cPos = b.build();
+			map.animateCamera(CameraUpdateFactory.newCameraPosition(cPos), 500, null);
 			
 			MarkerOptions m = new MarkerOptions().position(courseCoordinates).icon(BitmapDescriptorFactory.fromResource(android.R.drawable.star_big_on));
 			map.addMarker(m);

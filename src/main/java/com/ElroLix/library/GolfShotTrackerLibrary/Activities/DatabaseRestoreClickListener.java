@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that restores the database into the backup listener's activity.
+ * Dialog button that starts the cloud backup of the backup listener's activity.
  */
 final class DatabaseRestoreClickListener implements android.content.DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ final class DatabaseRestoreClickListener implements android.content.DialogInterf
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        BackupAndRestoreDB.restoreDatabase(owner.activity);
+        BackupAndRestoreDB.startBackup(owner.backupDb);
     }
 }

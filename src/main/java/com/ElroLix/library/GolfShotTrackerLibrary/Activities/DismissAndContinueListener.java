@@ -12,6 +12,6 @@ final class DismissAndContinueListener implements android.content.DialogInterfac
 	public final void onClick(DialogInterface dialog, int whichButton) {
 		// Closes the dialog before moving on to the next hole.
 		dialog.dismiss();
-		Golf_RoundHole_Activity.continueToNextHole(activity);
+		Golf_RoundHole_Activity.showScorecardForSend(activity);
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the popup first, then repopulates the settings screen behind it.
+ * Closes the popup first, then moves the startup flow on.
  */
 final class DismissAndRefreshDialogListener implements View.OnClickListener
 {
@@ -22,8 +22,8 @@ final class DismissAndRefreshDialogListener implements View.OnClickListener
 		// dismiss parent dialog
 		this.dialog.dismiss();
 			
-		// refresh the settings view
-		this.settings.refreshSettings();
+		// next startup step
+		this.settings.advanceState();
 	}		
 
 }

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that closes the dialog, then repopulates the settings screen.
+ * Dialog button handler that closes the dialog, then moves the startup flow on.
  */
 final class DismissAndRefreshListener implements DialogInterface.OnClickListener
 {
@@ -22,8 +22,8 @@ final SettingsActivity settings;
 		// dismiss current dialog
 		dialog.dismiss();
 		
-		// repopulate settings
-		this.settings.refreshSettings();				
+		// next startup step
+		this.settings.advanceState();				
 	}
 
 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
- * Saves the picked option's text under DistanceMeasurement, then refreshes settings so the new
- * unit shows. which must index into lengthOptions.
+ * Saves the picked option's text under DistanceMeasurement, then moves the startup flow on.
+ * which must index into lengthOptions.
  */
 final class DistanceUnitSelectListener implements DialogInterface.OnClickListener
 {
@@ -26,8 +26,8 @@ final class DistanceUnitSelectListener implements DialogInterface.OnClickListene
 		// save distance measurement
 		this.prefs.edit().putString("DistanceMeasurement", this.lengthOptions[which]).commit();
 		
-		// refresh settings display
-		this.settings.refreshSettings();				
+		// next startup step
+		this.settings.advanceState();				
 	}
 
 }

@@ -2,7 +2,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.os.Bundle;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.XmlIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.XmlResourceIds;
 import com.actionbarsherlock.app.SherlockPreferenceActivity;
 import com.actionbarsherlock.view.MenuItem;
 
@@ -13,7 +13,7 @@ public class EditPreferences extends SherlockPreferenceActivity {
 		
 		super.onCreate(savedInstanceState);
 		// The settings screen is built entirely from this XML resource.
-		addPreferencesFromResource(XmlIds.preferences);
+		addPreferencesFromResource(XmlResourceIds.preferences);
 		getSupportActionBar().setTitle("Settings");
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		

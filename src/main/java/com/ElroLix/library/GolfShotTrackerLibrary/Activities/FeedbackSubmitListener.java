@@ -13,7 +13,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import java.util.ArrayList;
 
 /**
- * Validates the feedback form, fills the screen's feedbackFields and starts IssueReportTask. On
+ * Validates the feedback form, fills the screen's issueFields and starts IssueReportTask. On
  * any failure a toast is shown and the dialog stays open.
  */
 final class FeedbackSubmitListener implements View.OnClickListener 
@@ -46,7 +46,7 @@ final class FeedbackSubmitListener implements View.OnClickListener
 		String deviceId = android.provider.Settings.Secure.getString(this.settings.getBaseContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 		
 		// get app version
-		String appVersion = "v" + this.settings.getAppVersion();
+		String appVersion = "v" + this.settings.getAppVersionName();
 		
 		// get app name
 		String app = this.settings.getString(StringResourceIds.app_name); 
@@ -79,15 +79,15 @@ final class FeedbackSubmitListener implements View.OnClickListener
 			if(ShotTrackerUtils.isNetworkConnected(this.settings.getBaseContext()))
 			{
 				// add the data to send
-				this.settings.feedbackFields[0] = userName;
+				this.settings.issueFields[0] = userName;
 				// Slots 0 to 6 hold the name, email, device id, app name, version, model and OS
 				// release, in that order.
-				this.settings.feedbackFields[1] = email;					
-				this.settings.feedbackFields[2] = deviceId;
-				this.settings.feedbackFields[3] = app;
-				this.settings.feedbackFields[4] = appVersion;
-				this.settings.feedbackFields[5] = android.os.Build.MODEL;
-				this.settings.feedbackFields[6] = android.os.Build.VERSION.RELEASE;
+				this.settings.issueFields[1] = email;					
+				this.settings.issueFields[2] = deviceId;
+				this.settings.issueFields[3] = app;
+				this.settings.issueFields[4] = appVersion;
+				this.settings.issueFields[5] = android.os.Build.MODEL;
+				this.settings.issueFields[6] = android.os.Build.VERSION.RELEASE;
 
 				// The dialog is dismissed only after the task starts, and only when a network
 				// connection exists.

@@ -18,6 +18,6 @@ final class FinishHoleListener implements View.OnClickListener {
 		if (activity.otherPlayers > 0) {
 			activity.showOtherPlayersScores();
 		}
-		Golf_RoundHole_Activity.finishHole(activity);
+		Golf_RoundHole_Activity.showNextHole(activity);
 	}
 }

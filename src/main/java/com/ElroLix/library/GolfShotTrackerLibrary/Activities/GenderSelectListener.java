@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
- * Saves the picked option's text under UserGender, then refreshes settings. which must be a valid
+ * Saves the picked option's text under UserGender, then moves the startup flow on. which must be a valid
  * index into genderOptions.
  */
 final class GenderSelectListener implements DialogInterface.OnClickListener 
@@ -26,8 +26,8 @@ final class GenderSelectListener implements DialogInterface.OnClickListener
 		// save gender
 		this.prefs.edit().putString("UserGender", this.genderOptions[which]).commit();
 		
-		// refresh settings display
-		this.settings.refreshSettings();				
+		// next startup step
+		this.settings.advanceState();				
 	}
 
 }

@@ -18,9 +18,9 @@ import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.HoleDetails;
-import com.ElroLix.library.GolfShotTrackerLibrary.util.GolfDataStore;
-import com.ElroLix.library.GolfShotTrackerLibrary.util.ShotTrackerUtils;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleDetails;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.actionbarsherlock.app.SherlockListActivity;
 
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
     
 	private GolfDataStore courseDb;
 
-    private View.OnClickListener backListener = new HoleFeaturesThemedCloseListener(this);
-	private View.OnClickListener helpListener = new HoleFeaturesThemedRefreshListener(this); 
+    private View.OnClickListener backListener = new HoleFeaturesCloseListener(this);
+	private View.OnClickListener helpListener = new HoleFeaturesRefreshListener(this); 
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -111,7 +111,7 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 
         setContentView(LayoutIds.holefeatures);
         
-    	gpsListener = new HoleFeatureLocationListener(this);
+    	gpsListener = new HoleFeatureLocationListener(this, (byte) 0);
     	locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     	
         backButton = (Button) findViewById(GolfShotViewIds.FeaturesBackButton);
@@ -239,7 +239,7 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 		titleView.setText(activity.getString(StringResourceIds.FeatureListHelpTitle));
 		mainView.setText(activity.getString(StringResourceIds.FeatureListHelpText));
 		Button okButton = (Button) dialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-		okButton.setOnClickListener(new FeatureListHelpCloseListener(activity, dialog));
+		okButton.setOnClickListener(new DismissDialogClickListener(activity, dialog));
 		dialog.show();
 	}
 }

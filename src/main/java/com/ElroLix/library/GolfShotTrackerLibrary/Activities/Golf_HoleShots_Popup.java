@@ -18,11 +18,11 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.Base64Codec;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotConstants;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleShot;
@@ -148,14 +148,14 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 			cursor.moveToPosition(i);
 			HoleShot shot = new HoleShot();
 			shot.clubId = cursor.getInt(clubIdCol);
-			shot.shotId = cursor.getInt(shotIdCol);
+			shot.id = cursor.getInt(shotIdCol);
 			shot.tracked = cursor.getInt(shotTrackedCol);
 			shot.clubDescription = cursor.getString(clubDesciptionCol);
 			shot.extra = cursor.getString(shotExtraCol);
 			shot.distance = cursor.getInt(distanceCol);
 			// The stored direction is an index into ShotDirectionTypes; the list shows the label
 			// at that index.
-			shot.direction = ShotTrackerUtils.getArrayString(getBaseContext(),
+			shot.directionName = ShotTrackerUtils.getArrayString(getBaseContext(),
 					GolfShotConstants.ShotDirectionTypes,
 					cursor.getInt(shotDirectionCol));
 			shot.endType = cursor.getString(shotEndTypeCol);
@@ -214,7 +214,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 
 		switch (item.getItemId()) {
 		case 1:
-			this.selectedShotId = shot.shotId;
+			this.selectedShotId = shot.id;
 			showEditShotDialog();
 			return true;
 		case 2:
@@ -229,7 +229,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 					menuRowId);
 			// The id is captured now and passed to the confirm listener, so the delete targets
 			// this shot whatever the list holds when OK is pressed.
-			int shotId = selectedShot.shotId;
+			int shotId = selectedShot.id;
 			String clubDesc = selectedShot.clubDescription;
 			int distanceVal = (int) selectedShot.distance;
 
@@ -263,7 +263,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 	 * no row is found they keep their defaults, and Save still writes to selectedShotId.
 	 */
 	private void showEditShotDialog() {
-		Dialog dialog = new Dialog(this, Base64Codec.ShotDialogTheme);
+		Dialog dialog = new Dialog(this, StyleIds.ShotDialogTheme);
 		dialog.setContentView(LayoutIds.shot_details);
 
 		// Load clubs into the Spinner
@@ -405,7 +405,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 		} catch (Exception e) {
 			// Distance stays 0 when the entry can't be parsed
 		}
-		popup.database.updateShot(popup.selectedShotId, clubId, distance,
+		popup.database.updateRoundHoleShot(popup.selectedShotId, clubId, distance,
 				isTeeShot, isChipShot, shotDirection, shotEndType, isTracked);
 	}
 
@@ -413,7 +413,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 	 * Help screen built from the one-button popup layout; its OK listener handles closing.
 	 */
 	static void showHelpDialog(Golf_HoleShots_Popup popup) {
-		Dialog dialog = new Dialog(popup, Base64Codec.ShotDialogTheme);
+		Dialog dialog = new Dialog(popup, StyleIds.ShotDialogTheme);
 		dialog.setContentView(LayoutIds.generic_1_button_popup);
 
 		TextView titleTextView = (TextView) dialog
@@ -424,7 +424,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 		mainTextView.setText(popup.getString(StringResourceIds.HoleShotsHelpText));
 
 		((Button) dialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton))
-				.setOnClickListener(new HelpDialogOkListener(popup, dialog));
+				.setOnClickListener(new DialogDismissClickListener(popup, dialog));
 		dialog.show();
 	}
 }

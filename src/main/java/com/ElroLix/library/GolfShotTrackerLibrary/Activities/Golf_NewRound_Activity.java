@@ -24,13 +24,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.BackupSource;
+import com.ElroLix.library.GolfShotTrackerLibrary.MenuIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotConstants;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.database.DataEncoder;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.EncryptionEngine;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.CourseHole;
@@ -61,7 +61,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 	GolfDataStore database;
     LocationManager locationManager;
     EmptyLocationListener gpsLocationListener;
-    private GpsStatusListener gpsStatusListener;
+    private GpsStatusListener4 gpsStatusListener;
     String gender = "Male";
     /**
      * Both are filled by restoreCoursePreferences for the delayed spinner selection.
@@ -92,9 +92,9 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 		database.open();
 		
 		// Location Management
-		gpsLocationListener = new EmptyLocationListener(this);
+		gpsLocationListener = new EmptyLocationListener(this, (byte)0);
         locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        gpsStatusListener = new GpsStatusListener(this);
+        gpsStatusListener = new GpsStatusListener4(this, (byte)0);
         setLocationUpdates(false);
         locationManager.addGpsStatusListener(gpsStatusListener);
         
@@ -206,7 +206,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     
     @Override
     public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
-    	getSupportMenuInflater().inflate(BackupSource.menu_new_round, menu);
+    	getSupportMenuInflater().inflate(MenuIds.menu_new_round, menu);
     	return super.onCreateOptionsMenu(menu);
     }
     
@@ -233,7 +233,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 		        int courseId = (int)courseSpinner.getSelectedItemId();
 		        int tee = 0;
 		        int stableford = 0;
-		        int secondCourseId = (int) secondCourseSpinner.getSelectedItemId();
+		        int secondCourseId = secondCourseRow.getVisibility() == View.VISIBLE ? (int) secondCourseSpinner.getSelectedItemId() : 0;
 		        int secondTee = 0;
 		        
 		        if (teeRow.getVisibility() == View.VISIBLE)
@@ -540,9 +540,9 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 				if (newHole >= hole)
 				{
 					CourseHole newCourseHole = new CourseHole();
-					newCourseHole.holeId = holesCursor.getInt(rowIdColumn);
+					newCourseHole.id = holesCursor.getInt(rowIdColumn);
 					newCourseHole.holeNumber = newHole;
-					database.insertRoundHole(roundId, newCourseHole.holeId, newHole, 0, 0, 0, 0, 0, 0, "");
+					database.insertRoundHole(roundId, newCourseHole.id, newHole, 0, 0, 0, 0, 0, 0, "");
 					totalHolesAdded++;
 				}
 			} while (holesCursor.moveToNext() && totalHolesAdded < numHoles);
@@ -574,9 +574,9 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 			{
 				int newHole = holesCursor.getInt(holeColumn) + 9;
 				CourseHole newHoleData = new CourseHole();
-				newHoleData.holeId = holesCursor.getInt(rowIdColumn);
+				newHoleData.id = holesCursor.getInt(rowIdColumn);
 				newHoleData.holeNumber = newHole;
-				database.insertRoundHole(roundId, newHoleData.holeId, newHole, 0, 0, 0, 0, 0, 0, "");
+				database.insertRoundHole(roundId, newHoleData.id, newHole, 0, 0, 0, 0, 0, 0, "");
 			} while (holesCursor.moveToNext());
 		}
 		else
@@ -593,7 +593,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     static void loadTees(Golf_NewRound_Activity activity, int courseId)
     {
     	String teeGender = activity.gender.equalsIgnoreCase("Female") ? "Women" : "Men";
-    	Cursor teesCursor = activity.database.getCourseTees(courseId);
+    	Cursor teesCursor = activity.database.getTeeSelectOptions(courseId);
     	activity.startManagingCursor(teesCursor);
     	// The tee row shows only when the course has two or more tees; with one or none it stays
     	// hidden and the round is saved with tee 0.
@@ -624,7 +624,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     static void loadSecondTees(Golf_NewRound_Activity activity, int courseId)
     {
     	String teeGender = activity.gender.equalsIgnoreCase("Female") ? "Women" : "Men";
-    	Cursor teesCursor = activity.database.getCourseTees(courseId);
+    	Cursor teesCursor = activity.database.getTeeSelectOptions(courseId);
     	activity.startManagingCursor(teesCursor);
     	// Same rule as loadTees: the second tee row needs at least two tees, otherwise the second
     	// tee is saved as 0.
@@ -699,7 +699,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     	titleView.setText(activity.getString(StringResourceIds.NewRoundHelpTitle));
     	mainView.setText(activity.getString(StringResourceIds.NewRoundHelpText));
     	((Button) dialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton))
-    			.setOnClickListener(new HelpDialogOkListener(activity, dialog));
+    			.setOnClickListener(new NewRoundDialogDismissListener(activity, dialog));
     	dialog.show();
     }
     
@@ -715,7 +715,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     		String[] parts = gameSetup.split("::");
     		if (parts.length > 0 && parts[0].length() > 0)
     		{
-    			setSpinnerSelection(activity.handicapSpinner, ShotTrackerUtils.toInt(parts[0]));
+    			setSpinnerSelection(activity.handicapSpinner, ShotTrackerUtils.parseNonNegativeInt(parts[0]));
     		}
     		if (parts.length > 1 && parts[1].length() > 0)
     		{
@@ -732,15 +732,15 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     		{
     			if (parts[0].length() > 0)
     			{
-    				selectSpinnerById(activity.teeSpinner, ShotTrackerUtils.toInt(parts[0]));
+    				selectSpinnerById(activity.teeSpinner, ShotTrackerUtils.parseNonNegativeInt(parts[0]));
     			}
     			if (parts.length > 1 && parts[1].length() > 0)
     			{
-    				activity.teeSelection = ShotTrackerUtils.toInt(parts[1]);
+    				activity.teeSelection = ShotTrackerUtils.parseNonNegativeInt(parts[1]);
     			}
     			if (parts.length > 2 && parts[2].length() > 0)
     			{
-    				activity.secondCourseSelection = ShotTrackerUtils.toInt(parts[2]);
+    				activity.secondCourseSelection = ShotTrackerUtils.parseNonNegativeInt(parts[2]);
     				// The handler is created on first use; any pending run is removed first, so
     				// rapid course changes leave only the latest selection to run 200 ms later.
     				if (activity.handler == null)
@@ -755,11 +755,11 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     			}
     			if (parts.length > 3 && parts[3].length() > 0)
     			{
-    				setSpinnerSelection(activity.playingHolesSpinner, ShotTrackerUtils.toInt(parts[3]));
+    				setSpinnerSelection(activity.playingHolesSpinner, ShotTrackerUtils.parseNonNegativeInt(parts[3]));
     			}
     			if (parts.length > 4 && parts[4].length() > 0)
     			{
-    				setSpinnerSelection(activity.startingSideSpinner, ShotTrackerUtils.toInt(parts[4]));
+    				setSpinnerSelection(activity.startingSideSpinner, ShotTrackerUtils.parseNonNegativeInt(parts[4]));
     			}
     		}
     	}
@@ -845,7 +845,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     		DefaultHttpClient client = new DefaultHttpClient();
     		HttpPost post = new HttpPost("https://www.rounds.example/ApiV2/RegisterNewRound");
     		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
-    		new DataEncoder(ShotTrackerUtils.getEncoderKey());
+    		new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
     		
     		Location location = activity.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
     		// With no GPS fix, 0.0:0.0 is sent rather than skipping the field.
@@ -856,11 +856,11 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     			location.setLongitude(0.0);
     		}
     		// Sent as "latitude:longitude", e.g. "51.5:-0.12", and encoded before being posted.
-    		String encodedLocation = DataEncoder.encode((String.valueOf(location.getLatitude()) + ":" + String.valueOf(location.getLongitude())).getBytes("UTF-8"));
+    		String encodedLocation = EncryptionEngine.encrypt((String.valueOf(location.getLatitude()) + ":" + String.valueOf(location.getLongitude())).getBytes("UTF-8"));
     		nameValuePairs.add(new BasicNameValuePair("currentlocation", encodedLocation));
     		
-    		String deviceUuid = "deviceuuid:" + ShotTrackerUtils.getDeviceUuid(activity.getBaseContext());
-    		nameValuePairs.add(new BasicNameValuePair("deviceuuid", DataEncoder.encode(deviceUuid.getBytes("UTF-8"))));
+    		String deviceUuid = "deviceuuid:" + ShotTrackerUtils.getDeviceKey(activity.getBaseContext());
+    		nameValuePairs.add(new BasicNameValuePair("deviceuuid", EncryptionEngine.encrypt(deviceUuid.getBytes("UTF-8"))));
     		
     		PackageManager packageManager = activity.getBaseContext().getPackageManager();
     		String packageName;
@@ -874,11 +874,11 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     			packageName = "unknown";
     		}
     		String appAndCourse = packageName + ":" + (courseGuid.length() > 0 ? courseGuid : "UNKNOWN");
-    		nameValuePairs.add(new BasicNameValuePair("appandcourse", DataEncoder.encode(appAndCourse.getBytes("UTF-8"))));
+    		nameValuePairs.add(new BasicNameValuePair("appandcourse", EncryptionEngine.encrypt(appAndCourse.getBytes("UTF-8"))));
     		
     		post.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
     		// The decoded response is not kept; only the request matters here.
-    		DataEncoder.decode(URLDecoder.decode(EntityUtils.toString(client.execute(post).getEntity(), "UTF-8"), "UTF8"));
+    		EncryptionEngine.decrypt(URLDecoder.decode(EntityUtils.toString(client.execute(post).getEntity(), "UTF-8"), "UTF8"));
     	}
     	catch (Exception e)
     	{

@@ -60,8 +60,8 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
     boolean		gpsOff = false;
 	
 	/* Location manager variables */
-	private GpsLocationListener locationListener;
-	private GpsStatusListener	gpsStatusListener;
+	private LocationUpdateListener locationListener;
+	private GpsStatusListener2	gpsStatusListener;
 	
 	// Shot start and end coordinates
 	protected  double shotStartLatitude=0.0;
@@ -207,21 +207,21 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	int	otherPlayers = 0;
 
 	boolean showingAds = false;
-	private final CompoundButton.OnCheckedChangeListener checkChangeListener = new FairwayGreenCheckListener(this);
+	private final CompoundButton.OnCheckedChangeListener checkChangeListener = new CheckChangeListener(this);
 
 	private final View.OnClickListener viewHoleListener = new ViewHoleListener(this);
-	private final View.OnClickListener greenDescriptionListener = new GreenDescriptionListener(this);
-	private final View.OnClickListener scorecardListener = new ScorecardListener(this);
+	private final View.OnClickListener greenDescriptionListener = new ToggleGpsListener(this);
+	private final View.OnClickListener scorecardListener = new ScorecardClickListener(this);
 	private final View.OnClickListener savedShotsListener = new SavedShotsListener(this);
 	private final View.OnClickListener penaltyShotsListener = new PenaltyListener(this);
 	private final View.OnClickListener featuresListener = new FeaturesListener(this);
-	private final View.OnClickListener addStrokeListener = new AddStrokeListener(this);
-	private final View.OnClickListener subtractStrokeListener = new SubtractStrokeListener(this);
-	private final View.OnClickListener addPuttListener = new AddPuttListener(this);
-	private final View.OnClickListener subtractPuttListener = new SubtractPuttListener(this);
-	private final View.OnClickListener nextHoleListener = new NextHoleListener(this);
-	private final View.OnClickListener previousHoleListener = new PreviousHoleListener(this);
-	private final View.OnClickListener trackShotListener = new TrackShotListener(this);
+	private final View.OnClickListener addStrokeListener = new NextHoleClickListener(this);
+	private final View.OnClickListener subtractStrokeListener = new PreviousHoleClickListener(this);
+	private final View.OnClickListener addPuttListener = new NextHoleListener(this);
+	private final View.OnClickListener subtractPuttListener = new PreviousHoleListener(this);
+	private final View.OnClickListener nextHoleListener = new FinishHoleListener(this);
+	private final View.OnClickListener previousHoleListener = new OnDoneClickListener(this);
+	private final View.OnClickListener trackShotListener = new LocationShotListener(this);
 	private final View.OnClickListener gpsListener = new GpsImageListener(this);
 
 	/**
@@ -241,7 +241,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 			optionsMenu.performIdentifierAction(GolfShotViewIds.menu_overflow, 0);
 			result = true;
 		} else {
-			result = super.onKeyDown(keyCode, event);
+			result = super.onKeyUp(keyCode, event);
 		}
 		return(result);
 	}	
@@ -258,9 +258,9 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	  	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
  		// Get references to view elements we'll want to change
-       	locationListener = new GpsLocationListener(this);
+       	locationListener = new LocationUpdateListener(this);
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-		gpsStatusListener = new GpsStatusListener(this);
+		gpsStatusListener = new GpsStatusListener2(this);
 
        	previousHoleButton = (ImageView)this.findViewById(GolfShotViewIds.PreviousHoleButton);
     	previousHoleButton.setOnClickListener(previousHoleListener);
@@ -310,7 +310,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	    adapter.setDropDownViewResource(LayoutIds.spinner_item_dropdown);
 	       // Apply the adapter to the spinner
 	    teeDirectionSpinner.setAdapter(adapter);
-	    teeDirectionSpinner.setOnItemSelectedListener(new TeeDirectionSelectedListener(this));
+	    teeDirectionSpinner.setOnItemSelectedListener(new ClubSpinnerListener(this));
 		
 		greenDescriptionText.setOnClickListener(greenDescriptionListener);
 		
@@ -357,7 +357,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 				titleText.setText(getString(StringResourceIds.ResumeRoundTitle_Text));
 				messageText.setText(getString(StringResourceIds.ResumeRound_Text));
 				Button okButton = (Button)d.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-				okButton.setOnClickListener(new ResumeOkListener(this, d));
+				okButton.setOnClickListener(new DismissDialogListener4(this, d));
 				d.show();		// Show popup about the resumed round
 				edit.putInt("ResumeShownCount", resumeShownCount + 1);
 				edit.commit();   
@@ -518,7 +518,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
     	String[] penaltyOptions = activity.getResources().getStringArray(GolfShotConstants.PenaltyShots);
     	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     	builder.setTitle(StringResourceIds.HolePenaltyShotsTitleText);
-    	builder.setItems(penaltyOptions, new PenaltyShotsSelectedListener(activity, penaltyOptions));
+    	builder.setItems(penaltyOptions, new PenaltyChoiceListener(activity, penaltyOptions));
     	builder.create().show();
     }
     
@@ -587,7 +587,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
         editor.commit();
     }
 
-    private void clearShotPreferences() {
+    final void clearShotPreferences() {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).edit();
 		editor.remove("ShotStartLatitude");
 		editor.remove("ShotStartLongitude");
@@ -630,7 +630,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	    	showingAds = true;
 			interstitialAd = new InterstitialAd(Golf_RoundHole_Activity.this);
 			interstitialAd.setAdUnitId(getString(StringResourceIds.Admob_interstitial_adunit));
-			interstitialAd.setAdListener(new InterstitialAdListener(this));
+			interstitialAd.setAdListener(new AdEventListener(this));
 			
 			loadAd();
 		} else if (ShotTrackerUtils.isLiteVersion(getBaseContext()) ) {
@@ -667,7 +667,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 			titleText.setText(getString(StringResourceIds.RoundHoleHelpTitle));
 			messageText.setText(getString(StringResourceIds.RoundHoleHelpText));
 			Button okButton = (Button)d.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-			okButton.setOnClickListener(new HelpOkListener(this, d));
+			okButton.setOnClickListener(new DismissPopupListener(this, d));
 			d.show();		// Show help popup with instructions
 			
 		} else if (item.getItemId() == GolfShotViewIds.menu_rh_endround) {
@@ -676,7 +676,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	        .setTitle(StringResourceIds.EndCurrentRoundTitleText)
 	        .setMessage(StringResourceIds.EndCurrentRoundMessageText)
 	        .setCancelable(false)   				
-	        .setPositiveButton(StringResourceIds.OKButtonText, new EndRoundConfirmListener(this))
+	        .setPositiveButton(StringResourceIds.OKButtonText, new ResetRoundListener(this))
 	        .setNegativeButton(StringResourceIds.CancelButtonText, null)
 	        .show();
 		   	
@@ -692,15 +692,15 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 	    builder.setTitle("Select account for cloud backup:");
 	    ArrayAdapter<String> accountAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
-	    ArrayList accounts = ShotTrackerUtils.getAccounts(activity.getBaseContext());
+	    ArrayList accounts = ShotTrackerUtils.getAccountEmails(activity.getBaseContext());
 	    // Each account is cast to String. The listener receives the same list, so a chosen row
 	    // index maps to its account.
 	    for (int i = 0; i < accounts.size(); i++) {
 	    	accountAdapter.add((String) accounts.get(i));
 	    }
 	    builder.setNegativeButton(activity.getString(StringResourceIds.CancelButtonText),
-	    		new BackupAccountCancelListener(activity));
-	    builder.setAdapter(accountAdapter, new BackupAccountSelectedListener(activity, accounts));
+	    		new ContinueListener(activity));
+	    builder.setAdapter(accountAdapter, new RestoreChoiceListener(activity, accounts));
 	    builder.show();
 	}
 	
@@ -708,7 +708,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	    AlertDialog.Builder builder = new AlertDialog.Builder(Golf_RoundHole_Activity.this);
 	    builder.setMessage(result);
 	    builder.setTitle("Data Backup Completed");
-	    builder.setPositiveButton(android.R.string.ok, new BackupOkListener(this));
+	    builder.setPositiveButton(android.R.string.ok, new DismissAndContinueListener(this));
 	    AlertDialog dialog = builder.create();
 	    dialog.show();
     }
@@ -719,8 +719,8 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
         .setTitle(StringResourceIds.BackupDBTitleText)
         .setMessage(StringResourceIds.BackupDBMessageText)
         .setCancelable(false)
-        .setPositiveButton(StringResourceIds.OKButtonText, new BackupConfirmListener(activity))
-        .setNegativeButton(StringResourceIds.CancelButtonText, new BackupCancelListener(activity))
+        .setPositiveButton(StringResourceIds.OKButtonText, new ConfirmListener(activity))
+        .setNegativeButton(StringResourceIds.CancelButtonText, new CancelDialogListener3(activity))
         .show();
     }
 
@@ -987,9 +987,10 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 		
     	currentHole = hole.holeNumber;
 		String display = String.valueOf(currentHole);
-        // The displayed hole is stored under CurrentHole.
+        // The displayed hole of the current round is stored under CurrentHole.
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).edit();
-		editor.putInt("CurrentHole", currentHole);
+        if (PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getInt("CurrentRoundId", 0) == roundId)
+        	editor.putInt("CurrentHole", currentHole);
         editor.commit();
         		
         maleHolePar = hole.holePar;
@@ -1433,17 +1434,17 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	   // A nonzero editShotId updates that shot in place. Its coordinates and round hole stay as
 	   // stored.
 	   if (activity.editShotId == 0) {
-		   activity.dbHelper.insertShot(activity.roundHoleId, clubId, startLatitude, startLongitude, endLatitude,
+		   activity.dbHelper.insertRoundHoleShot(activity.roundHoleId, clubId, startLatitude, startLongitude, endLatitude,
 				   endLongitude, distance, shotEndType, shotDirection, teeShot, shotDescription, chipShot);
 	   } else {
-		   activity.dbHelper.updateShot(activity.editShotId, clubId, distance, shotEndType, shotDirection, teeShot,
+		   activity.dbHelper.updateRoundHoleShot(activity.editShotId, clubId, distance, shotEndType, shotDirection, teeShot,
 				   shotDescription, chipShot);
 	   }
 	   // Shot state and saved shot preferences are always cleared after a save.
 	   activity.resetShot();
    }
 	
-   private	void requestGpsUpdates( boolean paused ) {
+   final void requestGpsUpdates( boolean paused ) {
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 	   	String gpsUpdateLevelPref = prefs.getString("GPSUpdateLevel", "High");
@@ -1483,10 +1484,10 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
    		// Any exception here is swallowed, including a null location reaching getLatitude, and the
    		// readouts keep their previous text.
    		try {
-   			// Accuracy thresholds are checked against a fixed accuracy value
+   			// Accuracy thresholds are checked against the fix's accuracy
 	   		float accuracy = 20;
 	   		if (currentLocation != null) {
-	   			currentLocation.getAccuracy();
+	   			accuracy = currentLocation.getAccuracy();
 	   		}
 	       	// Above gpsPoorAccuracy (100) the fix counts as poor: the icon is red, no distances
 	       	// are shown and gpsLocked is set. Above gpsFairAccuracy (20) the icon is yellow,
@@ -1583,7 +1584,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	   titleText.setText(activity.getString(StringResourceIds.gps_status_title));
 	   messageText.setText(status);
 	   Button okButton = (Button)d.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-	   okButton.setOnClickListener(new GpsStatusOkListener(activity, d));
+	   okButton.setOnClickListener(new HideDialogListener(activity, d));
 	   d.show();
    }
 
@@ -1753,14 +1754,14 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 		Dialog d = new Dialog(activity, StyleIds.ShotDialogTheme);
 		d.setContentView(LayoutIds.shot_details);
 		Spinner clubSpinner = (Spinner)d.findViewById(GolfShotViewIds.ShotDetailsClubSpinner);
-		Cursor clubs = activity.dbHelper.getClubs();
+		Cursor clubs = activity.dbHelper.getClubsInBag();
 		activity.startManagingCursor(clubs);
 		SimpleCursorAdapter clubAdapter = new SimpleCursorAdapter(activity, LayoutIds.spinner_item_large, clubs,
 				new String[] {"clubdescription"},
 				new int[] {GolfShotViewIds.TextView01});
 		clubAdapter.setDropDownViewResource(LayoutIds.spinner_item_dropdown);
 		clubSpinner.setAdapter(clubAdapter);
-		SaveShotHelpListener helpListener = new SaveShotHelpListener(activity);
+		ShowSaveHelpListener helpListener = new ShowSaveHelpListener(activity);
 		TextView distanceText = (TextView)d.findViewById(GolfShotViewIds.ShotDetailsEditText);
 		CheckBox teeShotCheckbox = (CheckBox)d.findViewById(GolfShotViewIds.TeeShotCheckbox);
 		CheckBox chipShotCheckbox = (CheckBox)d.findViewById(GolfShotViewIds.ChipShotCheckbox);
@@ -1819,10 +1820,10 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 			saveButton.setVisibility(View.GONE);
 		} else {
 			saveButton.setVisibility(View.VISIBLE);
-			saveButton.setOnClickListener(new SaveShotListener(activity, teeShotCheckbox, chipShotCheckbox,
+			saveButton.setOnClickListener(new SaveShotDialogListener(activity, teeShotCheckbox, chipShotCheckbox,
 					trackShotCheckbox, endingSpinner, directionSpinner, clubSpinner, distanceText, d));
 		}
-		((Button)d.findViewById(GolfShotViewIds.HideShotButton)).setOnClickListener(new HideShotListener(activity,
+		((Button)d.findViewById(GolfShotViewIds.HideShotButton)).setOnClickListener(new StartShotDialogListener(activity,
 				endingSpinner, directionSpinner, clubSpinner, teeShotCheckbox, chipShotCheckbox, trackShotCheckbox, d));
 		((Button)d.findViewById(GolfShotViewIds.CancelShotButton)).setOnClickListener(new CancelShotListener(activity, d));
 		d.show();

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 /**
- * Forwards a click on the GPS button to onGpsButtonClicked.
+ * Forwards a click on the GPS button to openLocationSettings.
  */
 final class GpsButtonClickListener implements View.OnClickListener 
 {
@@ -17,6 +17,6 @@ final class GpsButtonClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		shotTrack.onGpsButtonClicked();
+		shotTrack.openLocationSettings();
 	}
 }

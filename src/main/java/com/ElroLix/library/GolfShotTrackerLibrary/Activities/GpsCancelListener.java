@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class GpsCancelListener implements DialogInterface.OnCancelListener
 	{
 
-		final GpsStatusListener listener;
+		final CourseGpsStatusListener listener;
 
-		GpsCancelListener (GpsStatusListener gpsstatuslistener)
+		GpsCancelListener (CourseGpsStatusListener gpsstatuslistener)
 		{
 			// Gives access to the listener's progress dialog and activity.
 			listener = gpsstatuslistener;
@@ -22,6 +22,6 @@ final class GpsCancelListener implements DialogInterface.OnCancelListener
 				listener.progressDialog.cancel ();
 			}
 			// The search stops even if the dialog was already gone.
-			Course_Activity.stopGpsSearch (listener.activity);
+			Course_Activity.resetShowNearby (listener.activity);
 		}
 	}

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 /**
- * Forwards a click on the GPS image to ShotTrack.startGps.
+ * Forwards a click on the GPS image to ShotTrack.showGpsStatus.
  */
 final class GpsImageClickListener implements View.OnClickListener 
 {
@@ -17,6 +17,6 @@ final class GpsImageClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		shotTrack.startGps();
+		shotTrack.showGpsStatus();
 	}
 }

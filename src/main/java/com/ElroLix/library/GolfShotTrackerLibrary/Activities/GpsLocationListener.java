@@ -22,7 +22,7 @@ final class GpsLocationListener
   public void onLocationChanged(Location paramLocation) {
     // Null locations are dropped, so the distance keeps its last value.
     if (paramLocation != null) {
-      ShotTrack.updateDistance(track, paramLocation);
+      track.updateDistance(paramLocation);
     }
   }
 

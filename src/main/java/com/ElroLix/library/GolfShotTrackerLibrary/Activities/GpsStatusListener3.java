@@ -37,9 +37,9 @@ final class GpsStatusListener3 implements GpsStatus.Listener
                 {
                 	// More than 5 is required: 6 satellites set the fix flag and 5 clear it.
                 	if (track.satelliteCount > 5)
-                        track.hasSatelliteFix = true;
+                        track.hasFix = true;
                 	else
-                		track.hasSatelliteFix = false;
+                		track.hasFix = false;
                     break;
                 }
                 track.satelliteCount = track.satelliteCount + 1;

@@ -30,10 +30,10 @@ final class HoleFeatureAdapter extends ArrayAdapter {
 		// The Green Center row stores its distance in selectedIndex. Rows compare against it, so
 		// they only see the value once that row has been drawn.
 		if (holeDetails.notes == "Green Center")
-			holeFeaturesActivity.selectedIndex = holeFeaturesActivity.getDistanceTo(
+			holeFeaturesActivity.selectedIndex = holeFeaturesActivity.distanceFromCurrentLocation(
                     holeDetails.driveYards, holeDetails.approachYards);
-		int j = holeFeaturesActivity.getDistanceTo(holeDetails.driveYards, holeDetails.approachYards);
-		int k = holeFeaturesActivity.getFeatureDistance(holeDetails.driveYards, holeDetails.approachYards);
+		int j = holeFeaturesActivity.distanceFromCurrentLocation(holeDetails.driveYards, holeDetails.approachYards);
+		int k = holeFeaturesActivity.distanceFromGreenCenter(holeDetails.driveYards, holeDetails.approachYards);
 		// Features farther than the green are hidden.
 		boolean flag = holeDetails.notes != "Green Center" && k > holeFeaturesActivity.selectedIndex;
 		TextView textview = (TextView) view1.findViewById(GolfShotViewIds.holefeaturedescription);
@@ -71,7 +71,7 @@ final class HoleFeatureAdapter extends ArrayAdapter {
 			if (holeDetails.chipYards != 0.0D && holeDetails.puttYards
 					!= 0.0D) {
 				textview2.setText(
-						String.valueOf(holeFeaturesActivity.getDistanceTo(
+						String.valueOf(holeFeaturesActivity.distanceFromCurrentLocation(
                                 holeDetails.chipYards, holeDetails.puttYards)));
 				textview2.setVisibility(0);
 			} else {

@@ -5,7 +5,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleDetails;
 import java.util.Comparator;
 
 /**
- * Orders hole features by descending getDistanceTo value.
+ * Orders hole features by descending distanceFromCurrentLocation value.
  */
 final class HoleFeatureComparator implements Comparator {
 
@@ -20,9 +20,9 @@ final class HoleFeatureComparator implements Comparator {
 		int i = 999999;
 		HoleDetails holeDetails = (HoleDetails) obj;
 		HoleDetails holeDetails1 = (HoleDetails) obj1;
-		int j = holeFeaturesActivity.getDistanceTo(
+		int j = holeFeaturesActivity.distanceFromCurrentLocation(
                 holeDetails.driveYards, holeDetails.approachYards);
-		int k = holeFeaturesActivity.getDistanceTo(
+		int k = holeFeaturesActivity.distanceFromCurrentLocation(
                 holeDetails1.driveYards, holeDetails1.approachYards);
 		// A "Green Center" entry counts as 999999, so it sorts ahead of every other feature.
 		if (holeDetails.notes == "Green Center")

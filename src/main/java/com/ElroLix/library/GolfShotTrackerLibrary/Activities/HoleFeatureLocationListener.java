@@ -24,7 +24,7 @@ final class HoleFeatureLocationListener implements LocationListener {
 
 	@Override
 	public final void onLocationChanged(Location location) {
-		// notifyDataSetChanged makes getView run getDistanceTo again for every row.
+		// notifyDataSetChanged makes getView run distanceFromCurrentLocation again for every row.
 		if (location != null) {
 			holeFeaturesActivity.featureAdapter.notifyDataSetChanged();
 		}

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 /**
- * Refresh button for the hole features list; delegates to refreshFeatures.
+ * Help button for the hole features list; delegates to showFeatureListHelp.
  */
 final class HoleFeaturesRefreshListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class HoleFeaturesRefreshListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Golf_HoleFeatures_ListActivity.refreshFeatures(holeFeaturesActivity);
+		Golf_HoleFeatures_ListActivity.showFeatureListHelp(holeFeaturesActivity);
 	}
 }

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 /**
- * Refresh button for the hole shots popup; delegates to refreshShots.
+ * Help button for the hole shots popup; delegates to showHelpDialog.
  */
 final class HoleShotsRefreshListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class HoleShotsRefreshListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Golf_HoleShots_Popup.refreshShots(holeShotsPopup);
+		Golf_HoleShots_Popup.showHelpDialog(holeShotsPopup);
 	}
 }

@@ -26,7 +26,7 @@ final class InBagCheckListener implements View.OnClickListener
     {
         int id = ((RoundData)adapter.clubActivity.clubAdapter.getItem(position)).roundId;
         // The click has already toggled the box, so isChecked is the new state.
-        adapter.clubActivity.updateClub(id, checkBox.isChecked());
+        adapter.clubActivity.setClubInBag(id, checkBox.isChecked());
         
         ((RoundData)adapter.clubActivity.clubAdapter.getItem(position)).setChecked(Boolean.valueOf(checkBox.isChecked()));
     }

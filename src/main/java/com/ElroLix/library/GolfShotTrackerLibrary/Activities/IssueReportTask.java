@@ -14,7 +14,7 @@ public final class IssueReportTask extends AsyncTask {
      * Sends the report off the UI thread and always returns null, so there is no result to check.
      */
     protected final Object doInBackground(Object... args) {
-        this.activity.sendIssueReport();
+        this.activity.submitIssue();
         return null;
     }
 

@@ -18,7 +18,7 @@ final class LocationShotListener implements
 	public final void onClick(View view) {
 		// With GPS off the shot is recorded with no location read.
 		if (activity.gpsOff) {
-			Golf_RoundHole_Activity.recordShotStart(activity);
+			Golf_RoundHole_Activity.showShotDetailsDialog(activity);
 			return;
 		}
 
@@ -47,7 +47,7 @@ final class LocationShotListener implements
 				activity.shotStartLatitude = location.getLatitude();
 				activity.shotStartLongitude = location.getLongitude();
 			}
-			Golf_RoundHole_Activity.recordShotStart(activity);
+			Golf_RoundHole_Activity.showShotDetailsDialog(activity);
 		}
 	}
 }

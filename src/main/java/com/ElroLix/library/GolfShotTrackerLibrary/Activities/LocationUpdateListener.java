@@ -25,7 +25,7 @@ final class LocationUpdateListener implements LocationListener
 		if (location != null) 
 		{
 			// If location provider passes in location.
-			this.activity.updateDistances(location);
+			Golf_RoundHole_Activity.refreshDistances(this.activity, location);
         }
 	}
 	

@@ -11,8 +11,8 @@ public final class MatchingCoursesTask extends AsyncTask
 		@Override
 		protected final Object doInBackground (Object aobj[])
 		{			
-			// Runs off the UI thread; results come back in the activity's searchResults.
-			Course_Activity.searchMatchingCourses (activity);
+			// Runs off the UI thread; results come back in the activity's courses.
+			Course_Activity.searchCourses (activity);
 			return null;
 		}
 
@@ -32,7 +32,7 @@ public final class MatchingCoursesTask extends AsyncTask
 				;
 			}
 			// populate list view with search results
-			if (activity.searchResults != null)
+			if (activity.courses != null)
 			{
 				// Null results leave the list view unchanged.
 				Course_Activity.showSearchResults (activity);

@@ -15,7 +15,7 @@ public final class NearbyCoursesTask extends AsyncTask
 		@Override
 		protected final Object doInBackground (Object aobj[])
 		{
-			Course_Activity.searchNearbyCourses (activity);
+			Course_Activity.fetchNearbyCourses (activity);
 			return null;
 		}
 
@@ -34,7 +34,7 @@ public final class NearbyCoursesTask extends AsyncTask
 				;
 			}
 			// A cancelled search still finishes in the background, but its results are not shown.
-			if (!cancelled && activity.searchResults != null)
+			if (!cancelled && activity.courses != null)
 			{
 				Course_Activity.showSearchResults (activity);
 			}

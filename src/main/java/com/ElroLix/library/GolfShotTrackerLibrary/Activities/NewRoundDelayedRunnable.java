@@ -13,8 +13,8 @@ final class NewRoundDelayedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Golf_NewRound_Activity.fillSpinner(newRoundActivity.secondCourseSpinner, newRoundActivity.secondCourseItems);
+		Golf_NewRound_Activity.selectSpinnerById(newRoundActivity.secondCourseSpinner, newRoundActivity.teeSelection);
 		// The tee fill is posted on the handler 100 ms later, not run here.
-		newRoundActivity.handler.postDelayed(newRoundActivity.teeSpinnerUpdater, 100L);
+		newRoundActivity.handler.postDelayed(newRoundActivity.scrollRunnable, 100L);
 	}
 }

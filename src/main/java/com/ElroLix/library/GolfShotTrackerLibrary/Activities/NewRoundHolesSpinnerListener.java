@@ -17,10 +17,10 @@ final class NewRoundHolesSpinnerListener implements AdapterView.OnItemSelectedLi
 	@Override
 	public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
 		// All three loads use the selected row id; the summary is updated only after they finish.
-		Golf_NewRound_Activity.loadCourseDetails(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
-		Golf_NewRound_Activity.loadCourseHoles(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
-		Golf_NewRound_Activity.loadCourseTees(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
-		Golf_NewRound_Activity.updateRoundSummary(newRoundActivity);
+		Golf_NewRound_Activity.updatePlayingHoles(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
+		Golf_NewRound_Activity.loadTees(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
+		Golf_NewRound_Activity.restoreCoursePreferences(newRoundActivity, (int) newRoundActivity.courseSpinner.getSelectedItemId());
+		Golf_NewRound_Activity.setPendingSelection(newRoundActivity);
 	}
 
 	@Override

@@ -28,13 +28,13 @@ final class NewRoundPlayingHolesListener implements AdapterView.OnItemSelectedLi
 			arrayadapter.setDropDownViewResource(LayoutIds.spinner_item_dropdown);
 			// Replacing the adapter swaps the options the user can pick from.
 			newRoundActivity.playingHolesSpinner.setAdapter(arrayadapter);
-			Golf_NewRound_Activity.loadSecondCourse(newRoundActivity, (int) newRoundActivity.secondCourseSpinner.getSelectedItemId());
+			Golf_NewRound_Activity.loadSecondTees(newRoundActivity, (int) newRoundActivity.secondCourseSpinner.getSelectedItemId());
 		} else {
 			ArrayAdapter<CharSequence> arrayadapter1 = ArrayAdapter.createFromResource(newRoundActivity,
                     GolfShotConstants.PlayingHoles_9Only, LayoutIds.spinner_item_large);
 			arrayadapter1.setDropDownViewResource(LayoutIds.spinner_item_dropdown);
 			newRoundActivity.playingHolesSpinner.setAdapter(arrayadapter1);
-			Golf_NewRound_Activity.loadSecondCourse(newRoundActivity, (int) newRoundActivity.secondCourseSpinner.getItemIdAtPosition(0));
+			Golf_NewRound_Activity.loadSecondTees(newRoundActivity, (int) newRoundActivity.secondCourseSpinner.getItemIdAtPosition(0));
 		}
 	}
 

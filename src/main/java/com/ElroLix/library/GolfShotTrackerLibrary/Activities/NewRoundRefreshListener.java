@@ -15,6 +15,6 @@ final class NewRoundRefreshListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Golf_NewRound_Activity.refreshCourses(newRoundActivity);
+		Golf_NewRound_Activity.showHelpDialog(newRoundActivity);
 	}
 }

@@ -12,6 +12,6 @@ final class NewRoundSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Golf_NewRound_Activity.startRound(newRoundActivity);
+		Golf_NewRound_Activity.openLocationSettings(newRoundActivity);
 	}
 }

@@ -13,6 +13,6 @@ final class NewRoundUpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Golf_NewRound_Activity.fillSpinner(newRoundActivity.teeSpinner, newRoundActivity.teeItems);
+		Golf_NewRound_Activity.selectSpinnerById(newRoundActivity.secondTeeSpinner, newRoundActivity.secondCourseSelection);
 	}
 }

@@ -19,11 +19,11 @@ final class NextHoleClickListener implements View.OnClickListener
 		if(this.activity.score < 20)
 		{
 			this.activity.score++;
-			this.activity.onScoreChanged();
-			this.activity.updateHoleDisplay();
-			this.activity.updateRoundDisplay();
-			this.activity.scoreText.setText(this.activity.getScoreText());
-			this.activity.scoreDetailText.setText(this.activity.getScoreDetailText());
+			Golf_RoundHole_Activity.markShotPending(this.activity);
+			this.activity.computePoints();
+			this.activity.saveRoundHole();
+			this.activity.scoreValueText.setText(this.activity.getScoreText());
+			this.activity.pointsValueText.setText(this.activity.getPointsText());
 		}
 	}
 

@@ -16,7 +16,7 @@ final class NextHoleListener implements View.OnClickListener {
 			activity.score = 1 + activity.score;
 			// State is saved and points recomputed before the labels refresh, so the texts show
 			// the new values.
-			Golf_RoundHole_Activity.saveHoleState(activity);
+			Golf_RoundHole_Activity.markShotPending(activity);
 			activity.computePoints();
 			activity.saveRoundHole();
 			activity.puttsValueText.setText(String.valueOf(activity.puttsCount));

@@ -14,6 +14,6 @@ final class OnDoneClickListener implements View.OnClickListener {
 		if (activity.shotPending) {
 			activity.saveRoundHole();
 		}
-		Golf_RoundHole_Activity.finishRound(activity);
+		Golf_RoundHole_Activity.showPreviousHole(activity);
 	}
 }

@@ -152,28 +152,28 @@ public class OtherPlayersActivity extends SherlockActivity {
 		// default label. Gender and handicap are saved as the spinners' display text.
 		String name1 = activity.player1Name.getText().toString().trim();
 		String player1 = name1.length() == 0 ? "Player 1" : name1;
-		activity.database.addOtherPlayer(activity.roundId, player1,
+		activity.database.insertRoundPlayer(activity.roundId, player1,
 				String.valueOf(activity.player1Gender.getSelectedItem()),
 				String.valueOf(activity.player1Handicap.getSelectedItem()));
 
 		if (activity.otherPlayersCount > 1) {
 			String name = activity.player2Name.getText().toString().trim();
 			String player = name.length() == 0 ? "Player 2" : name;
-			activity.database.addOtherPlayer(activity.roundId, player,
+			activity.database.insertRoundPlayer(activity.roundId, player,
 					String.valueOf(activity.player2Gender.getSelectedItem()),
 					String.valueOf(activity.player2Handicap.getSelectedItem()));
 		}
 		if (activity.otherPlayersCount > 2) {
 			String name = activity.player3Name.getText().toString().trim();
 			String player = name.length() == 0 ? "Player 3" : name;
-			activity.database.addOtherPlayer(activity.roundId, player,
+			activity.database.insertRoundPlayer(activity.roundId, player,
 					String.valueOf(activity.player3Gender.getSelectedItem()),
 					String.valueOf(activity.player3Handicap.getSelectedItem()));
 		}
 		if (activity.otherPlayersCount > 3) {
 			String name = activity.player4Name.getText().toString().trim();
 			String player = name.length() == 0 ? "Player 4" : name;
-			activity.database.addOtherPlayer(activity.roundId, player,
+			activity.database.insertRoundPlayer(activity.roundId, player,
 					String.valueOf(activity.player4Gender.getSelectedItem()),
 					String.valueOf(activity.player4Handicap.getSelectedItem()));
 		}

@@ -9,7 +9,7 @@ final class OtherPlayersDoneListener implements View.OnClickListener {
      * Players are saved before finish, so the changes are stored before the screen closes.
      */
     public final void onClick(View doneBtn) {
-        activity.savePlayers();
+        OtherPlayersActivity.savePlayers(activity);
         activity.finish();
     }
 

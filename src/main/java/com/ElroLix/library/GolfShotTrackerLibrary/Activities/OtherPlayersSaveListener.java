@@ -12,10 +12,10 @@ final class OtherPlayersSaveListener implements View.OnClickListener {
      */
     public final void onClick(View saveButton) {
 
-        scores.scoreDatabase.saveScore(this.scores.player1Id, this.scores.player1Score, this.scores.holeNumber);
-        if (scores.otherPlayersCount > 1) scores.scoreDatabase.saveScore(this.scores.player2Id, this.scores.player2Score, this.scores.holeNumber);
-        if (scores.otherPlayersCount > 2) scores.scoreDatabase.saveScore(this.scores.player3Id, this.scores.player3Score, this.scores.holeNumber);
-        if (scores.otherPlayersCount > 3) scores.scoreDatabase.saveScore(this.scores.player4Id, this.scores.player4Score, this.scores.holeNumber);
+        scores.scoreDatabase.updateRoundPlayerScore(this.scores.player1Id, this.scores.player1Score, this.scores.holeNumber);
+        if (scores.otherPlayersCount > 1) scores.scoreDatabase.updateRoundPlayerScore(this.scores.player2Id, this.scores.player2Score, this.scores.holeNumber);
+        if (scores.otherPlayersCount > 2) scores.scoreDatabase.updateRoundPlayerScore(this.scores.player3Id, this.scores.player3Score, this.scores.holeNumber);
+        if (scores.otherPlayersCount > 3) scores.scoreDatabase.updateRoundPlayerScore(this.scores.player4Id, this.scores.player4Score, this.scores.holeNumber);
 
         this.scores.finish();
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.util.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.actionbarsherlock.app.SherlockActivity;
 
 public class OtherPlayersScores extends SherlockActivity {

@@ -21,7 +21,7 @@ final class PenaltyChoiceListener implements
 		// which indexes values in dialog order, and each entry must parse as an int.
 		activity.penalties = Integer.parseInt(values[which]);
 		activity.penaltyShotsButton.setText((new StringBuilder(String.valueOf(activity.getString(StringResourceIds.PenaltyShots)))).append(" ").append(String.valueOf(activity.penalties)).toString());
-		Golf_RoundHole_Activity.saveHoleState(activity);
+		Golf_RoundHole_Activity.markShotPending(activity);
 		int oldScore = activity.score;
 		// Only the change is applied: penalties 1 to 3 with score 5 gives 7.
 		int penaltyDiff = activity.penalties - oldPenalty;

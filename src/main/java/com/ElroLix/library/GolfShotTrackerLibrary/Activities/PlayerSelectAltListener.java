@@ -12,13 +12,13 @@ final class PlayerSelectAltListener implements View.OnClickListener {
     public final void onClick(View minusButton) {
 
         if (minusButton.getId() == scores.player1SubtractButton.getId()) {
-            OtherPlayersScores.decrementScore(scores, 1);
+            OtherPlayersScores.subtractStroke(scores, 1);
         } else if (minusButton.getId() == scores.player2SubtractButton.getId()) {
-            OtherPlayersScores.decrementScore(scores, 2);
+            OtherPlayersScores.subtractStroke(scores, 2);
         } else if (minusButton.getId() == scores.player3SubtractButton.getId()) {
-            OtherPlayersScores.decrementScore(scores, 3);
+            OtherPlayersScores.subtractStroke(scores, 3);
         } else {
-            OtherPlayersScores.decrementScore(scores, 4);
+            OtherPlayersScores.subtractStroke(scores, 4);
         }
 
     }

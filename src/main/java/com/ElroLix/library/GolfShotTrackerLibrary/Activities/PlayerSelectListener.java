@@ -12,13 +12,13 @@ final class PlayerSelectListener implements View.OnClickListener {
      */
     public final void onClick(View addButton) {
         if (addButton.getId() == scores.player1AddButton.getId()) {
-            OtherPlayersScores.incrementScore(scores, 1);
+            OtherPlayersScores.addStroke(scores, 1);
         } else if (addButton.getId() == scores.player2AddButton.getId()) {
-            OtherPlayersScores.incrementScore(scores, 2);
+            OtherPlayersScores.addStroke(scores, 2);
         } else if (addButton.getId() == scores.player3AddButton.getId()) {
-           OtherPlayersScores.incrementScore(scores, 3);
+           OtherPlayersScores.addStroke(scores, 3);
         } else {
-           OtherPlayersScores.incrementScore(scores, 4);
+           OtherPlayersScores.addStroke(scores, 4);
         }
     }
 

@@ -19,27 +19,27 @@ final class PreviousHoleClickListener implements View.OnClickListener
     	if(this.activity.score > (this.activity.puttsCount + this.activity.shotCount + this.activity.penalties))
 		{
     		this.activity.score--;
-    		this.activity.onScoreChanged();
-    		this.activity.updateHoleDisplay();
-			this.activity.updateRoundDisplay();
-			this.activity.scoreText.setText(this.activity.getScoreText());
-			this.activity.scoreDetailText.setText(this.activity.getScoreDetailText());
+    		Golf_RoundHole_Activity.markShotPending(this.activity);
+    		this.activity.computePoints();
+    		this.activity.saveRoundHole();
+			this.activity.scoreValueText.setText(this.activity.getScoreText());
+			this.activity.pointsValueText.setText(this.activity.getPointsText());
 		}
 		else
 		{
-			// At that floor one recorded item is removed instead: shots first, then putts, then
-			// penalties.
+			// At that floor a message names what holds the score up instead: shots first, then
+			// putts, then penalties.
 			if(this.activity.shotCount > 0)
 			{
-				this.activity.removeShot();
+				Golf_RoundHole_Activity.showSavedShotsExistMessage(this.activity);
 			}
 			else if(this.activity.puttsCount > 0)
 			{
-				this.activity.removePutt();
+				Golf_RoundHole_Activity.showPuttsExistMessage(this.activity);
 			}
 			else if(this.activity.penalties > 0)
 			{
-				this.activity.removePenalty();
+				Golf_RoundHole_Activity.showPenaltyExistMessage(this.activity);
 			}
 		}
     }

@@ -15,7 +15,7 @@ final class PreviousHoleListener implements
 		if (activity.puttsCount > 0) {
 			activity.puttsCount = -1 + activity.puttsCount;
 			activity.score = -1 + activity.score;
-			Golf_RoundHole_Activity.saveHoleState(activity);
+			Golf_RoundHole_Activity.markShotPending(activity);
 			// Points are recomputed before getPointsText so the label shows the updated value.
 			activity.computePoints();
 			activity.saveRoundHole();

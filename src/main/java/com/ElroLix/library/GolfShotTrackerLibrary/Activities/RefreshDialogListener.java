@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that only repopulates the settings screen.
+ * Dialog button handler that only moves the startup flow on.
  */
 final class RefreshDialogListener implements DialogInterface.OnClickListener
 {
@@ -18,8 +18,8 @@ final class RefreshDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, 
 							int which)
 	{
-		// repopulate settings
-		this.settings.refreshSettings();				
+		// next startup step
+		this.settings.advanceState();				
 	}
 
 }

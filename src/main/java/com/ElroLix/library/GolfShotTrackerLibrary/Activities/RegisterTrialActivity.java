@@ -9,10 +9,16 @@ import android.widget.Button;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.util.DeviceId;
-import com.ElroLix.library.GolfShotTrackerLibrary.util.EncryptionEngine;
-import com.ElroLix.library.GolfShotTrackerLibrary.util.ShotTrackerUtils;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.DeviceId;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.EncryptionEngine;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.actionbarsherlock.app.SherlockActivity;
+
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -74,7 +80,7 @@ public class RegisterTrialActivity extends SherlockActivity {
     
     // sends the e-mail and device id to the activation server,
     // returns true if the trial is active
-    private Boolean activateTrial(String[] email) {
+    Boolean activateTrial(String... email) {
 
 			Boolean userRegistered = false;
 			try
@@ -82,26 +88,26 @@ public class RegisterTrialActivity extends SherlockActivity {
 				if (email[0].length() > 0)
 				{
 				
-					a.a.a.h.b.k httpClient = new a.a.a.h.b.k();
-					a.a.a.b.c.j httpPost = new a.a.a.b.c.j("http://www.activation-server.example/ProV2/ActivateTrialUUID");
+					DefaultHttpClient httpClient = new DefaultHttpClient();
+					HttpPost httpPost = new HttpPost("http://www.activation-server.example/ProV2/ActivateTrialUUID");
 		
-					List<a.a.a.j.l> nameValuePairs = new ArrayList<a.a.a.j.l>(2);
+					List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>(2);
 						
 					EncryptionEngine encrypt = new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
 					
 					String emailValued = "emailvalue:" + email[0];
 					String deviceuuid = "deviceuuid:" + deviceUuid;
 						
-					nameValuePairs.add(new a.a.a.j.l("email",
+					nameValuePairs.add(new BasicNameValuePair("email",
 					        encrypt.encrypt(emailValued.getBytes("UTF-8"))));
 					
-					nameValuePairs.add(new a.a.a.j.l("deviceuuid",
+					nameValuePairs.add(new BasicNameValuePair("deviceuuid",
 					        encrypt.encrypt(deviceuuid.getBytes("UTF-8"))));
 					
 					
-					httpPost.a(new a.a.a.b.b.a_2(nameValuePairs, "UTF-8"));
+					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 		
-					String responseText = URLDecoder.decode(a.a.a.n.f.a(httpClient.a(httpPost).b(), "UTF-8"), "UTF8");
+					String responseText = URLDecoder.decode(EntityUtils.toString(httpClient.execute(httpPost).getEntity(), "UTF-8"), "UTF8");
 						 
 					responseText = encrypt.decrypt(responseText);
 					SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy"); 

@@ -8,10 +8,10 @@ public final class RegisterTrialTask extends AsyncTask {
     final /* synthetic */ RegisterTrialActivity activity;
 
     /**
-     * The execute arguments must be strings; the result is cast to Boolean in onPostExecute.
+     * The first execute argument must be a string; the result is cast to Boolean in onPostExecute.
      */
     protected final Object doInBackground(Object... args) {
-        return this.activity.activateTrial((String[]) args);
+        return this.activity.activateTrial((String) args[0]);
     }
 
     protected final void onPostExecute(Object result) {

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 /**
- * Click handler that asks the settings screen to reload its settings.
+ * Click handler that only refreshes the main screen (it replaces the stats button's handler for an expired trial).
  */
 final class ReloadClickListener implements View.OnClickListener 
 {
@@ -17,7 +17,7 @@ final class ReloadClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		this.settings.reloadSettings();
+		this.settings.refreshMainScreen(false);
 	}
 
 }

@@ -14,10 +14,10 @@ final class ResetDataListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) 
 	{
-		// Data is cleared first, so the refresh that follows shows the emptied state.
-		this.settings.clearAllData();
+		// The no-courses dialog may show again when the course search returns.
+		this.settings.clearCourseDialogShown();
 		
-		this.settings.refreshAfterReset();				
+		this.settings.searchNearbyCourses();				
 	}
 
 }

@@ -22,9 +22,9 @@ final class ResetRoundListener implements android.content.DialogInterface.OnClic
 		activity.resetShot();
 		// Prompts for backup unless the preference is off; a missing preference means prompt.
 		if (sharedPreferences.getBoolean("BackupPromptPreference", true))
-			Golf_RoundHole_Activity.showBackupDialog(activity);
+			Golf_RoundHole_Activity.showBackupConfirmDialog(activity);
 		else
-			Golf_RoundHole_Activity.continueToNextHole(activity);
+			Golf_RoundHole_Activity.showScorecardForSend(activity);
 	}
 
 }

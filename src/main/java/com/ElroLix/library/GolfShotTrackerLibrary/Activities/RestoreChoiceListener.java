@@ -18,6 +18,6 @@ final class RestoreChoiceListener implements android.content.DialogInterface.OnC
 		// which indexes choices, so the list must match the dialog items; the chosen zip name goes
 		// to BackupDataTask.
 		String zipFile = (String) choices.get(which);
-		(new BackupDataTask(activity, (byte) 0)).execute(new String[] { zipFile });
+		(new BackupDataTask(activity)).execute(new String[] { zipFile });
 	}
 }

@@ -14,12 +14,12 @@ final class RestoreConfirmListener2 implements DialogInterface.OnClickListener
 	}
 
 	/**
-	 * Any button reports the restore from path as completed; which button was pressed is not
+	 * Any button starts the restore of the backup named by path; which button was pressed is not
 	 * checked.
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		BackupAndRestoreDB.showRestoreCompleted(owner.activity, path);
+		BackupAndRestoreDB.startRestore(owner.activity, path);
 	}
 }

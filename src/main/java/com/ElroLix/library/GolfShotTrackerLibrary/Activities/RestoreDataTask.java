@@ -36,27 +36,27 @@ final class RestoreDataTask extends AsyncTask
 
     private String restoreData(String... params)
     {
+        String s = "";
         try
         {
             // At least one parameter must be passed, or this throws and the error is only logged.
             String backupName = params[0];
             String backupXml = backupActivity.downloadBackup(backupName);
-            (new RestoreUtility(backupActivity.getBaseContext(), backupActivity.backupHelper)).restoreFromXml(backupXml);
+            s = (new RestoreUtility(backupActivity.getBaseContext(), backupActivity.backupHelper)).restoreFromXml(backupXml);
         }
         catch (Exception e)
         {
             Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
         }
-        // showRestoreCompleted always receives an empty string; exceptions above are logged, not
+        // showRestoreCompleted receives the restore summary; exceptions above are logged, not
         // returned.
-        String s = "";
         return s;
     }
 
     @Override
     protected final Object doInBackground(Object params[])
     {
-        return restoreData((String[])params);
+        return restoreData((String)params[0]);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.content.DialogInterface;
 
 /**
- * Decline handler: nothing is restored, and the settings screen is repopulated.
+ * Decline handler: nothing is restored, and the startup flow moves on.
  */
 final class RestoreNoListener implements DialogInterface.OnClickListener
 {
@@ -18,6 +18,6 @@ final class RestoreNoListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog,
 								int which)
 	{
-		this.confirm.settings.refreshSettings();
+		this.confirm.settings.advanceState();
 	}
 }

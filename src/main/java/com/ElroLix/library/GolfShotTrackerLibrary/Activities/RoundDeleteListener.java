@@ -17,7 +17,7 @@ final class RoundDeleteListener implements View.OnClickListener {
      */
     public final void onClick(View deleteBtn) {
         activity.scoreDatabase.deleteRound(this.round.getId());
-        Rounds_Activity.removeRound(activity, this.round.getId());
+        Rounds_Activity.clearCurrentRound(activity, this.round.getId());
         this.activity.roundsAdapter.remove((RoundRecord) this.activity.roundsAdapter.getItem(this.position));
         this.dialog.dismiss();
     }

@@ -16,7 +16,7 @@ final class RoundHoleRefreshListener implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		this.activity.requestGpsUpdates();		
+		this.activity.requestGpsUpdates(false);		
 	}
 
 }

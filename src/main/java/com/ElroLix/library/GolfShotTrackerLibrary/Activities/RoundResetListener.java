@@ -26,7 +26,7 @@ final class RoundResetListener implements View.OnClickListener
 		int currentRoundId = prefs.getInt ("CurrentRoundId", 0);
 		// The stored round is cleared only when it is on the course being deleted; a round on
 		// another course stays.
-		if ((currentRoundId > 0) && (Course_Activity.getCourseIdForRound (activity, currentRoundId) == activity.selectedCourseId))
+		if ((currentRoundId > 0) && (Course_Activity.lookupCourseId (activity, currentRoundId) == activity.selectedCourseId))
 		{
 			SharedPreferences.Editor prefedit = prefs.edit ();
 			prefedit.remove ("CurrentRoundId");
@@ -35,11 +35,11 @@ final class RoundResetListener implements View.OnClickListener
 			prefedit.commit ();
 		}
 		// The round's course is looked up above, before this deletion.
-		activity.dataStore.deleteCourse (activity.selectedCourseId);
-		Course_Activity.clearSelectedCourse (activity);
+		activity.dbHelper.deleteCourse (activity.selectedCourseId);
+		Course_Activity.resetSelectedCourse (activity);
 
 		// refresh list and clean up
-		activity.refreshCourseList ();
+		activity.loadCourses ();
 		dialog.dismiss ();
 	}
 }

@@ -12,10 +12,10 @@ final class RoundSelectionClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * Forwards the tap to handleRoundSelection; the clicked view is not used.
+	 * Forwards the tap to checkAllRounds; the clicked view is not used.
 	 */
 	public void onClick(View paramView)
 	{
-		Stats_Round_RoundSelectionActivity.handleRoundSelection(activity);
+		activity.checkAllRounds();
 	}
 }

@@ -18,9 +18,9 @@ import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.adapters.RoundListAdapter2;
-import com.ElroLix.library.GolfShotTrackerLibrary.adapters.RoundRecord;
-import com.ElroLix.library.GolfShotTrackerLibrary.util.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundListAdapter2;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundRecord;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.actionbarsherlock.app.SherlockListActivity;
 
 import java.text.ParseException;
@@ -91,7 +91,7 @@ public class Rounds_Activity extends SherlockListActivity {
     	
     	ArrayList<RoundRecord> rounds = new ArrayList<RoundRecord>();
     	
-    	Cursor RoundsListCursor = scoreDatabase.getRounds();
+    	Cursor RoundsListCursor = scoreDatabase.getRoundsWithScores();
     	startManagingCursor(RoundsListCursor);
     	
     	int idColumn = RoundsListCursor.getColumnIndex("_id");
@@ -106,10 +106,10 @@ public class Rounds_Activity extends SherlockListActivity {
 			RoundsListCursor.moveToPosition(i);
 			RoundRecord roundRec = new RoundRecord();
 			roundRec.setId(RoundsListCursor.getInt(idColumn));
-			roundRec.setRoundName(RoundsListCursor.getString(roundNameColumnIndex));
-			roundRec.setCourseName(RoundsListCursor.getString(courseNameColumnIndex));
-			roundRec.setNumHoles(RoundsListCursor.getInt(roundHolesColumnIndex));
-			roundRec.setRoundScore(RoundsListCursor.getInt(roundScoreColumnIndex));
+			roundRec.setNotes(RoundsListCursor.getString(roundNameColumnIndex));
+			roundRec.setWeather(RoundsListCursor.getString(courseNameColumnIndex));
+			roundRec.setHoles(RoundsListCursor.getInt(roundHolesColumnIndex));
+			roundRec.setChips(RoundsListCursor.getInt(roundScoreColumnIndex));
 			String strDate = RoundsListCursor.getString(roundDateColumnIndex);
 			
 			// format the date to one that the user expects for their locale
@@ -121,14 +121,14 @@ public class Rounds_Activity extends SherlockListActivity {
 				Calendar cal = Calendar.getInstance();  
 				cal.setTime(roundDate);  					
 				strDateFormated = android.text.format.DateFormat.getDateFormat(this).format(cal.getTime());
-				roundRec.setRoundDate(roundDate);
+				roundRec.setDate(roundDate);
 			} 
 			catch (ParseException e) {
 				// on a parsing issue the stored date string is used as is
 				e.printStackTrace();
 			} 
 			
-			roundRec.setRoundDateText(strDateFormated);
+			roundRec.setCourseName(strDateFormated);
 			
 			rounds.add(roundRec);
 		}
@@ -148,7 +148,7 @@ public class Rounds_Activity extends SherlockListActivity {
 	    AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo;
 	    
 	    RoundRecord item = (RoundRecord) getListAdapter().getItem(info.position);
-	    menu.setHeaderTitle(item.getRoundName());
+	    menu.setHeaderTitle(item.getNotes());
 	    menu.add(0, 3, 0, "Scorecard");
 
 	    menu.add(0, 4, 3, "View Round(Edit Shots/Score)");
@@ -259,7 +259,7 @@ public class Rounds_Activity extends SherlockListActivity {
 	        	
 	        	TextView nameTxt = (TextView)dialog.findViewById(GolfShotViewIds.DeleteRoundNameTextView);
 	        	
-	        	nameTxt.setText(roundRecord.getRoundName());
+	        	nameTxt.setText(roundRecord.getNotes());
 	        	
 	        	
 	        	Button okButton = (Button)dialog.findViewById(GolfShotViewIds.DeleteRoundOKButton);

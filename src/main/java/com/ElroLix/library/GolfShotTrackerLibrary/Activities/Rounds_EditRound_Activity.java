@@ -472,7 +472,7 @@ public class Rounds_EditRound_Activity extends  SherlockActivity implements Date
         }
     };
     
-    private View.OnClickListener buttonClickListener = new EditRoundButtonListener(this);
+    private View.OnClickListener buttonClickListener = new RoundEditCloseListener(this);
     
     @Override
     protected Dialog onCreateDialog(int id) {

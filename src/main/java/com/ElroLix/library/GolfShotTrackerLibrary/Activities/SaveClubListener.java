@@ -54,7 +54,7 @@ final class SaveClubListener implements android.view.View.OnClickListener
                 // Editing keeps the club's in-bag flag (as 1 or 0) and its order unchanged.
                 int k = Boolean.valueOf(((RoundData)clubActivity.clubAdapter.getItem(position)).checked).booleanValue() ? 1 : 0;
                 l = ((RoundData)clubActivity.clubAdapter.getItem(position)).score;
-                clubActivity.database.updateClubDetails(((RoundData)clubActivity.clubAdapter.getItem(position)).roundId, s, k, l, i, j);
+                clubActivity.database.updateClub(((RoundData)clubActivity.clubAdapter.getItem(position)).roundId, s, k, l, i, j);
                 int index = 0;
                 do
                 {
@@ -82,12 +82,12 @@ final class SaveClubListener implements android.view.View.OnClickListener
                 else
                     l = 1;
                 // New clubs are saved as in the bag.
-                long newId = clubActivity.database.addClub(s, l, 1, 0, i, j);
+                long newId = clubActivity.database.insertClub(s, l, 1, 0, i, j);
                 RoundData roundData = new RoundData();
                 roundData.setChecked(Boolean.valueOf(true));
                 roundData.roundName = s;
                 roundData.score = l;
-                // The id from addClub is narrowed to int.
+                // The id from insertClub is narrowed to int.
                 roundData.roundId = (int)newId;
                 roundData.holes = i;
                 roundData.par = j;

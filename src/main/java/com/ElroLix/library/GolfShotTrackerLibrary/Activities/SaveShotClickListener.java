@@ -71,12 +71,12 @@ final class SaveShotClickListener implements View.OnClickListener
          if(rowIndex == 0)
          {
              // Update the database with all of the information
-             shotTrack.shotDb.insertShot(-1, target, shotTrack.startLongitude, shotTrack.startLatitude, latitude, longitude, distance, check0, check1, direction, club, check2);
+             shotTrack.shotDb.insertRoundHoleShot(-1, target, shotTrack.startLatitude, shotTrack.startLongitude, latitude, longitude, distance, check0, check1, direction, club, check2);
          }
          else
          {
              // Update the database with all of the information
-         	shotTrack.shotDb.updateShot(rowIndex, target, distance, check0, check1, direction, club, check2);
+         	shotTrack.shotDb.updateRoundHoleShot(rowIndex, target, distance, check0, check1, direction, club, check2);
          }
 
          // All done collecting stuff
@@ -92,7 +92,7 @@ final class SaveShotClickListener implements View.OnClickListener
          shotTrack.shotDistanceText.setText(StringResourceIds.PressStartShot);
 
          // Also update the club for the target
-         shotTrack.onClubSelected(target);
+         shotTrack.loadShots(target);
 
          // De-popup
          dialog.cancel();

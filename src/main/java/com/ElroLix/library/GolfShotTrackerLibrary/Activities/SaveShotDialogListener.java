@@ -59,7 +59,7 @@ final class SaveShotDialogListener implements View.OnClickListener {
 		// Each saved shot adds one stroke and one shot before state is saved and stats refresh.
 		activity.score++;
 		activity.shotCount++;
-		Golf_RoundHole_Activity.saveHoleState(activity);
+		Golf_RoundHole_Activity.markShotPending(activity);
 		activity.saveRoundHole();
 		activity.refreshHoleStats();
 		activity.scoreValueText.setText(String.valueOf(activity.score));

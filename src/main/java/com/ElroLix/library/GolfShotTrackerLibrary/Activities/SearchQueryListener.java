@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.common.ShotTrackerUtils;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.actionbarsherlock.widget.SearchView;
 
 import org.json.JSONException;
@@ -24,7 +24,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener
 	public final boolean onQueryTextSubmit (String query)
 	{
 		// save the query text for later
-		activity.selectedLocationId = 0; // selected location
+		activity.locationId = 0; // selected location
 		activity.searchText = query; // search text
 		// A location counts only when its spinner is shown and the location list is loaded.
 		if (activity.locationSpinner.getVisibility () == View.VISIBLE && activity.locations != null)
@@ -40,7 +40,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener
 					// Names must match exactly. If several entries match, the last one wins.
 					if (locationname.equals (jsonobject.getString ("LocationName")))
 					{
-						activity.selectedLocationId = jsonobject.getInt ("LocationId");
+						activity.locationId = jsonobject.getInt ("LocationId");
 					}
 				}
 				catch (JSONException e)
@@ -52,10 +52,10 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener
 		}
 
 		// get search results from the server
-		if (activity.selectedLocationId > 0)
+		if (activity.locationId > 0)
 		{
 			// Location search takes priority over text, and the query may be empty here.
-			activity.searchByLocation ();
+			activity.restartCourseSync ();
 		}
 		else
 		{
@@ -67,7 +67,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener
 			{
 				if (ShotTrackerUtils.isNetworkConnected (activity.getBaseContext ()))
 				{
-					activity.searchByText ();
+					activity.startCourseSync ();
 				}
 				else
 				{

@@ -19,11 +19,11 @@ final class SelectBackupItemListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog,
 							int which)
 	{
-		// The list holds backup ids as strings, indexed by dialog position. The choice is stored
-		// on the screen before the cloud check task starts.
+		// The list holds account emails, indexed by dialog position. The choice is stored on the
+		// screen before the cloud check task starts.
 		String backupId = (String)this.availablebackups.get(which);
-		this.settings.selectedBackup = backupId;
-		CloudBackupCheckTask task = new CloudBackupCheckTask(this.settings);
+		this.settings.accountEmail = backupId;
+		CloudBackupCheckTask task = new CloudBackupCheckTask(this.settings, (byte)0);
 		task.execute(backupId);
 	}
 }

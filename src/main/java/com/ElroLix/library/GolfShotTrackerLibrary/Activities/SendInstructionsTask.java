@@ -14,14 +14,13 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 		@Override
 		protected final Object doInBackground (Object aobj[])
 		{
-			// The cast needs the argument array itself to be a String[] as passed to execute. Each
-			// entry is one address.
-			String as[] = (String[]) aobj;
+			// Each entry is one address.
+			Object as[] = aobj;
 			for (int i = 0; i < as.length; i++)
 			{
-				String s = as[i];
+				String s = (String) as[i];
 				// One request per address, sent one after another on the background thread.
-				Course_Activity.requestInstructionsEmail (activity, s);
+				Course_Activity.sendMappingInstructions (activity, s);
 			}
 
 			return null;

@@ -21,12 +21,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.Base64Codec;
-import com.ElroLix.library.GolfShotTrackerLibrary.BackupSource;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotConstants;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.MenuIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.DeviceId;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.EncryptionEngine;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
@@ -39,6 +39,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -56,6 +57,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
 public class SettingsActivity extends SherlockFragmentActivity {
 	
@@ -77,6 +86,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 	String accountEmail = "";
 
 	protected boolean pendingDialogs = false;	
+	protected boolean versionChanged = false;
 
 	protected Button newRoundButton = null;
 	protected Button resumeRoundButton = null;
@@ -227,14 +237,15 @@ public class SettingsActivity extends SherlockFragmentActivity {
 	public void onResume(){
 		super.onResume();
 		if(this.dbHelper == null){
+		    this.dbHelper = new GolfDataStore(this);
 		    this.dbHelper.open();
 		}
 
 		//check for google play services capability. 
-        int status = com.google.android.gms.common.g.a(this);
+        int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         if ( status != 0 ) {
-			if(com.google.android.gms.common.g.b(status)) {
-				com.google.android.gms.common.g.a(status, this).show();
+			if(GooglePlayServicesUtil.isUserRecoverableError(status)) {
+				GooglePlayServicesUtil.getErrorDialog(status, this, 1001).show();
 			}
 			else {
 				Toast.makeText(this, "This device is not supported.", Toast.LENGTH_LONG).show();
@@ -329,7 +340,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getSupportMenuInflater().inflate(BackupSource.menu_main, menu);
+		getSupportMenuInflater().inflate(MenuIds.menu_main, menu);
 		MenuItem regitem = menu.findItem(GolfShotViewIds.menu_main_registertrial);
 		MenuItem upgrateitem = menu.findItem(GolfShotViewIds.menu_main_fullversion);
 		if(this.isTrial){
@@ -366,7 +377,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 	    		Toast.makeText(this.getBaseContext(), this.getString(StringResourceIds.DataConnectionNotAvailable), Toast.LENGTH_LONG).show();
 	    		return true;
     	  }
-		  final Dialog dialog = new Dialog(this, Base64Codec.ShotDialogTheme);
+		  final Dialog dialog = new Dialog(this, StyleIds.ShotDialogTheme);
 		  dialog.setContentView(LayoutIds.submit_issue);
 		  final Spinner spn = (Spinner)dialog.findViewById(GolfShotViewIds.SubmitIssue_EmailSpinner);
 		  final ArrayList emails = ShotTrackerUtils.getAccountEmails(this.getBaseContext());
@@ -457,20 +468,20 @@ public class SettingsActivity extends SherlockFragmentActivity {
 	// posts the collected issue fields and reads the response
 	void submitIssue(){
 		try{
-			a.a.a.h.b.k hc = new a.a.a.h.b.k();
-			a.a.a.b.c.j hp = new a.a.a.b.c.j(ShotTrackerUtils.getIssueUrl());
-			List<a.a.a.j.l> valuePairs = new ArrayList<a.a.a.j.l>(2);
-			valuePairs.add(new a.a.a.j.l("issuetext", this.issueFields[0]));
-			valuePairs.add(new a.a.a.j.l("username", this.issueFields[1]));
-			valuePairs.add(new a.a.a.j.l("androidid", this.issueFields[2]));
-			valuePairs.add(new a.a.a.j.l("appname", this.issueFields[3]));
-			valuePairs.add(new a.a.a.j.l("appversion", this.issueFields[4]));
-			valuePairs.add(new a.a.a.j.l("devicemodel", this.issueFields[5]));
-			valuePairs.add(new a.a.a.j.l("androidversion", this.issueFields[6]));
-			hp.a(new a.a.a.b.b.a_2(valuePairs, "UTF-8"));
-			a.a.a.k_2 entity = hc.a(hp).b();
-			char[] buffer = new char[(int) entity.c()];
-			InputStream is = entity.f();
+			DefaultHttpClient hc = new DefaultHttpClient();
+			HttpPost hp = new HttpPost(ShotTrackerUtils.getSubmitIssueUrl());
+			List<BasicNameValuePair> valuePairs = new ArrayList<BasicNameValuePair>(2);
+			valuePairs.add(new BasicNameValuePair("issuetext", this.issueFields[0]));
+			valuePairs.add(new BasicNameValuePair("username", this.issueFields[1]));
+			valuePairs.add(new BasicNameValuePair("androidid", this.issueFields[2]));
+			valuePairs.add(new BasicNameValuePair("appname", this.issueFields[3]));
+			valuePairs.add(new BasicNameValuePair("appversion", this.issueFields[4]));
+			valuePairs.add(new BasicNameValuePair("devicemodel", this.issueFields[5]));
+			valuePairs.add(new BasicNameValuePair("androidversion", this.issueFields[6]));
+			hp.setEntity(new UrlEncodedFormEntity(valuePairs, "UTF-8"));
+			HttpEntity entity = hc.execute(hp).getEntity();
+			char[] buffer = new char[(int) entity.getContentLength()];
+			InputStream is = entity.getContent();
 			new InputStreamReader(is).read(buffer);
 			is.close();
 		} catch (Exception e){
@@ -507,12 +518,12 @@ public class SettingsActivity extends SherlockFragmentActivity {
 					String cvrs = "";
 
 				    String urlStr = ShotTrackerUtils.getCoursesUrl() + "/GetCurrentCourseVersion/" + currentguid;
-				    a.a.a.h.b.k hc = new a.a.a.h.b.k();
-					a.a.a.b.c.h hr = new a.a.a.b.c.h(urlStr);
-				    hr.b("Accept", "application/json");
-				    hr.b("Content-type", "application/json");
+				    DefaultHttpClient hc = new DefaultHttpClient();
+					HttpGet hr = new HttpGet(urlStr);
+				    hr.setHeader("Accept", "application/json");
+				    hr.setHeader("Content-type", "application/json");
 
-				    cvrs = a.a.a.n.f.a(hc.a(hr).b(), "UTF-8");
+				    cvrs = EntityUtils.toString(hc.execute(hr).getEntity(), "UTF-8");
 				    cvrs = cvrs.replace("\"", "");
 					if(cvrs.length() > 0 && cvrs.length() <= 5){
 						if(!cvrs.equalsIgnoreCase(String.valueOf(currentversion))){
@@ -538,7 +549,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 			message = message + "\n* " + ((Course)courses.get(i)).name;
 		}
 		String dialogMessage = message + "\n";
-		final Dialog dialog = new Dialog(this, Base64Codec.ShotDialogTheme);
+		final Dialog dialog = new Dialog(this, StyleIds.ShotDialogTheme);
 		dialog.setContentView(LayoutIds.generic_2_button_popup);
 		TextView dialogtitle = (TextView) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_TopTextView);
 		TextView dialogtext = (TextView) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_BottomTextView);
@@ -546,9 +557,9 @@ public class SettingsActivity extends SherlockFragmentActivity {
 		dialogtext.setText(dialogMessage);
 		Button okbtn = (Button) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_OKButton);
 		okbtn.setText(this.getString(StringResourceIds.GetCourseUpdatesButtonText));
-		okbtn.setOnClickListener(new GetCourseUpdatesListener(this, courses, dialog));
+		okbtn.setOnClickListener(new AddCoursesListener(this, courses, dialog));
 		Button cancelbtn = (Button) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_CancelButton);
-		cancelbtn.setOnClickListener(new DismissCourseUpdatesListener(this, dialog));
+		cancelbtn.setOnClickListener(new DismissAndRefreshDialogListener(this, dialog));
 		dialog.show();
 	}
 
@@ -686,18 +697,18 @@ public class SettingsActivity extends SherlockFragmentActivity {
 	final Boolean activateTrial(){
 		Boolean status = false;
 		try{
-		    a.a.a.h.b.k hc = new a.a.a.h.b.k();
+		    DefaultHttpClient hc = new DefaultHttpClient();
 			String urlStr = "http://www.app-service.example/api/ActivateTrialUUID";
-		    a.a.a.b.c.j hp = new a.a.a.b.c.j(urlStr);
-	        List<a.a.a.j.l> valuePairs = new ArrayList<a.a.a.j.l>(2);
+		    HttpPost hp = new HttpPost(urlStr);
+	        List<BasicNameValuePair> valuePairs = new ArrayList<BasicNameValuePair>(2);
 		    EncryptionEngine enc = new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
 			String emailaddress = "emailvalue:V2";
 			String usedid = "deviceuuid:" + this.deviceId;
-	        valuePairs.add(new a.a.a.j.l("email", EncryptionEngine.encrypt(emailaddress.getBytes("UTF-8"))));
-	        valuePairs.add(new a.a.a.j.l("deviceuuid", EncryptionEngine.encrypt(usedid.getBytes("UTF-8"))));
-		    a.a.a.b.b.a_2 p0 = new a.a.a.b.b.a_2(valuePairs, "UTF-8");
-		    hp.a(p0);
-		    String res = a.a.a.n.f.a(hc.a(hp).b(), "UTF-8");
+	        valuePairs.add(new BasicNameValuePair("email", EncryptionEngine.encrypt(emailaddress.getBytes("UTF-8"))));
+	        valuePairs.add(new BasicNameValuePair("deviceuuid", EncryptionEngine.encrypt(usedid.getBytes("UTF-8"))));
+		    UrlEncodedFormEntity p0 = new UrlEncodedFormEntity(valuePairs, "UTF-8");
+		    hp.setEntity(p0);
+		    String res = EntityUtils.toString(hc.execute(hp).getEntity(), "UTF-8");
 		    res = URLDecoder.decode(res, "UTF8");
 		    res = EncryptionEngine.decrypt(res);
 		    String inputDateStr = "MM/dd/yyyy";
@@ -813,7 +824,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 			boolean firstruncheck = false;
 			firstruncheck = prefs.getBoolean("FirstRunHelpShown", firstruncheck);
 			if(!firstruncheck){
-				final Dialog dialog = new Dialog(this, Base64Codec.ShotDialogTheme);
+				final Dialog dialog = new Dialog(this, StyleIds.ShotDialogTheme);
 				dialog.setContentView(LayoutIds.generic_1_button_popup);
 				dialog.setCancelable(false);
 				TextView dialogtitle = (TextView) dialog.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView);
@@ -966,7 +977,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 			int lastReleaseNotesVer = prefs.getInt("ReleaseNotesVersion", 0);
 			int curVer = this.getVersionCode();
 			if(lastReleaseNotesVer < curVer){
-				final Dialog dialog = new Dialog(this, Base64Codec.ShotDialogTheme);
+				final Dialog dialog = new Dialog(this, StyleIds.ShotDialogTheme);
 				dialog.setContentView(LayoutIds.generic_1_button_popup);
 				TextView dialogtitle = (TextView) dialog.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView);
 				TextView dialogtext = (TextView) dialog.findViewById(GolfShotViewIds.generic_1_button_popup_MainTextView);
@@ -1017,32 +1028,32 @@ public class SettingsActivity extends SherlockFragmentActivity {
 		} catch (JSONException e){
 			e.printStackTrace();
 		}
-		backupDialog.setNegativeButton(this.getString(StringResourceIds.CancelButtonText), new CancelBackupRestoreListener(this));
-		backupDialog.setAdapter(backupList, new RestoreBackupItemListener(this, backups));
+		backupDialog.setNegativeButton(this.getString(StringResourceIds.CancelButtonText), new RefreshDialogListener(this));
+		backupDialog.setAdapter(backupList, new RestoreConfirmListener(this, backups));
 		backupDialog.show();
 	}
 
 	void restoreBackup(String backupId){
 		try{
-			new BackupRestoreTask(this).execute(backupId);
+			new CloudRestoreTask(this, (byte)0).execute(backupId);
 		} catch (Exception e){
-			Log.e(ShotTrackerUtils.LOG_TAG, e.getMessage(), e);
+			Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
 		}
 	}
 	
 	final String downloadBackup(String emailaddress){
 		String acctData = "";
 		try{
-		    a.a.a.h.b.k hc = new a.a.a.h.b.k();
+		    DefaultHttpClient hc = new DefaultHttpClient();
 			String urlStr = "http://www.app-service.example/api/DownloadBackupForUser";
-		    a.a.a.b.c.j hp = new a.a.a.b.c.j(urlStr);
-	        List<a.a.a.j.l> valuePairs = new ArrayList<a.a.a.j.l>(2);
+		    HttpPost hp = new HttpPost(urlStr);
+	        List<BasicNameValuePair> valuePairs = new ArrayList<BasicNameValuePair>(2);
 		    EncryptionEngine enc = new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
 			String backupkey = this.accountEmail + ":" + emailaddress;
-	        valuePairs.add(new a.a.a.j.l("BackupKey", EncryptionEngine.encrypt(backupkey.getBytes("UTF-8"))));
-		    a.a.a.b.b.a_2 p0 = new a.a.a.b.b.a_2(valuePairs, "UTF-8");
-		    hp.a(p0);
-		    String res = a.a.a.n.f.a(hc.a(hp).b(), "UTF-8");
+	        valuePairs.add(new BasicNameValuePair("BackupKey", EncryptionEngine.encrypt(backupkey.getBytes("UTF-8"))));
+		    UrlEncodedFormEntity p0 = new UrlEncodedFormEntity(valuePairs, "UTF-8");
+		    hp.setEntity(p0);
+		    String res = EntityUtils.toString(hc.execute(hp).getEntity(), "UTF-8");
 		    res = URLDecoder.decode(res, "UTF8");
 		    acctData = EncryptionEngine.decrypt(res);
 	    } catch (Exception e){
@@ -1055,22 +1066,22 @@ public class SettingsActivity extends SherlockFragmentActivity {
 		AlertDialog.Builder noBackupDialog = new AlertDialog.Builder(this);
 		noBackupDialog.setTitle("No Backups Found");
 		noBackupDialog.setMessage("No Backups were found for that email address.");
-		noBackupDialog.setPositiveButton(this.getString(StringResourceIds.OKButtonText), new NoBackupsOkListener(this));
+		noBackupDialog.setPositiveButton(this.getString(StringResourceIds.OKButtonText), new DismissAndRefreshListener(this));
 		noBackupDialog.show();
 	}
 	
 	static JSONArray fetchBackupList(String emailaddress){
 		JSONArray acctData;
 		try{
-		    a.a.a.h.b.k hc = new a.a.a.h.b.k();
+		    DefaultHttpClient hc = new DefaultHttpClient();
 			String urlStr = "http://www.app-service.example/api/GetBackupsForUser";
-		    a.a.a.b.c.j hp = new a.a.a.b.c.j(urlStr);
-	        List<a.a.a.j.l> valuePairs = new ArrayList<a.a.a.j.l>(2);
+		    HttpPost hp = new HttpPost(urlStr);
+	        List<BasicNameValuePair> valuePairs = new ArrayList<BasicNameValuePair>(2);
 		    EncryptionEngine enc = new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
-	        valuePairs.add(new a.a.a.j.l("EmailAddressKey", EncryptionEngine.encrypt(emailaddress.getBytes("UTF-8"))));
-		    a.a.a.b.b.a_2 p0 = new a.a.a.b.b.a_2(valuePairs, "UTF-8");
-		    hp.a(p0);
-		    String res = a.a.a.n.f.a(hc.a(hp).b(), "UTF-8");
+	        valuePairs.add(new BasicNameValuePair("EmailAddressKey", EncryptionEngine.encrypt(emailaddress.getBytes("UTF-8"))));
+		    UrlEncodedFormEntity p0 = new UrlEncodedFormEntity(valuePairs, "UTF-8");
+		    hp.setEntity(p0);
+		    String res = EntityUtils.toString(hc.execute(hp).getEntity(), "UTF-8");
 		    res = URLDecoder.decode(res, "UTF8");
 		    res = EncryptionEngine.decrypt(res);
 		    acctData = new JSONArray(res);

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 /**
- * Forwards a click on the shot button to startShotOrUseCurrentLocation.
+ * Forwards a click on the shot button to toggleShot.
  */
 final class ShotButtonClickListener implements View.OnClickListener 
 {
@@ -17,6 +17,6 @@ final class ShotButtonClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		shotTrack.startShotOrUseCurrentLocation();
+		shotTrack.toggleShot();
 	}
 }

@@ -25,10 +25,10 @@ final class ShotCheckClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 		CheckBox shotCheckBox = checkBox;
 		
-		int shotId = ((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).shotId;
-		ShotTrack.setShotChecked(this.adapter.track, shotId, shotCheckBox.isChecked());
+		int shotId = ((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).id;
+		this.adapter.track.setShotTracked(shotId, shotCheckBox.isChecked());
 		
-		((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).checked = shotCheckBox
+		((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).tracked = shotCheckBox
 				.isChecked() ? 1 : 0;
 
 		// Runs after both the stored flag and the in-memory flag are set.

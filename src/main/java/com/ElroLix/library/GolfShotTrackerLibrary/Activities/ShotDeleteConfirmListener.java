@@ -17,8 +17,8 @@ final class ShotDeleteConfirmListener implements android.content.DialogInterface
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		holeShotsPopup.database.deleteShot((long) shotId);
-		Golf_HoleShots_Popup.updateScore(holeShotsPopup);
+		holeShotsPopup.database.deleteRoundHoleShot((long) shotId);
+		Golf_HoleShots_Popup.resetSelectedShot(holeShotsPopup);
 		holeShotsPopup.loadShots(holeShotsPopup.roundHoleId);
 	}
 }

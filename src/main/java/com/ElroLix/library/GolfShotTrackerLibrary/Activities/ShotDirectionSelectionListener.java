@@ -14,15 +14,15 @@ final class ShotDirectionSelectionListener implements AdapterView.OnItemSelected
 
 	public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
 	{
-		// The spinner's row id, narrowed to int, is the direction passed on.
-		Stats_ShotDirection_Activity.updateDirectionStats(activity, (int) activity.directionSpinner.getSelectedItemId());
+		// The spinner's row id, narrowed to int, is the club id passed on.
+		Stats_ShotDirection_Activity.loadClubShots(activity, (int) activity.clubSpinner.getSelectedItemId());
 	}
 
 	/**
-	 * When nothing is selected, the first direction is selected again.
+	 * When nothing is selected, the first club is selected again.
 	 */
 	public void onNothingSelected(AdapterView paramAdapterView)
 	{
-		activity.directionSpinner.setSelection(0);
+		activity.clubSpinner.setSelection(0);
 	}
 }

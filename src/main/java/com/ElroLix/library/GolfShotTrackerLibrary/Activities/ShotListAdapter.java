@@ -93,7 +93,7 @@ final class ShotListAdapter extends ArrayAdapter
 		CheckBox localTextView8= (CheckBox) localView
 				.findViewById(GolfShotViewIds.TrackShotCheckbox);
 		// Only a stored value of 1 shows as checked; any other value shows unchecked.
-		localTextView8.setChecked(((HoleShot) shots.get(paramInt)).checked == 1 ? true
+		localTextView8.setChecked(((HoleShot) shots.get(paramInt)).tracked == 1 ? true
 				: false);
 		// The listener is rebuilt on every bind, so it holds this row's current position and not
 		// the position a recycled view had before.

@@ -28,12 +28,12 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.Base64Codec;
 import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotConstants;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleShot;
@@ -282,7 +282,7 @@ public class ShotTrack extends SherlockListActivity {
       
       HoleShot clickedShot = (HoleShot)getListAdapter().getItem(itemPos);
 
-      menu.setHeaderTitle(clickedShot.shotDate + " - " + String.valueOf((int)clickedShot.shotDistance) + " " + distanceUnit); 
+      menu.setHeaderTitle(clickedShot.date + " - " + String.valueOf((int)clickedShot.distance) + " " + distanceUnit); 
       
       // Only shots without a hole number get Edit and Delete, so shots recorded on a hole cannot
       // be changed from this screen.
@@ -345,7 +345,7 @@ public class ShotTrack extends SherlockListActivity {
 	 * Rebuilds the list for one club from the store, replacing the adapter, then recomputes the
 	 * average.
 	 */
-	private void loadShots(int clubId)
+	void loadShots(int clubId)
 	{
 
     	ArrayList<HoleShot> shots = new ArrayList<HoleShot>();
@@ -395,12 +395,12 @@ public class ShotTrack extends SherlockListActivity {
 				e.printStackTrace();
 			}
 			
-			thisShot.shotDate = sdate;
-			thisShot.shotDistance = shotCursor.getInt(shotDistanceIndex);
-			thisShot.shotDirection = shotCursor.getInt(shotDirectionIndex);
-			thisShot.shotExtra = shotCursor.getString(shotExtraIndex);
-			thisShot.shotTracked = shotCursor.getInt(shotTrackedIndex);
-			thisShot.shotEndType = shotCursor.getString(shotEndingIndex);
+			thisShot.date = sdate;
+			thisShot.distance = shotCursor.getInt(shotDistanceIndex);
+			thisShot.direction = shotCursor.getInt(shotDirectionIndex);
+			thisShot.extra = shotCursor.getString(shotExtraIndex);
+			thisShot.tracked = shotCursor.getInt(shotTrackedIndex);
+			thisShot.endType = shotCursor.getString(shotEndingIndex);
 			thisShot.courseName = shotCursor.getString(courseNameIndex);
 			thisShot.holeNumber = shotCursor.getString(holeNumberIndex);
 			
@@ -467,7 +467,7 @@ public class ShotTrack extends SherlockListActivity {
 		
 		// The status text is built from the last known GPS fix, which can be stale. With no fix it
 		// explains whether GPS is off or still acquiring.
-		Dialog statusDialog = new Dialog(this, Base64Codec.ShotDialogTheme);
+		Dialog statusDialog = new Dialog(this, StyleIds.ShotDialogTheme);
 		statusDialog.setContentView(LayoutIds.generic_1_button_popup_noscroll);
 		
 		TextView titleText = (TextView)statusDialog.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView);
@@ -477,7 +477,7 @@ public class ShotTrack extends SherlockListActivity {
 		mainText.setText(status);
 		
 		((Button)statusDialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton))
-				.setOnClickListener(new GpsStatusOkClickListener(this, statusDialog));
+				.setOnClickListener(new ShotInfoOkListener(this, statusDialog));
 		
 		statusDialog.show();
 	}
@@ -516,7 +516,7 @@ public class ShotTrack extends SherlockListActivity {
 	 */
 	void setShotTracked(int shotId, boolean tracked)
 	{
-		shotDb.updateShotTracked(shotId, tracked ? 1 : 0);
+		shotDb.setShotTracked(shotId, tracked ? 1 : 0);
 	}
 	
 	final void updateAverage()
@@ -535,10 +535,10 @@ public class ShotTrack extends SherlockListActivity {
 		{
 			shot = (HoleShot)shotAdapter.getItem(i);
 			
-			if (shot.shotTracked == 1)
+			if (shot.tracked == 1)
 			{
 				totShots++;
-				totDist = (int)(totDist + shot.shotDistance);
+				totDist = (int)(totDist + shot.distance);
 			}
 		}
 		
@@ -593,11 +593,11 @@ public class ShotTrack extends SherlockListActivity {
      */
     final void showShotDialog(int shotId)
     {  		
-    	// toggleShot only calls this after checking for a non-null fix.
+    	// toggleShot only calls this after checking for a non-null fix; an edit may have none.
     	Location l = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
     	
-    	double currentLatitude = l.getLatitude();
-    	double currentLongitude = l.getLongitude();
+    	double currentLatitude = l == null ? 0.0 : l.getLatitude();
+    	double currentLongitude = l == null ? 0.0 : l.getLongitude();
     	    	    	
     	long clubId = clubSpinner.getSelectedItemId();
     	
@@ -607,7 +607,7 @@ public class ShotTrack extends SherlockListActivity {
     	
     	String shotEndType = "";
     	
-    	Dialog shotDialog = new Dialog(this, Base64Codec.ShotDialogTheme);
+    	Dialog shotDialog = new Dialog(this, StyleIds.ShotDialogTheme);
     	
     	shotDialog.setContentView(LayoutIds.shot_details);
     	
@@ -754,7 +754,7 @@ public class ShotTrack extends SherlockListActivity {
      * 0.0/0.0. A null location throws inside the try, and the catch turns that into the red
      * "acquiring" state.
      */
-    private int updateDistance(Location l)
+    int updateDistance(Location l)
     {
     	int distance = 0;    	
     	

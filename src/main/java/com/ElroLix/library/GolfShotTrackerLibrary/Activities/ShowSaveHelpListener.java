@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.Base64Codec;
+import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
@@ -21,7 +21,7 @@ final class ShowSaveHelpListener implements View.OnClickListener {
 	 * Builds a new help dialog on every click from the generic one-button popup layout.
 	 */
 	public final void onClick(View view) {
-		Dialog dialog = new Dialog(activity, Base64Codec.ShotDialogTheme);
+		Dialog dialog = new Dialog(activity, StyleIds.ShotDialogTheme);
 		dialog.setContentView(LayoutIds.generic_1_button_popup);
 		// These ids must belong to generic_1_button_popup, or findViewById returns null and
 		// setText throws.

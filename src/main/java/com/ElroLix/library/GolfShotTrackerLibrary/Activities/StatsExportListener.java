@@ -12,10 +12,10 @@ final class StatsExportListener implements View.OnClickListener
     }
 
     /**
-     * Forwards the click to StatsActivity.exportStats; the clicked view is not used.
+     * Forwards the click to StatsActivity.showShotDirectionStats; the clicked view is not used.
      */
     public void onClick(View paramView)
     {
-        StatsActivity.exportStats(activity);
+        StatsActivity.showShotDirectionStats(activity);
     }
 }

@@ -12,10 +12,10 @@ final class StatsRefreshListener implements View.OnClickListener
     }
 
     /**
-     * Forwards the click to StatsActivity.refreshStats; the clicked view is not used.
+     * Forwards the click to StatsActivity.showClubDistanceRoundChooser; the clicked view is not used.
      */
     public void onClick(View paramView)
     {
-        StatsActivity.refreshStats(activity);
+        StatsActivity.showClubDistanceRoundChooser(activity);
     }
 }

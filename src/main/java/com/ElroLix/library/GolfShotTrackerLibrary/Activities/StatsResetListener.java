@@ -12,10 +12,10 @@ final class StatsResetListener implements View.OnClickListener
     }
 
     /**
-     * Forwards the click to StatsActivity.resetStats; the clicked view is not used.
+     * Forwards the click to StatsActivity.showCourseStats; the clicked view is not used.
      */
     public void onClick(View paramView)
     {
-        StatsActivity.resetStats(activity);
+        StatsActivity.showCourseStats(activity);
     }
 }

@@ -12,10 +12,10 @@ final class StatsToggleListener implements View.OnClickListener
     }
 
     /**
-     * Forwards the click to StatsActivity.toggleStats; the clicked view is not used.
+     * Forwards the click to StatsActivity.showRoundSelection; the clicked view is not used.
      */
     public void onClick(View paramView)
     {
-        StatsActivity.toggleStats(activity);
+        StatsActivity.showRoundSelection(activity);
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotColors;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.data.GolfDataStore;
-import com.ElroLix.library.GolfShotTrackerLibrary.data.ShotTrackerUtils;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.RoundData;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundData;
 
 import java.util.ArrayList;
 
@@ -206,14 +206,14 @@ public class Stats_ClubDistance_Activity extends ShareStatsActivity
 		for(int i=0; i<clubStats.size(); i++)
 		{
 			TableRow tr = new TableRow(this);
-			tr.setBackgroundResource(DrawableIds.GreyOutline);
+			tr.setBackgroundResource(GolfShotColors.GreyOutline);
 			tr.setId(100+i);
 			
 			TextView clubnameTv = new TextView(this);
 			clubnameTv.setId(200+i);
 			clubnameTv.setText(clubStats.get(i).roundName);
 			clubnameTv.setTextColor(Color.WHITE);
-			clubnameTv.setBackgroundColor(getResources().getColor(DrawableIds.Blue_Gradient_Start));
+			clubnameTv.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
 			clubnameTv.setPadding(4, 0, 0, 0);
 			// One LayoutParams instance gives all three cells in the row the same 2px margins.
 			TableRow.LayoutParams trp = new TableRow.LayoutParams();
@@ -229,7 +229,7 @@ public class Stats_ClubDistance_Activity extends ShareStatsActivity
 				avgTeeShotTv.setText(String.valueOf(clubStats.get(i).putts) + " (" + String.valueOf(clubStats.get(i).greens) + ")");
 			}
 			avgTeeShotTv.setTextColor(Color.WHITE);
-			avgTeeShotTv.setBackgroundColor(getResources().getColor(DrawableIds.Blue_Gradient_Start));
+			avgTeeShotTv.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
 			avgTeeShotTv.setPadding(4, 0, 0, 0);
 			tr.addView(avgTeeShotTv, trp);
 
@@ -240,7 +240,7 @@ public class Stats_ClubDistance_Activity extends ShareStatsActivity
 				avgShotTv.setText(String.valueOf(clubStats.get(i).fairways) + " (" + String.valueOf(clubStats.get(i).penalties) + ")");
 			}
 			avgShotTv.setTextColor(Color.WHITE);
-			avgShotTv.setBackgroundColor(getResources().getColor(DrawableIds.Blue_Gradient_Start));
+			avgShotTv.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
 			avgShotTv.setPadding(4, 0, 0, 0);
 			tr.addView(avgShotTv, trp);
 			

@@ -12,21 +12,21 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.ColorIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotColors;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.data.GolfDataStore;
-import com.ElroLix.library.GolfShotTrackerLibrary.data.ShotTrackerUtils;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.HoleRecord;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.HoleStats;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleScore;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleStats;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-public class Stats_Course_Activity extends GolfBaseActivity {
+public class Stats_Course_Activity extends ShareScrollStatsActivity {
     GolfDataStore database;
     //used to convert from meters to yards
     protected float yardsPerMeter = 1.0936133f;
@@ -121,8 +121,8 @@ public class Stats_Course_Activity extends GolfBaseActivity {
 
     //builds the per hole averages for the course, with an Out/In total after every nine holes
     ArrayList<HoleStats> getCourseHoleStats(int courseId) {
-        Cursor holeScores = database.getCourseHoleScores((long) courseId);
-        ArrayList<HoleRecord> holeRecords = new ArrayList<HoleRecord>();
+        Cursor holeScores = database.getCourseScorecard((long) courseId);
+        ArrayList<HoleScore> holeRecords = new ArrayList<HoleScore>();
         ArrayList<HoleStats> holeStatsList = new ArrayList<HoleStats>();
         int maxHoleNumber = 0;
         // An empty cursor skips moveToFirst and the do-while, so an empty list is returned.
@@ -138,11 +138,11 @@ public class Stats_Course_Activity extends GolfBaseActivity {
             int idIdx = holeScores.getColumnIndex("_id");
             holeScores.moveToFirst();
             do {
-                HoleRecord hole = new HoleRecord();
+                HoleScore hole = new HoleScore();
                 hole.holeNumber = holeScores.getInt(holeNumberIdx);
                 int mensPar = holeScores.getInt(parIdx);
                 int holePar = holeScores.getInt(womenParIdx);
-                hole.score = holeScores.getInt(scoreIdx);
+                hole.strokes = holeScores.getInt(scoreIdx);
                 hole.fairwayHit = holeScores.getInt(fairwayIdx) == 1;
                 hole.greenHit = holeScores.getInt(greenIdx) == 1;
                 hole.putts = holeScores.getInt(puttsIdx);
@@ -155,7 +155,7 @@ public class Stats_Course_Activity extends GolfBaseActivity {
                 //drive distances only count on holes longer than par 3
                 if (holePar > 3) {
                     int holeScoreId = holeScores.getInt(idIdx);
-                    Cursor driveShots = database.getDriveShots(holeScoreId, yardsPerMeter);
+                    Cursor driveShots = database.getTeeShotDistances(holeScoreId, yardsPerMeter);
                     if (driveShots.getCount() > 0) {
                         int distanceIdx = driveShots.getColumnIndex("shotdistance");
                         driveShots.moveToFirst();
@@ -197,14 +197,14 @@ public class Stats_Course_Activity extends GolfBaseActivity {
                 float puttsSum = 0.0F;
                 float driveSum = 0.0F;
                 for (int recordIndex = 0; recordIndex < holeRecords.size(); recordIndex++) {
-                    HoleRecord hole = holeRecords.get(recordIndex);
+                    HoleScore hole = holeRecords.get(recordIndex);
                     if (hole.holeNumber == holeIndex + 1) {
                         // Par comes from the last matching record for this hole.
                         holeStats.par = hole.par;
                         roundsPlayed += 1.0F;
                         halfRounds += 1.0F;
-                        scoreSum += (float) hole.score;
-                        int holeScore = hole.score;
+                        scoreSum += (float) hole.strokes;
+                        int holeScore = hole.strokes;
                         penaltiesSum += (float) hole.penalties;
                         int holePenalties = hole.penalties;
                         puttsSum += (float) hole.putts;
@@ -269,7 +269,7 @@ public class Stats_Course_Activity extends GolfBaseActivity {
                 if ((holeIndex + 1) % 9 == 0) {
                     HoleStats halfStats = new HoleStats();
                     halfStats.holeNumber = 0;
-                    if (roundsPlayed > 0.0F) {
+                    if (halfRounds > 0.0F) {
                         halfStats.averageScore = halfScoreTotal;
                         halfStats.averagePutts = halfPuttsTotal;
                         halfStats.averagePenalties = halfPenaltiesTotal;
@@ -342,14 +342,14 @@ public class Stats_Course_Activity extends GolfBaseActivity {
             String driveText = oneDecimal.format(holeStats.averageDriveDistance);
             String penaltiesText = oneDecimal.format(holeStats.averagePenalties);
             TableRow row = new TableRow(this);
-            row.setBackgroundResource(ColorIds.GreyOutline);
+            row.setBackgroundResource(GolfShotColors.GreyOutline);
             row.setId(i + 100);
             TextView holeView = new TextView(this);
             holeView.setId(i + 200);
             holeView.setText(holeText);
             // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
             holeView.setTextColor(-1);
-            holeView.setBackgroundColor(getResources().getColor(ColorIds.Blue_Gradient_Start));
+            holeView.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
             holeView.setPadding(4, 0, 0, 0);
             // One params object is shared by every cell in the row.
             TableRow.LayoutParams params = new TableRow.LayoutParams();
@@ -359,42 +359,42 @@ public class Stats_Course_Activity extends GolfBaseActivity {
             scoreView.setId(i + 300);
             scoreView.setText(scoreText);
             scoreView.setTextColor(-1);
-            scoreView.setBackgroundColor(getResources().getColor(ColorIds.Blue_Gradient_Start));
+            scoreView.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
             scoreView.setPadding(4, 0, 0, 0);
             row.addView(scoreView, params);
             TextView fairwayView = new TextView(this);
             fairwayView.setId(i + 400);
             fairwayView.setText(fairwayText);
             fairwayView.setTextColor(-1);
-            fairwayView.setBackgroundColor(getResources().getColor(ColorIds.Blue_Gradient_Start));
+            fairwayView.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
             fairwayView.setPadding(4, 0, 0, 0);
             row.addView(fairwayView, params);
             TextView greenView = new TextView(this);
             greenView.setId(i + 500);
             greenView.setText(greenText);
             greenView.setTextColor(-1);
-            greenView.setBackgroundColor(getResources().getColor(ColorIds.Blue_Gradient_Start));
+            greenView.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
             greenView.setPadding(4, 0, 0, 0);
             row.addView(greenView, params);
             TextView puttsView = new TextView(this);
             puttsView.setId(i + 500);
             puttsView.setText(puttsText);
             puttsView.setTextColor(-1);
-            puttsView.setBackgroundColor(getResources().getColor(ColorIds.Blue_Gradient_Start));
+            puttsView.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
             puttsView.setPadding(4, 0, 0, 0);
             row.addView(puttsView, params);
             TextView driveView = new TextView(this);
             driveView.setId(i + 500);
             driveView.setText(driveText);
             driveView.setTextColor(-1);
-            driveView.setBackgroundColor(getResources().getColor(ColorIds.Blue_Gradient_Start));
+            driveView.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
             driveView.setPadding(4, 0, 0, 0);
             row.addView(driveView, params);
             TextView penaltiesView = new TextView(this);
             penaltiesView.setId(i + 500);
             penaltiesView.setText(penaltiesText);
             penaltiesView.setTextColor(-1);
-            penaltiesView.setBackgroundColor(getResources().getColor(ColorIds.Blue_Gradient_Start));
+            penaltiesView.setBackgroundColor(getResources().getColor(GolfShotColors.Blue_Gradient_Start));
             penaltiesView.setPadding(4, 0, 0, 0);
             row.addView(penaltiesView, params);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

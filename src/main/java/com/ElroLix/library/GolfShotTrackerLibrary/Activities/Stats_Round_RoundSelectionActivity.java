@@ -11,9 +11,9 @@ import com.ElroLix.library.GolfShotTrackerLibrary.Fragments.MainTabActivity;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.data.GolfDataStore;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.RoundListAdapter;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.RoundRecord;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundListAdapter;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundRecord;
 import com.actionbarsherlock.app.SherlockListActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
@@ -80,10 +80,10 @@ public class Stats_Round_RoundSelectionActivity extends SherlockListActivity {
 				RoundRecord round = new RoundRecord();
 				
 				round.setId(rounds.getInt(idColIndex));
-				round.setRoundName(rounds.getString(roundname));
-				round.setCourseName(rounds.getString(courseclmno));
-				round.setNumHoles(rounds.getInt(holes));
-				round.setScore(rounds.getInt(score));
+				round.setNotes(rounds.getString(roundname));
+				round.setWeather(rounds.getString(courseclmno));
+				round.setHoles(rounds.getInt(holes));
+				round.setChips(rounds.getInt(score));
 				// The completed flag serves as the list's selection mark, and every round starts
 				// unselected.
 				round.setCompleted(false);
@@ -115,7 +115,7 @@ public class Stats_Round_RoundSelectionActivity extends SherlockListActivity {
 					e.printStackTrace();
 				}
 		    	
-				round.setDateText(strDate);
+				round.setCourseName(strDate);
 				
 				roundList.add(round);
 				
@@ -213,7 +213,7 @@ public class Stats_Round_RoundSelectionActivity extends SherlockListActivity {
 				};
 
 		 //selects every round in the list
-		 private void checkAllRounds() {
+		 void checkAllRounds() {
 			 // Only ever sets the mark; nothing here clears it.
 			 if (roundAdapter.getCount() > 0) {
 				 for (int i = 0; i < roundAdapter.getCount(); i++) {

@@ -7,20 +7,20 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.ArrayResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotConstants;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.common.GolfDataStore;
-import com.ElroLix.library.GolfShotTrackerLibrary.common.ShotTrackerUtils;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.HoleShot;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleShot;
 
 import java.util.ArrayList;
 
 /**
  * Provide shot direction stats for an individually selected club
  */
-public class Stats_ShotDirection_Activity extends StatsBaseActivity
+public class Stats_ShotDirection_Activity extends ShareStatsActivity
 {
 	/**
 	 * Opened in onCreate and closed in onDestroy; every cursor below comes from it.
@@ -53,13 +53,13 @@ public class Stats_ShotDirection_Activity extends StatsBaseActivity
 		setContentView(LayoutIds.stats_clubdirection);
 
 		// get a reference to the main layout
-		this.mainLayout = (ViewGroup) findViewById(GolfShotViewIds.stats_shotdirection_MainLayout);
+		this.contentView = (ViewGroup) findViewById(GolfShotViewIds.stats_shotdirection_MainLayout);
 
 		// allow for creating a screen capture
-		mainLayout.setDrawingCacheEnabled(true);
+		contentView.setDrawingCacheEnabled(true);
 
 		// set the activity title
-		title = this.getString(StringResourceIds.stats_shotdirection_Text);
+		statsText = this.getString(StringResourceIds.stats_shotdirection_Text);
 
 		// setup direction text views
 		this.longLeftTextView = (TextView) this.findViewById(GolfShotViewIds.direction_longleft_textview);
@@ -96,7 +96,7 @@ public class Stats_ShotDirection_Activity extends StatsBaseActivity
 		clubSpinner.setAdapter(adapter);
 
 		// load the stats when a club is selected
-		clubSpinner.setOnItemSelectedListener(new ClubSelectionListener(this));
+		clubSpinner.setOnItemSelectedListener(new ShotDirectionSelectionListener(this));
 
 	}
 
@@ -139,7 +139,7 @@ public class Stats_ShotDirection_Activity extends StatsBaseActivity
 				shot.distance = c.getInt(distanceIndex);
 				shot.isTeeShot = c.getInt(teeShotIndex);
 				shot.directionName = ShotTrackerUtils.getArrayString(activity.getBaseContext(),
-						ArrayResourceIds.ShotDirectionTypes, c.getInt(directionIndex));
+						GolfShotConstants.ShotDirectionTypes, c.getInt(directionIndex));
 				shot.direction = c.getInt(directionIndex);
 				shot.clubId = c.getInt(clubIdIndex);
 				activity.shotList.add(shot);

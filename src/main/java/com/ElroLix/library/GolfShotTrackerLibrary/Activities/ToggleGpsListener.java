@@ -22,7 +22,7 @@ final class ToggleGpsListener implements android.view.View.OnClickListener {
 		// null.
 		if (!activity.gpsOff) {
 			Location gpsLastKnownLocation = activity.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-			Golf_RoundHole_Activity.updateDistances(activity, gpsLastKnownLocation);
+			Golf_RoundHole_Activity.refreshDistances(activity, gpsLastKnownLocation);
 		}
 	}
 }

@@ -7,16 +7,17 @@ public final class TrialRegistrationTask extends AsyncTask {
     final /* synthetic */ SettingsActivity activity;
 
     protected final Object doInBackground(Object... args) {
-        return this.activity.submitTrialRegistration();
+        return this.activity.activateTrial();
     }
 
     /**
-     * The background result is not read; onTrialRegistered runs after every attempt, once the
-     * spinner is closed.
+     * The background result is not read; after every attempt, once the spinner is closed, the trial
+     * status is checked again and the startup flow moves on.
      */
     protected final void onPostExecute(Object o) {
         if (this.progressDialog != null) this.progressDialog.cancel();
-        this.activity.onTrialRegistered();
+        this.activity.checkTrialStatus();
+        this.activity.advanceState();
     }
 
     public TrialRegistrationTask(SettingsActivity settingsActivity) {

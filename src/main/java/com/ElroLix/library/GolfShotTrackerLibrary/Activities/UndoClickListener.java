@@ -10,9 +10,9 @@ final class UndoClickListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Delegates to undoShot; the clicked view is not used.
+	 * Delegates to resetShot; the clicked view is not used.
 	 */
 	public final void onClick(View view) {
-		Golf_RoundHole_Activity.undoShot(activity);
+		activity.resetShot();
 	}
 }

@@ -10,17 +10,17 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.R;
+import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
-import com.ElroLix.library.GolfShotTrackerLibrary.datamodels.HoleDetails;
-import com.ElroLix.library.GolfShotTrackerLibrary.datamodels.RoundData;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleDetails;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundData;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.MenuItem;
@@ -39,7 +39,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +48,8 @@ import java.util.List;
  * measures from currentLocation to them. A tapped point splits the distance to the green center
  * into two legs.
  */
-public class map_v2_activity extends SherlockFragmentActivity implements com.google.android.gms.maps.j,
-		com.google.android.gms.maps.k, com.google.android.gms.maps.l, com.google.android.gms.maps.m {
+public class map_v2_activity extends SherlockFragmentActivity implements GoogleMap.OnMapClickListener,
+		GoogleMap.OnMarkerDragListener, GoogleMap.OnMyLocationChangeListener, GoogleMap.OnMarkerClickListener {
 
 	private TextView greenCenterDistanceText;
 	private TextView greenFrontDistanceText;
@@ -151,7 +150,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 		
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.map_v2);
+		setContentView(LayoutIds.map_v2);
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
@@ -165,15 +164,15 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
     	
     	markers = new ArrayList();
     	
-		greenBackDistanceText = (TextView)findViewById(R.id.greenBackDistanceTextView);
-    	greenCenterDistanceText = (TextView)findViewById(R.id.greenCenterDistanceTextView);
-    	greenFrontDistanceText = (TextView)findViewById(R.id.greenFrontDistanceTextView);
+		greenBackDistanceText = (TextView)findViewById(GolfShotViewIds.greenBackDistanceTextView);
+    	greenCenterDistanceText = (TextView)findViewById(GolfShotViewIds.greenCenterDistanceTextView);
+    	greenFrontDistanceText = (TextView)findViewById(GolfShotViewIds.greenFrontDistanceTextView);
     	
-    	clubDistanceLayout = (LinearLayout)findViewById(R.id.clubDistanceLayout);
+    	clubDistanceLayout = (LinearLayout)findViewById(GolfShotViewIds.clubDistanceLayout);
     	
-    	maxDistanceText = (TextView)findViewById(R.id.maxDistanceTextView);
-		averageDistanceText = (TextView)findViewById(R.id.averageDistanceTextView);
-		minDistanceText = (TextView)findViewById(R.id.minDistanceTextView);
+    	maxDistanceText = (TextView)findViewById(GolfShotViewIds.maxDistanceTextView);
+		averageDistanceText = (TextView)findViewById(GolfShotViewIds.averageDistanceTextView);
+		minDistanceText = (TextView)findViewById(GolfShotViewIds.minDistanceTextView);
     	
     	// Assumes the intent carries extras. Any missing coordinate defaults to 0.0.
     	courseHoleId = extras.getInt("CourseHoleId", 0);
@@ -255,98 +254,54 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
     	cameraTarget = destinationPoint(startLatitude, startLongitude, greenBackLatitude, greenBackLongitude);
     	
     	
-    	map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a();
+    	map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(GolfShotViewIds.map)).getMap();
     	
-    	map.b();
-    	map.c().a();
+    	map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+    	map.getUiSettings().setZoomControlsEnabled(true);
     	
     	// default map settings
-    	UiSettings settings = map.c();
-    	try {
-    		settings.a.c(false);
-    	} catch (RemoteException e) {
-    		throw new RuntimeRemoteException(e);
-    	}
+    	UiSettings settings = map.getUiSettings();
+    	settings.setMyLocationButtonEnabled(false);
     	
     	// adjust rules as per map mode
     	if(updateDistances || startIsTeeLocation){
-    		UiSettings ms = map.c();
-    		try {
-    			ms.a.g(false);
-    		} catch (RemoteException e) {
-    			throw new RuntimeRemoteException(e);
-    		}
-    		UiSettings uiSettings = map.c();
-    		try {
-    			uiSettings.a.b(false);
-    		} catch (RemoteException e) {
-    			throw new RuntimeRemoteException(e);
-    		}
+    		UiSettings ms = map.getUiSettings();
+    		ms.setRotateGesturesEnabled(false);
+    		UiSettings uiSettings = map.getUiSettings();
+    		uiSettings.setCompassEnabled(false);
     	}
     	
     	// get location updates from maps
     	if(updateDistances){
-    		map.a(true);
+    		map.setMyLocationEnabled(true);
     	}else{
-    		map.a(false);
+    		map.setMyLocationEnabled(false);
     	}
     	
     	if( updateDistances || startIsTeeLocation){
 	    	// register this activity as the map's listener
-	    	try {
-	    		if (this == null) {
-	    			map.a.a((com.google.android.gms.maps.a.ao) null);
-	    		} else {
-	    			map.a.a(new com.google.android.gms.maps.f(map, this));
-	    		}
-	    	} catch (RemoteException e) {
-	    		throw new RuntimeRemoteException(e);
-	    	}
-	    	try {
-	    		if (this == null) {
-	    			map.a.a((com.google.android.gms.maps.a.ba) null);
-	    		} else {
-	    			map.a.a(new com.google.android.gms.maps.h(map, this));
-	    		}
-	    	} catch (RemoteException e) {
-	    		throw new RuntimeRemoteException(e);
-	    	}
-	    	try {
-	    		if (this == null) {
-	    			map.a.a((com.google.android.gms.maps.a.bg) null);
-	    		} else {
-	    			map.a.a(new com.google.android.gms.maps.d(map, this));
-	    		}
-	    	} catch (RemoteException e) {
-	    		throw new RuntimeRemoteException(e);
-	    	}
-	    	try {
-	    		if (this == null) {
-	    			map.a.a((com.google.android.gms.maps.a.ax) null);
-	    		} else {
-	    			map.a.a(new com.google.android.gms.maps.g(map, this));
-	    		}
-	    	} catch (RemoteException e) {
-	    		throw new RuntimeRemoteException(e);
-	    	}
+	    	map.setOnMapClickListener(this);
+	    	map.setOnMarkerDragListener(this);
+	    	map.setOnMyLocationChangeListener(this);
+	    	map.setOnMarkerClickListener(this);
     	}
     		
     	// build camera settings
     	CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
-    	cameraBuilder.a = cameraTarget;
-    	cameraBuilder.b = zoomLevel;
-    	CameraPosition camera = cameraBuilder.a();
+    	cameraBuilder.target(cameraTarget);
+    	cameraBuilder.zoom(zoomLevel);
+    	CameraPosition camera = cameraBuilder.build();
     	
     	// move the camera to the midpoint between start and green
-    	map.a(CameraUpdateFactory.newCameraPosition(camera), 100);
-    	map.a(new MapChangeListener(this));
+    	map.animateCamera(CameraUpdateFactory.newCameraPosition(camera), 100, null);
+    	map.setOnMapLoadedCallback(new MapBearingCallback(this));
     	
     	// mark the tee position
     	if(startIsTeeLocation){
 	    	CircleOptions startCircle = new CircleOptions()
 	    		.center(startPoint)
-	    		.a(Color.WHITE)
-	    		.b(Color.WHITE)
+	    		.strokeColor(Color.WHITE)
+	    		.fillColor(Color.WHITE)
 	    		.radius(1.0);
 	    	
 	    	map.addCircle(startCircle);
@@ -355,24 +310,24 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
     	//draw the green locations
 		CircleOptions currentGreenCircle = new CircleOptions()
 			.center(greenCenterPoint)
-			.a(Color.WHITE)
-			.b(Color.WHITE)
+			.strokeColor(Color.WHITE)
+			.fillColor(Color.WHITE)
 			.radius(1.0);
 		
 		map.addCircle(currentGreenCircle);	
 		
 		currentGreenCircle = new CircleOptions()
 			.center(greenFrontPoint)
-			.a(Color.RED)
-			.b(Color.RED)
+			.strokeColor(Color.RED)
+			.fillColor(Color.RED)
 			.radius(1.0);
 		
 		map.addCircle(currentGreenCircle);	
 		
 		currentGreenCircle = new CircleOptions()
 			.center(greenBackPoint)
-			.a(Color.BLUE)
-			.b(Color.BLUE)
+			.strokeColor(Color.BLUE)
+			.fillColor(Color.BLUE)
 			.radius(1.0);
 		
 		map.addCircle(currentGreenCircle);	
@@ -394,7 +349,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
     		// Create an ad request.
         	AdRequest adRequest = new AdRequest.Builder().build();
         	
-    		adView = (AdView)findViewById(R.id.adViewSmart);
+    		adView = (AdView)findViewById(GolfShotViewIds.adViewSmart);
         	adView.setVisibility(View.VISIBLE);
         	adView.loadAd(adRequest);
     	}
@@ -405,7 +360,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
     	// set up spinner for club usage
     	ArrayAdapter<String> dropDownAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, clubNames);
     	
-    	ActionBar.OnNavigationListener mOnNavigationListener = new ClubNavigationListener(this);
+    	ActionBar.OnNavigationListener mOnNavigationListener = new MapNavigationListener(this);
     	
     	ActionBar actionBar = getSupportActionBar();
     	actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
@@ -430,10 +385,10 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 		if(activity.averageCircle != null){
 			// The four club circles are always created together, so checking averageCircle covers
 			// them all.
-			activity.averageCircle.a();
-			activity.minRing.a();
-			activity.maxRing.a();
-			activity.maxFill.a();
+			activity.averageCircle.remove();
+			activity.minRing.remove();
+			activity.maxRing.remove();
+			activity.maxFill.remove();
 			
 			activity.clubDistanceLayout.setVisibility(View.GONE);
 		}
@@ -441,7 +396,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 		if(position > 0){
 			// Position 0 is the placeholder row, so only positions above 0 reach a real club.
 			RoundData club = (RoundData) activity.clubs.get(position);
-			Cursor cursor = activity.database.getClubShotDistances(club.roundId, activity.yardsFactor);
+			Cursor cursor = activity.database.getClubShots(club.roundId, activity.yardsFactor);
 			
 			// use the club's configured distances when present, else the recorded shots
 			if(club.holes > 0 && club.par > 0){
@@ -555,10 +510,10 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 
 		// clear circles if present
 		if(averageCircle != null){
-			averageCircle.a();
-			minRing.a();
-			maxRing.a();
-			maxFill.a();
+			averageCircle.remove();
+			minRing.remove();
+			maxRing.remove();
+			maxFill.remove();
 			
 			clubDistanceLayout.setVisibility(View.GONE);
 			
@@ -577,9 +532,9 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 			//draw filled circle for max distance
 			CircleOptions maxFillCircle = new CircleOptions()
 				.center(currentLocation)
-				.a(0)
-				.a(0.0f)
-				.b(Color.argb(120, 0, 80, 0))
+				.strokeColor(0)
+				.strokeWidth(0.0f)
+				.fillColor(Color.argb(120, 0, 80, 0))
 				.radius((double) (maxDistance / yardsFactor));	
 			
 			maxFill = map.addCircle(maxFillCircle);	
@@ -587,7 +542,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 			// inner average circle
 			CircleOptions avgCircle = new CircleOptions()
 				.center(currentLocation)
-				.a(Color.GREEN)
+				.strokeColor(Color.GREEN)
 				.radius((double) (averageDistance / yardsFactor));
 
 			averageCircle = map.addCircle(avgCircle);
@@ -595,17 +550,17 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 			//hollow circle ring for min
 			CircleOptions minCircle = new CircleOptions()
 				.center(currentLocation)
-				.a(Color.WHITE)
+				.strokeColor(Color.WHITE)
 				.radius((double) (minDistance / yardsFactor))
-				.a(4.0f);	
+				.strokeWidth(4.0f);	
 			
 			minRing = map.addCircle(minCircle);
 			
 			CircleOptions maxCircle = new CircleOptions()
 				.center(currentLocation)
-				.a(Color.WHITE)
+				.strokeColor(Color.WHITE)
 				.radius((double) (maxDistance / yardsFactor))
-				.a(4.0f);	
+				.strokeWidth(4.0f);	
 			
 			maxRing = map.addCircle(maxCircle);
 			
@@ -686,7 +641,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 			// inner circle 100 yards
 			CircleOptions innerRing = new CircleOptions()
 				.center(currentLocation)
-				.a(Color.RED)
+				.strokeColor(Color.RED)
 				.radius((double) (100 / yardsFactor));	//100 yards	
 
 			// Radii are in meters. 100 / 1.0936133 is about 91.4 m with the yard factor.
@@ -694,12 +649,12 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 			
 			middleCircle = map.addCircle(new CircleOptions()
 				.center(currentLocation)
-				.a(Color.BLUE)
+				.strokeColor(Color.BLUE)
 				.radius((double) (200 / yardsFactor)));
 			
 			outerCircle = map.addCircle(new CircleOptions()
 				.center(currentLocation)
-				.a(Color.BLACK)
+				.strokeColor(Color.BLACK)
 				.radius((double) (300 / yardsFactor)));
 			
 		}
@@ -711,9 +666,9 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 	final void clearRangeRings() {
 		// All three rings are assigned together in drawRangeRings, so innerCircle alone decides.
 		if(innerCircle != null){
-			outerCircle.a();
-			middleCircle.a();
-			innerCircle.a();
+			outerCircle.remove();
+			middleCircle.remove();
+			innerCircle.remove();
 		}
 	}
 	
@@ -723,7 +678,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 		
 		// get location updates from maps
     	if(updateDistances){
-    		map.a(true);
+    		map.setMyLocationEnabled(true);
     	}
     	
     	if(showAds){
@@ -735,7 +690,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 	public void onPause() {
 		
 		// stop location updates from maps
-    	map.a(false);
+    	map.setMyLocationEnabled(false);
     	
     	if(showAds){
     		adView.pause();
@@ -780,7 +735,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 	}
 
 	@Override
-	public final void a(LatLng touchLocation) {
+	public final void onMapClick(LatLng touchLocation) {
 		setTouchPoint(touchLocation, true);
 	}
 	
@@ -863,13 +818,13 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 	    
 	    // The anchor stays 0 unless the projection exists and the point lies left of the screen
 	    // center. In that case it becomes 1.
-	    if(map.d() != null){
+	    if(map.getProjection() != null){
 	    	
 	    	// get half of the display width
 	    	int displayWidth = getWindowManager().getDefaultDisplay().getWidth() / 2 ;
 	    	
 	    	// check to see if on left half, if so change the anchor
-	        if(map.d().toScreenLocation(markerPosition).x < displayWidth){
+	        if(map.getProjection().toScreenLocation(markerPosition).x < displayWidth){
 	        	anchorDirection = 1;
 	        }
 	        
@@ -878,7 +833,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 		MarkerOptions markerObject = new MarkerOptions()
 			.position(markerPosition)
 			.icon(BitmapDescriptorFactory.fromBitmap(vectorBitmap))
-			.a(anchorDirection);
+			.anchor(anchorDirection, 0.5f);
 			
 		return map.addMarker(markerObject);
 	}
@@ -896,7 +851,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 
 		//clear markers and call to draw
 		for(int count = 0; count < markers.size(); count++){
-			((Marker)(markers.get(count))).a();
+			((Marker)(markers.get(count))).remove();
 		}
 		
 		markers.clear();
@@ -913,15 +868,15 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 				//draw white outer circle
 				map.addCircle(new CircleOptions()
 					.center(holePoint)
-					.a(Color.WHITE)
-					.b(Color.WHITE)
+					.strokeColor(Color.WHITE)
+					.fillColor(Color.WHITE)
 					.radius(1.5));
 				
 				//draw green inner circle
 				map.addCircle(new CircleOptions()
 					.center(holePoint)
-					.a(Color.GREEN)
-					.b(Color.GREEN)
+					.strokeColor(Color.GREEN)
+					.fillColor(Color.GREEN)
 					.radius(1.2));
 			}
 			
@@ -947,15 +902,15 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 					//draw white outer circle
 					map.addCircle(new CircleOptions()
 						.center(holePoint2)
-						.a(Color.WHITE)
-						.b(Color.WHITE)
+						.strokeColor(Color.WHITE)
+						.fillColor(Color.WHITE)
 						.radius(1.5));
 					
 					//draw red inner circle
 					map.addCircle(new CircleOptions()
 						.center(holePoint2)
-						.a(Color.RED)
-						.b(Color.RED)
+						.strokeColor(Color.RED)
+						.fillColor(Color.RED)
 						.radius(1.2));
 				}
 				
@@ -965,9 +920,9 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 	}
 
 	@Override
-	public final void a(Marker marker) {
+	public final void onMarkerDrag(Marker marker) {
 		
-		setTouchPoint(marker.b(), false);
+		setTouchPoint(marker.getPosition(), false);
 	}
 	
 	private void setTouchPoint(LatLng touchLocation, boolean withMarker) {
@@ -979,14 +934,14 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 		// one stays.
 		if(touchDot!= null){
 			//remove flags from display
-			touchDot.a();			
-			startLine.a();
-			endLine.a();
-			startToTouchLabel.a();
-			touchToEndLabel.a();
+			touchDot.remove();			
+			startLine.remove();
+			endLine.remove();
+			startToTouchLabel.remove();
+			touchToEndLabel.remove();
 			
 			if(withMarker){
-				touchMarker.a();
+				touchMarker.remove();
 			}
 		}
 		
@@ -997,7 +952,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 		LatLng endMarkerPoint = destinationPoint(touchPoint.latitude, touchPoint.longitude, greenCenterLatitude, greenCenterLongitude);
 		
 		// get point of center on map
-		Point center = map.d().toScreenLocation(touchPoint);
+		Point center = map.getProjection().toScreenLocation(touchPoint);
 				
 		Location currentLocationLocation = new Location("starting point");
 		currentLocationLocation.setLatitude(currentLocation.latitude);
@@ -1031,27 +986,27 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
     	Point lineEndPoint = offsetPoint(40 * yardsFactor, bearingToTouch, center);
     	Point lineEndPoint2 = offsetPoint(40 * yardsFactor, bearingToEnd, center);
     	
-    	LatLng lineEndMarker = map.d().fromScreenLocation(lineEndPoint);
-    	LatLng lineEndMarker2 = map.d().fromScreenLocation(lineEndPoint2);
+    	LatLng lineEndMarker = map.getProjection().fromScreenLocation(lineEndPoint);
+    	LatLng lineEndMarker2 = map.getProjection().fromScreenLocation(lineEndPoint2);
 	    	
 		startLine = map.addPolyline(new PolylineOptions()
 			.add(currentLocation, lineEndMarker)
-			.b()
-			.d()
-			.c()
-			.e());
+			.width(5f)
+			.color(Color.WHITE)
+			.geodesic(true)
+			.zIndex(1f));
 		
 		endLine = map.addPolyline(new PolylineOptions()
 			.add(lineEndMarker2, greenCenterPoint)
-			.b()
-			.d()
-			.c()
-			.e());
+			.width(5f)
+			.color(Color.WHITE)
+			.geodesic(true)
+			.zIndex(1f));
 		
 		CircleOptions touchPointObject = new CircleOptions()
 			.center(touchPoint)
-			.b()
-			.a(Color.RED)
+			.zIndex(1f)
+			.strokeColor(Color.RED)
 			.radius(5.0);
 
 		touchDot = map.addCircle(touchPointObject);
@@ -1073,7 +1028,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 			MarkerOptions markerObject = new MarkerOptions()
 				.position(touchPoint)
 				.icon(BitmapDescriptorFactory.fromBitmap(vectorBitmap))
-				.c();
+				.draggable(true);
 				
 			touchMarker = map.addMarker(markerObject);
 		}
@@ -1081,7 +1036,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 	}
 	
 	@Override
-	public final void a(Location location) {
+	public final void onMyLocationChange(Location location) {
 		
 		if(updateDistances){
 			
@@ -1108,8 +1063,8 @@ public class map_v2_activity extends SherlockFragmentActivity implements com.goo
 	}
 
 	@Override
-	public final boolean b(Marker marker) {
-		setTouchPoint(marker.b(), true);
+	public final boolean onMarkerClick(Marker marker) {
+		setTouchPoint(marker.getPosition(), true);
 		return true;
 	}
 	

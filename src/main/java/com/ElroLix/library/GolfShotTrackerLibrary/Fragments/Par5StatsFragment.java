@@ -126,6 +126,9 @@ public class Par5StatsFragment extends StatsShareFragment {
       roundCount = roundIds.length;
       SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this.getSherlockActivity());
       userGender = sharedPrefs.getString("UserGender", "Male");
+      statsCalculator.setGender(userGender);
+      rounds.clear();
+      shots.clear();
       distanceUnit = ShotTrackerUtils.getDistanceUnitLabel(getSherlockActivity());
       yardsPerMeter = ShotTrackerUtils.getDistanceFactor(getSherlockActivity());
 
@@ -175,7 +178,7 @@ public class Par5StatsFragment extends StatsShareFragment {
                // Holes with any other effective par are skipped entirely, and their shots are
                // never queried.
                if (statsPar == 5) {
-                  round.score = scorecardCursor.getInt(scoreColumn);
+                  round.strokes = scorecardCursor.getInt(scoreColumn);
                   round.putts = scorecardCursor.getInt(puttsColumn);
                   round.fairwayHit = scorecardCursor.getInt(fairwayColumn) == 1;
                   round.greenHit = scorecardCursor.getInt(greenColumn) == 1;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.BackupSource;
+import com.ElroLix.library.GolfShotTrackerLibrary.MenuIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.actionbarsherlock.app.SherlockFragment;
@@ -44,7 +44,7 @@ public class ScrollStatsShareFragment extends SherlockFragment{
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater){
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(BackupSource.menu_round_stats, menu);
+		inflater.inflate(MenuIds.menu_round_stats, menu);
 	}
 	
 	@Override

@@ -14,9 +14,9 @@ import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
-import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleResult;
-import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundResult;
-import com.ElroLix.library.GolfShotTrackerLibrary.rounds.ShotResult;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleScore;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundData;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.Shot;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.ShotStatistics;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * Builds overall statistics for the rounds passed in the "StatRounds" extra. Every scorecard row
- * goes into rounds, every tracked shot into shots, and one RoundResult per selected round into
+ * goes into rounds, every tracked shot into shots, and one RoundData per selected round into
  * roundStats.
  */
 public class StatsOverallFragment extends ScrollStatsShareFragment {
@@ -106,16 +106,20 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		// Only a value equal to "Female", ignoring case, switches holes to women's par. Any other
 		// value keeps men's par.
 		gender = sharedPrefs.getString("UserGender", "Male");
+		statsCalculator.setGender(gender);
+		rounds.clear();
+		shots.clear();
+		roundStats.clear();
 		units = ShotTrackerUtils.getDistanceUnitLabel(getSherlockActivity());
 		yardsPerMeter = ShotTrackerUtils.getDistanceFactor(getSherlockActivity());
 		for (int i = 0; i < selectedRounds.length; i++) {
 			// Round ids are narrowed from long to int, so they must fit in an int.
 			int roundId = (int)selectedRounds[i];
 			int roundPar = 0, roundScore = 0, penaltyStrokes = 0;
-			RoundResult round = new RoundResult();
+			RoundData round = new RoundData();
 			round.roundId = roundId;
 			Cursor c = dataHelper.getRoundScorecard(roundId);
-			// A round with no scorecard rows still gets a RoundResult, with zero par, score and
+			// A round with no scorecard rows still gets a RoundData, with zero par, score and
 			// penalty totals.
 			if (c.getCount() > 0) {
 				int scoreColumn = c.getColumnIndex("score");
@@ -135,7 +139,7 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 				// exactly once.
 				c.moveToFirst();
 				do {
-					HoleResult hole = new HoleResult();
+					HoleScore hole = new HoleScore();
 					int par = c.getInt(parColumn);
 					int parWomen = c.getInt(parWomenColumn);
 					int handicapMen = c.getInt(handicapMenColumn);
@@ -144,20 +148,21 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 					if (gender.equalsIgnoreCase("Female") && parWomen > 0) {
 						par = parWomen;
 					}
-					hole.score = c.getInt(scoreColumn);
+					hole.strokes = c.getInt(scoreColumn);
 					hole.putts = c.getInt(puttColumn);
-					hole.fairway = c.getInt(fairwayColumn) == 1;
-					hole.green = c.getInt(greenColumn) == 1;
+					hole.fairwayHit = c.getInt(fairwayColumn) == 1;
+					hole.greenHit = c.getInt(greenColumn) == 1;
 					hole.holeNumber = c.getInt(holeColumn);
 					hole.par = c.getInt(parColumn);
+					hole.parWomen = parWomen;
 					hole.id = c.getInt(idColumn);
 					hole.roundId = c.getInt(roundIdColumn);
-					hole.penalty = c.getInt(penaltyColumn);
+					hole.penalties = c.getInt(penaltyColumn);
 					// Adds the gender-adjusted par. For example, a female user on a hole with
 					// holepar 4 and holeparwomen 5 adds 5.
 					roundPar += par;
-					roundScore += hole.score;
-					penaltyStrokes += hole.penalty;
+					roundScore += hole.strokes;
+					penaltyStrokes += hole.penalties;
 					rounds.add(hole);
 					
 					// One shot query runs per hole, with distances scaled by yardsPerMeter. Each
@@ -172,10 +177,10 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 						int clubIdColumn = s.getColumnIndex("clubid");
 						s.moveToFirst();
 						do {
-							ShotResult shotResult = new ShotResult(hole);
+							Shot shotResult = new Shot(hole);
 							shotResult.distance = s.getInt(shotDistanceColumn);
-							shotResult.isTeeShot = s.getInt(teeColumn) == 1;
-							shotResult.isChipShot = s.getInt(chipColumn) == 1;
+							shotResult.teeShot = s.getInt(teeColumn) == 1;
+							shotResult.chipShot = s.getInt(chipColumn) == 1;
 							shotResult.tracked = s.getInt(trackedColumn) == 1;
 							shotResult.clubDescription = s.getString(clubDescriptionColumn);
 							shotResult.clubId = s.getInt(clubIdColumn);
@@ -193,10 +198,10 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 			}
 			// Closed even when the scorecard was empty.
 			c.close();
-			round.holeCount = rounds.size();
-			round.parTotal = roundPar;
-			round.scoreTotal = roundScore;
-			round.penaltyTotal = penaltyStrokes;
+			round.holes = rounds.size();
+			round.par = roundPar;
+			round.score = roundScore;
+			round.penalties = penaltyStrokes;
 			roundStats.add(round);
 		}
 		fairwaysPercentage.setText(String.valueOf(statsCalculator.girPercent(rounds)));
@@ -206,8 +211,8 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		int puttTotal = 0;
 		ArrayList holes = rounds;
 		for (int i = 0; i < holes.size(); i++) {
-			HoleResult holeStats = (HoleResult)holes.get(i);
-			if (holeStats.score > 0) {
+			HoleScore holeStats = (HoleScore)holes.get(i);
+			if (holeStats.strokes > 0) {
 				puttTotal += holeStats.putts;
 			}
 		}

@@ -13,7 +13,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
-import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleResult;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleScore;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.ShotStatistics;
 
 import java.util.ArrayList;
@@ -78,6 +78,8 @@ public class StatsPar3Fragment extends StatsShareFragment {
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getSherlockActivity());
 		// Only "Female", ignoring case, makes women's par decide which holes count as par 3.
 		gender = sharedPrefs.getString("UserGender", "Male");
+		statsCalculator.setGender(gender);
+		holes.clear();
 		for (int i = 0; i < selectedRounds.length; i++) {
 			// Round ids are narrowed from long to int, so they must fit in an int.
 			int roundId = (int)selectedRounds[i];
@@ -99,7 +101,7 @@ public class StatsPar3Fragment extends StatsShareFragment {
 				// Safe because the count is above zero. Each row is read once.
 				c.moveToFirst();
 				do {
-					HoleResult hole = new HoleResult();
+					HoleScore hole = new HoleScore();
 					int par = c.getInt(parColumn);
 					int parWomen = c.getInt(parWomenColumn);
 					int parMen = c.getInt(parMenColumn);
@@ -111,10 +113,10 @@ public class StatsPar3Fragment extends StatsShareFragment {
 					}
 					// Rows that fail this test are skipped without reading their other columns.
 					if (holePar == 3) {
-						hole.score = c.getInt(scoreColumn);
+						hole.strokes = c.getInt(scoreColumn);
 						hole.putts = c.getInt(puttColumn);
-						hole.fairway = c.getInt(fairwayColumn) == 1;
-						hole.green = c.getInt(greenColumn) == 1;
+						hole.fairwayHit = c.getInt(fairwayColumn) == 1;
+						hole.greenHit = c.getInt(greenColumn) == 1;
 						hole.holeNumber = c.getInt(holeNumberColumn);
 						hole.par = par;
 						hole.parWomen = parWomen;
@@ -123,7 +125,7 @@ public class StatsPar3Fragment extends StatsShareFragment {
 						hole.id = c.getInt(idColumn);
 						hole.roundId = c.getInt(parRoundIdColumn);
 						hole.length = c.getInt(lengthColumn);
-						hole.penalty = c.getInt(penaltyColumn);
+						hole.penalties = c.getInt(penaltyColumn);
 						holes.add(hole);
 					}
 				} while (c.moveToNext());

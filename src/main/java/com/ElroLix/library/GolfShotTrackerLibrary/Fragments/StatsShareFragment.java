@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.BackupSource;
+import com.ElroLix.library.GolfShotTrackerLibrary.MenuIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.actionbarsherlock.app.SherlockFragment;
@@ -42,7 +42,7 @@ public class StatsShareFragment extends SherlockFragment{
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater){
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(BackupSource.menu_round_stats, menu);
+		inflater.inflate(MenuIds.menu_round_stats, menu);
 	}
 	
 	@Override

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotConstants;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.Course;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.CourseHole;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.CourseInfo;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.HoleDetails;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.HoleScore;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.RoundData;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.RoundHole;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.RoundPlayer;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.RoundPlayerScore;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.RoundRecord;
-import com.ElroLix.library.GolfShotTrackerLibrary.model.ShotRecord;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.Course;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.CourseHole;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.CourseInfo;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleDetails;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleScore;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundData;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundHole;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundPlayer;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundPlayerScore;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundRecord;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.ShotRecord;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -165,29 +165,45 @@ public final class RestoreUtility {
 							} else if (colName.equalsIgnoreCase("holenumber")) {
 								newCourseHole.holeNumber = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("holepar")) {
-								newCourseHole.par = Integer.valueOf(colValue);
+								newCourseHole.holePar = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("holeparwomen")) {
-								newCourseHole.parWomen = Integer.valueOf(colValue);
+								newCourseHole.holeParWomen = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("holehandicapmen")) {
-								newCourseHole.handicap = Integer.valueOf(colValue);
+								newCourseHole.handicapMen = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("holehandicapwomen")) {
-								newCourseHole.womenHandicap = Integer.valueOf(colValue);
+								newCourseHole.handicapWomen = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("greenfrontlongitude")) {
-								newCourseHole.frontLongitude = Float.valueOf(colValue);
+								newCourseHole.greenFrontLongitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("greenfrontlatitude")) {
-								newCourseHole.frontLatitude = Float.valueOf(colValue);
+								newCourseHole.greenFrontLatitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("greencenterlongitude")) {
-								newCourseHole.centerLongitude = Float.valueOf(colValue);
+								newCourseHole.greenCenterLongitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("greencenterlatitude")) {
-								newCourseHole.centerLatitude = Float.valueOf(colValue);
+								newCourseHole.greenCenterLatitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("greenbacklongitude")) {
-								newCourseHole.backLongitude = Float.valueOf(colValue);
+								newCourseHole.greenBackLongitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("greenbacklatitude")) {
-								newCourseHole.backLatitude = Float.valueOf(colValue);
+								newCourseHole.greenBackLatitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teelongitude")) {
 								newCourseHole.teeLongitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teelatitude")) {
 								newCourseHole.teeLatitude = Float.valueOf(colValue);
+							} else if (colName.equalsIgnoreCase("altgreenfrontlongitude")) {
+								newCourseHole.altGreenFrontLongitude = Float.valueOf(colValue);
+							} else if (colName.equalsIgnoreCase("altgreenfrontlatitude")) {
+								newCourseHole.altGreenFrontLatitude = Float.valueOf(colValue);
+							} else if (colName.equalsIgnoreCase("altgreencenterlongitude")) {
+								newCourseHole.altGreenCenterLongitude = Float.valueOf(colValue);
+							} else if (colName.equalsIgnoreCase("altgreencenterlatitude")) {
+								newCourseHole.altGreenCenterLatitude = Float.valueOf(colValue);
+							} else if (colName.equalsIgnoreCase("altgreenbacklongitude")) {
+								newCourseHole.altGreenBackLongitude = Float.valueOf(colValue);
+							} else if (colName.equalsIgnoreCase("altgreenbacklatitude")) {
+								newCourseHole.altGreenBackLatitude = Float.valueOf(colValue);
+							} else if (colName.equalsIgnoreCase("greendescription")) {
+								newCourseHole.greenDescription = colValue;
+							} else if (colName.equalsIgnoreCase("altgreendescription")) {
+								newCourseHole.altGreenDescription = colValue;
 							}
 						}
 						useCourseHoles.add(newCourseHole);
@@ -213,19 +229,19 @@ public final class RestoreUtility {
 							} else if (colName.equalsIgnoreCase("courseteeguid")) {
 								newCourseTee.guid = String.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teegender")) {
-								newCourseTee.gender = String.valueOf(colValue);
+								newCourseTee.city = String.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teedescription")) {
-								newCourseTee.description = String.valueOf(colValue);
+								newCourseTee.location = String.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teeslope")) {
-								newCourseTee.slope = Integer.valueOf(colValue);
+								newCourseTee.holes = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teerating")) {
-								newCourseTee.rating = Float.valueOf(colValue);
+								newCourseTee.handicap = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teecourseid")) {
 								newCourseTee.courseId = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teeslopewomen")) {
-								newCourseTee.slopeWomen = Integer.valueOf(colValue);
+								newCourseTee.shotCount = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("teeratingwomen")) {
-								newCourseTee.ratingWomen = Float.valueOf(colValue);
+								newCourseTee.slope = Float.valueOf(colValue);
 							}
 						}
 						useTees.add(newCourseTee);
@@ -282,21 +298,21 @@ public final class RestoreUtility {
 							}
 
 							if (colName.equalsIgnoreCase("_id")) {
-								newHDetail.holeDetailId = Integer.valueOf(colValue);
+								newHDetail.id = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("courseholefeatureguid")) {
 								newHDetail.guid = colValue;
 							} else if (colName.equalsIgnoreCase("courseholeid")) {
 								newHDetail.holeNumber = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("featuredescription")) {
-								newHDetail.description = colValue;
+								newHDetail.notes = colValue;
 							} else if (colName.equalsIgnoreCase("startlongitude")) {
-								newHDetail.startLongitude = Float.valueOf(colValue).floatValue();
+								newHDetail.approachYards = Float.valueOf(colValue).floatValue();
 							} else if (colName.equalsIgnoreCase("startlatitude")) {
-								newHDetail.startLatitude = Float.valueOf(colValue).floatValue();
+								newHDetail.driveYards = Float.valueOf(colValue).floatValue();
 							} else if (colName.equalsIgnoreCase("endlongitude")) {
-								newHDetail.endLongitude = Float.valueOf(colValue).floatValue();
+								newHDetail.puttYards = Float.valueOf(colValue).floatValue();
 							} else if (colName.equalsIgnoreCase("endlatitude")) {
-								newHDetail.endLatitude = Float.valueOf(colValue).floatValue();
+								newHDetail.chipYards = Float.valueOf(colValue).floatValue();
 							}
 						}
 						useHoleFeatures.add(newHDetail);
@@ -492,7 +508,7 @@ public final class RestoreUtility {
 							}
 
 							if (colName.equalsIgnoreCase("_id")) {
-								newShot.shotNumber = Integer.valueOf(colValue);
+								newShot.id = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("roundholeid")) {
 								newShot.setClubId(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("clubid") || colName.equalsIgnoreCase("club_id")) {
@@ -522,7 +538,7 @@ public final class RestoreUtility {
 							} else if (colName.equalsIgnoreCase("shotdirection")) {
 
 								// the direction is stored either as an index or as its display text
-								if (!StringUtility.isInteger(colValue)) {
+								if (!ShotTrackerUtils.isInteger(colValue)) {
 									// The text is compared case-insensitively against the
 									// ShotDirectionTypes string array. Text that matches no entry
 									// becomes index 0.
@@ -654,7 +670,7 @@ public final class RestoreUtility {
 				// one is inserted. Either way its holes and tees are relinked using the old id
 				// from the backup.
 				Course currentCourse = useCourses.get(i);
-				Cursor courseService = database.getCourseByGuid(currentCourse.getGuid());
+				Cursor courseService = database.getCourseByGuid(currentCourse.guid);
 				if (courseService.getCount() > 0) {
 					courseService.moveToFirst();
 					dbId = courseService.getInt(courseService.getColumnIndex("_id"));
@@ -662,16 +678,16 @@ public final class RestoreUtility {
 				}
 				courseService.close();
 				if (dbId == 0) {
-					dbId = (int) database.insertCourse(currentCourse.getName(), currentCourse.getLocation(), currentCourse.getCity(), currentCourse.getLongitude(),
-							currentCourse.getLatitude(), currentCourse.getNumHoles(), currentCourse.getGuid(), currentCourse.getEmail(), currentCourse.getVersion());
+					dbId = (int) database.insertCourse(currentCourse.name, currentCourse.city, currentCourse.location, currentCourse.longitude,
+							currentCourse.latitude, currentCourse.version, currentCourse.guid, currentCourse.phone, currentCourse.numHoles);
 				} else {
-					database.updateCourse(dbId, currentCourse.getName(), currentCourse.getLocation(), currentCourse.getCity(), currentCourse.getLongitude(), currentCourse
-							.getLatitude(), currentCourse.getNumHoles(), currentCourse.getGuid(), currentCourse.getEmail(), currentCourse.getVersion());
+					database.updateCourse(dbId, currentCourse.name, currentCourse.city, currentCourse.location, currentCourse.longitude, currentCourse
+							.latitude, currentCourse.version, currentCourse.guid, currentCourse.phone, currentCourse.numHoles);
 				}
 
 				// The new id is stored on the course so that rounds, which still carry the old
 				// course id, can be mapped with findCourseDbId.
-				passed.append("Restored Course: " + ((Course) useCourses.get(i)).getName() + "\n");
+				passed.append("Restored Course: " + ((Course) useCourses.get(i)).name + "\n");
 				// add the new course id to the course
 				((Course) useCourses.get(i)).dbId = dbId;
 				// loop through all the courseholes and find the ones that
@@ -683,7 +699,7 @@ public final class RestoreUtility {
 						/**
 						 * Now we have to save the hole but we need the current saved course db id to link the hole to the course.
 						 */
-						int thisHoleNumber = useCourseHoles.get(c).getHoleNumber();
+						int thisHoleNumber = useCourseHoles.get(c).holeNumber;
 
 						// The hole is saved under the course's new database id. The ids stored on
 						// the hole let round holes and tee holes find it later.
@@ -697,7 +713,7 @@ public final class RestoreUtility {
 						 * Check for course hole features now that the hole has been saved
 						 */
 						for (int cf = 0; cf < useHoleFeatures.size(); cf++) {
-							if (useHoleFeatures.get(cf).getHoleNumber() == thisHoleNumber) {
+							if (useHoleFeatures.get(cf).getHoleNumber() == useCourseHoles.get(c).id) {
 								useHoleFeatures.get(cf).getHoleNumber();
 								// The hole's new database id is passed here, not its old id.
 								saveHoleFeature(useHoleFeatures.get(cf), newDbId);
@@ -718,7 +734,7 @@ public final class RestoreUtility {
 							// holes of the tee just saved.
 							if (useScores.get(h).putts == oldTeeId) {
 								for (int j = 0; j < useCourseHoles.size(); j++) {
-									if (useCourseHoles.get(j).getHoleNumber() == useScores.get(h).strokes) {
+									if (useCourseHoles.get(j).id == useScores.get(h).strokes) {
 										int courseHoleId = useCourseHoles.get(j).dbId;
 										saveTeeHole(useScores.get(h), courseHoleId, teeDbId);
 									}
@@ -763,9 +779,9 @@ public final class RestoreUtility {
 								// here.
 								for (int s = 0; s < useShots.size(); s++) {
 									// if the shot belongs to the old round hole, save it with the new round hole id
-									if (useShots.get(s).getRoundHoleId() == useRoundHoles.get(m).id) {
+									if (useShots.get(s).getClubId() == useRoundHoles.get(m).id) {
 										// but first we need to grab the correct club
-										int newClubId = findClubDbId(useShots.get(s).getShotClubId(), useClubs);
+										int newClubId = findClubDbId(useShots.get(s).getDistance(), useClubs);
 
 										saveShot(useShots.get(s), roundHoleDbId, newClubId);
 									}
@@ -804,8 +820,8 @@ public final class RestoreUtility {
 			for (int m = 0; m < useShots.size(); m++) {
 				// Shots with a round hole id of -1 belong to no round. saveShotWithoutRound adds
 				// them only when no matching shot exists.
-				if (useShots.get(m).getRoundHoleId() == -1) {
-					int newClubId = findClubDbId(useShots.get(m).getShotClubId(), useClubs);
+				if (useShots.get(m).getClubId() == -1) {
+					int newClubId = findClubDbId(useShots.get(m).getDistance(), useClubs);
 					saveShotWithoutRound(useShots.get(m), newClubId);
 				}
 			}
@@ -904,18 +920,18 @@ public final class RestoreUtility {
 
 	private int saveCourseTee(CourseInfo courseInfo, int courseId) {
 		int dbId = 0;
-		Cursor courseService = database.getCourseHoleByGuid(courseInfo.guid);
+		Cursor courseService = database.getTeeByGuid(courseInfo.guid);
 		if (courseService.getCount() > 0) {
 			courseService.moveToFirst();
-			dbId = courseService.getInt(courseService.getColumnIndex("teecourseid"));
+			dbId = courseService.getInt(courseService.getColumnIndex("_id"));
 		}
 		courseService.close();
 		if (dbId == 0) {
-			dbId = (int) database.insertTee(courseInfo.courseId, courseInfo.guid, courseInfo.description, courseInfo.slope, courseInfo.rating,
-					courseInfo.gender, courseInfo.slopeWomen, courseInfo.ratingWomen);
+			dbId = (int) database.insertTee(courseId, courseInfo.guid, courseInfo.location, courseInfo.holes, courseInfo.handicap,
+					courseInfo.city, courseInfo.shotCount, courseInfo.slope);
 		} else {
-			database.updateTee(dbId, courseId, courseInfo.guid, courseInfo.description, courseInfo.slope, courseInfo.rating, courseInfo.gender,
-					courseInfo.slopeWomen, courseInfo.ratingWomen);
+			database.updateTee(dbId, courseId, courseInfo.guid, courseInfo.location, courseInfo.holes, courseInfo.handicap, courseInfo.city,
+					courseInfo.shotCount, courseInfo.slope);
 		}
 		return dbId;
 	}
@@ -956,11 +972,11 @@ public final class RestoreUtility {
 		classService.close();
 
 		if (dbId == 0) {
-			database.insertCourseHoleFeature(oldHoleId, holeFeature.description, holeFeature.startLongitude, holeFeature.startLatitude,
-					holeFeature.endLongitude, holeFeature.endLatitude, holeFeature.guid);
+			database.insertCourseHoleFeature(oldHoleId, holeFeature.notes, holeFeature.approachYards, holeFeature.driveYards,
+					holeFeature.puttYards, holeFeature.chipYards, holeFeature.guid);
 		} else {
-			database.updateCourseHoleFeature(dbId, oldHoleId, holeFeature.description, holeFeature.startLongitude, holeFeature.startLatitude,
-					holeFeature.endLongitude, holeFeature.endLatitude, holeFeature.guid);
+			database.updateCourseHoleFeature(dbId, oldHoleId, holeFeature.notes, holeFeature.approachYards, holeFeature.driveYards,
+					holeFeature.puttYards, holeFeature.chipYards, holeFeature.guid);
 		}
 	}
 
@@ -971,7 +987,7 @@ public final class RestoreUtility {
 	private int saveCourseHole(CourseHole currentCourseHole, int dbId) {
 		// insert or update course hole
 		int courseHoleDbId = 0;
-		Cursor classService = database.getCourseHoleByGuid(currentCourseHole.getGuid());
+		Cursor classService = database.getCourseHoleByGuid(currentCourseHole.guid);
 		if (classService.getCount() > 0) {
 			classService.moveToFirst();
 			courseHoleDbId = classService.getInt(classService.getColumnIndex("_id"));
@@ -979,19 +995,19 @@ public final class RestoreUtility {
 		classService.close();
 
 		if (courseHoleDbId == 0) {
-			courseHoleDbId = (int) database.insertCourseHole(dbId, currentCourseHole.getPar(), currentCourseHole.getParWomen(), currentCourseHole.getFrontLongitude(),
-					currentCourseHole.getFrontLatitude(), currentCourseHole.getCenterLongitude(), currentCourseHole.getCenterLatitude(), currentCourseHole.getBackLongitude(),
-					currentCourseHole.getBackLatitude(), currentCourseHole.getGuid(), currentCourseHole.getTeeLongitude(), currentCourseHole.getTeeLatitude(),
-					currentCourseHole.getStartLongitude(), currentCourseHole.getStartLatitude(), currentCourseHole.getEndLongitude(), currentCourseHole.getEndLatitude(),
-					currentCourseHole.getNotes(), currentCourseHole.getLabel(), currentCourseHole.getDriveYards(), currentCourseHole.getApproachYards(),
-					currentCourseHole.getCourseId(), currentCourseHole.getHandicap(), currentCourseHole.getWomenHandicap());
+			courseHoleDbId = (int) database.insertCourseHole(dbId, currentCourseHole.holeNumber, currentCourseHole.holePar, currentCourseHole.greenFrontLongitude,
+					currentCourseHole.greenFrontLatitude, currentCourseHole.greenCenterLongitude, currentCourseHole.greenCenterLatitude, currentCourseHole.greenBackLongitude,
+					currentCourseHole.greenBackLatitude, currentCourseHole.guid, currentCourseHole.altGreenFrontLongitude, currentCourseHole.altGreenFrontLatitude,
+					currentCourseHole.altGreenCenterLongitude, currentCourseHole.altGreenCenterLatitude, currentCourseHole.altGreenBackLongitude, currentCourseHole.altGreenBackLatitude,
+					currentCourseHole.greenDescription, currentCourseHole.altGreenDescription, currentCourseHole.teeLongitude, currentCourseHole.teeLatitude,
+					currentCourseHole.holeParWomen, currentCourseHole.handicapMen, currentCourseHole.handicapWomen);
 		} else {
-			database.updateCourseHole(courseHoleDbId, dbId, currentCourseHole.getPar(), currentCourseHole.getParWomen(), currentCourseHole.getFrontLongitude(),
-					currentCourseHole.getFrontLatitude(), currentCourseHole.getCenterLongitude(), currentCourseHole.getCenterLatitude(), currentCourseHole.getBackLongitude(),
-					currentCourseHole.getBackLatitude(), currentCourseHole.getGuid(), currentCourseHole.getTeeLongitude(), currentCourseHole.getTeeLatitude(),
-					currentCourseHole.getStartLongitude(), currentCourseHole.getStartLatitude(), currentCourseHole.getEndLongitude(), currentCourseHole.getEndLatitude(),
-					currentCourseHole.getNotes(), currentCourseHole.getLabel(), currentCourseHole.getDriveYards(), currentCourseHole.getApproachYards(),
-					currentCourseHole.getCourseId(), currentCourseHole.getHandicap(), currentCourseHole.getWomenHandicap());
+			database.updateCourseHole(courseHoleDbId, dbId, currentCourseHole.holeNumber, currentCourseHole.holePar, currentCourseHole.greenFrontLongitude,
+					currentCourseHole.greenFrontLatitude, currentCourseHole.greenCenterLongitude, currentCourseHole.greenCenterLatitude, currentCourseHole.greenBackLongitude,
+					currentCourseHole.greenBackLatitude, currentCourseHole.guid, currentCourseHole.altGreenFrontLongitude, currentCourseHole.altGreenFrontLatitude,
+					currentCourseHole.altGreenCenterLongitude, currentCourseHole.altGreenCenterLatitude, currentCourseHole.altGreenBackLongitude, currentCourseHole.altGreenBackLatitude,
+					currentCourseHole.greenDescription, currentCourseHole.altGreenDescription, currentCourseHole.teeLongitude, currentCourseHole.teeLatitude,
+					currentCourseHole.holeParWomen, currentCourseHole.handicapMen, currentCourseHole.handicapWomen);
 		}
 		return courseHoleDbId;
 	}

@@ -11,7 +11,7 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.StringResources;
+import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,14 +55,14 @@ public final class ShotTrackerUtils
     	SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     	// The preference stores the localized label text itself, compared ignoring case, so
     	// changing the string resources changes which stored values match.
-    	String measurement = preferences.getString("DistanceMeasurement", context.getString(StringResources.YardsText));
+    	String measurement = preferences.getString("DistanceMeasurement", context.getString(StringResourceIds.YardsText));
     	
-    	if(measurement.equalsIgnoreCase(context.getString(StringResources.FeetText)))
+    	if(measurement.equalsIgnoreCase(context.getString(StringResourceIds.FeetText)))
 		{
 			// There are 3.28084 feet per meter, so 100 m shows as about 328.1 ft.
 			distanceFactor = feetPerMeter;
 		}
-    	else if (measurement.equalsIgnoreCase(context.getString(StringResources.MetersText)))
+    	else if (measurement.equalsIgnoreCase(context.getString(StringResourceIds.MetersText)))
     	{
     		distanceFactor = 1f;
     	}
@@ -77,18 +77,18 @@ public final class ShotTrackerUtils
      */
     public static String getDistanceUnitLabel(Context context)
     {
-    	String distanceUnitLabel = context.getString(StringResources.YardsText);
+    	String distanceUnitLabel = context.getString(StringResourceIds.YardsText);
     	SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     	// This uses the same matching as getDistanceFactor; keep the two in step so the label
     	// always agrees with the factor.
-    	String measurement = preferences.getString("DistanceMeasurement", context.getString(StringResources.YardsText));
-    	if(measurement.equalsIgnoreCase(context.getString(StringResources.FeetText)))
+    	String measurement = preferences.getString("DistanceMeasurement", context.getString(StringResourceIds.YardsText));
+    	if(measurement.equalsIgnoreCase(context.getString(StringResourceIds.FeetText)))
 		{
-			distanceUnitLabel = context.getString(StringResources.FeetText);
+			distanceUnitLabel = context.getString(StringResourceIds.FeetText);
 		}
-    	else if (measurement.equalsIgnoreCase(context.getString(StringResources.MetersText)))
+    	else if (measurement.equalsIgnoreCase(context.getString(StringResourceIds.MetersText)))
     	{
-    		distanceUnitLabel = context.getString(StringResources.MetersText);
+    		distanceUnitLabel = context.getString(StringResourceIds.MetersText);
     	}
     	
     	return distanceUnitLabel;

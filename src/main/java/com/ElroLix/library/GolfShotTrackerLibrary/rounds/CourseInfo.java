@@ -14,4 +14,6 @@ public final class CourseInfo {
    public int shotCount = 0;
    public float slope = 0.0F;
    public int par = 0;
+   public String guid = "";
+   public int courseId = 0;
 }

@@ -12,6 +12,7 @@ public final class HoleDetails {
    public double chipYards = 0.0D;
    public double puttYards = 0.0D;
    public String notes;
+   public String guid = "";
 
    public final int getHoleNumber() {
       return this.holeNumber;

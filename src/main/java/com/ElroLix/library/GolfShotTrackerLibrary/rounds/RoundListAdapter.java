@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotDrawables;
-import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotLayouts;
+import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class RoundListAdapter extends ArrayAdapter {
   public RoundListAdapter(
       Context context,
       ArrayList rounds) {
-    super(context, GolfShotLayouts.stat_round_row, rounds);
+    super(context, LayoutIds.stat_round_row, rounds);
     this.rounds = rounds;
     this.context = context;
   }
@@ -43,7 +43,7 @@ public final class RoundListAdapter extends ArrayAdapter {
       LayoutInflater inflater = (LayoutInflater) context
           .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       convertView = inflater.inflate(
-          GolfShotLayouts.stat_round_row,
+          LayoutIds.stat_round_row,
           parent,
           false);
     }
@@ -51,22 +51,22 @@ public final class RoundListAdapter extends ArrayAdapter {
     // medium and odd are light. Four rows give medium top, light middle, medium middle, light
     // bottom.
     if (position == 0) {
-      convertView.setBackgroundResource(GolfShotDrawables.medium_green_top);
+      convertView.setBackgroundResource(DrawableIds.medium_green_top);
     } else if (position == (getCount() - 1)) {
       if ((position % 2) == 0) {
         convertView
-            .setBackgroundResource(GolfShotDrawables.medium_green_bottom);
+            .setBackgroundResource(DrawableIds.medium_green_bottom);
       } else {
         convertView
-            .setBackgroundResource(GolfShotDrawables.light_green_bottom);
+            .setBackgroundResource(DrawableIds.light_green_bottom);
       }
     } else {
       if ((position % 2) == 0) {
         convertView
-            .setBackgroundResource(GolfShotDrawables.medium_green_middle);
+            .setBackgroundResource(DrawableIds.medium_green_middle);
       } else {
         convertView
-            .setBackgroundResource(GolfShotDrawables.light_green_middle);
+            .setBackgroundResource(DrawableIds.light_green_middle);
       }
     }
     TextView roundName = (TextView) convertView

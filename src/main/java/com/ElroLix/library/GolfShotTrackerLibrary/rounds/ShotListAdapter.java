@@ -53,7 +53,7 @@ public final class ShotListAdapter extends ArrayAdapter {
       }
 
       TextView textView = (TextView)row.findViewById(GolfShotViewIds.golf_holeshots_shotrow_ClubName);
-      textView.setText(((HoleShot)this.shots.get(position)).clubName);
+      textView.setText(((HoleShot)this.shots.get(position)).clubDescription);
       textView.setClickable(true);
       textView.setOnClickListener(new ClubNameClickListener(this));
       textView = (TextView)row.findViewById(GolfShotViewIds.golf_holeshots_shotrow_Extra);
@@ -66,7 +66,7 @@ public final class ShotListAdapter extends ArrayAdapter {
       textView.setClickable(true);
       textView.setOnClickListener(new ClubDistanceClickListener(this));
       textView = (TextView)row.findViewById(GolfShotViewIds.golf_holeshots_shotrow_Direction);
-      textView.setText(((HoleShot)this.shots.get(position)).direction);
+      textView.setText(((HoleShot)this.shots.get(position)).directionName);
       textView.setClickable(true);
       textView.setOnClickListener(new DirectionClickListener(this));
       textView = (TextView)row.findViewById(GolfShotViewIds.golf_holeshots_shotrow_EndType);

@@ -11,6 +11,10 @@ import java.util.ArrayList;
 public final class ShotStatistics {
    private String gender = "Male";
 
+   public final void setGender(String gender) {
+      this.gender = gender;
+   }
+
    /**
     * A hole with strokes of 0 or less counts as unplayed and is left out of both counts. Example:
     * 7 hits over 9 played holes gives "77.8% (7/9)".
@@ -20,9 +24,9 @@ public final class ShotStatistics {
       int hits = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         if(((HoleStats)holes.get(index)).strokes > 0) {
+         if(((HoleScore)holes.get(index)).strokes > 0) {
             ++playedHoles;
-            if(((HoleStats)holes.get(index)).greenInRegulation) {
+            if(((HoleScore)holes.get(index)).greenHit) {
                ++hits;
             }
          }
@@ -43,17 +47,17 @@ public final class ShotStatistics {
 
    /**
     * Only played holes of par 4 or more count. Women's par replaces par only when gender is
-    * "Female" in any case and womensPar is above zero.
+    * "Female" in any case and parWomen is above zero.
     */
    public final String girPercent(ArrayList holes) {
       int countedHoles = 0;
       int hits = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
+         HoleScore hole = (HoleScore)holes.get(index);
          int par;
-         if(this.gender.equalsIgnoreCase("Female") && hole.womensPar > 0) {
-            par = hole.womensPar;
+         if(this.gender.equalsIgnoreCase("Female") && hole.parWomen > 0) {
+            par = hole.parWomen;
          } else {
             par = hole.par;
          }
@@ -61,7 +65,7 @@ public final class ShotStatistics {
          // only par 4 and longer holes count here
          if(hole.strokes > 0 && par >= 4) {
             ++countedHoles;
-            if(((HoleStats)holes.get(index)).fairwayHit) {
+            if(((HoleScore)holes.get(index)).fairwayHit) {
                ++hits;
             }
          }
@@ -87,7 +91,7 @@ public final class ShotStatistics {
       int totalPutts = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
+         HoleScore hole = (HoleScore)holes.get(index);
          if(hole.strokes > 0) {
             ++playedHoles;
             totalPutts += hole.putts;
@@ -105,15 +109,15 @@ public final class ShotStatistics {
    }
 
    /**
-    * Only played holes with greenInRegulation set add putts or a hole to the divisor.
+    * Only played holes with greenHit set add putts or a hole to the divisor.
     */
    public static String averageFairwayPutts(ArrayList holes) {
       int countedHoles = 0;
       int totalPutts = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
-         if(hole.strokes > 0 && hole.greenInRegulation) {
+         HoleScore hole = (HoleScore)holes.get(index);
+         if(hole.strokes > 0 && hole.greenHit) {
             ++countedHoles;
             totalPutts += hole.putts;
          }
@@ -138,7 +142,7 @@ public final class ShotStatistics {
       int totalStrokes = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
+         HoleScore hole = (HoleScore)holes.get(index);
          if(hole.strokes > 0) {
             ++playedHoles;
             totalStrokes += hole.strokes;
@@ -156,16 +160,16 @@ public final class ShotStatistics {
    }
 
    /**
-    * Returns "0", not "-", when no shot matches. A shot counts only if both tracked and measured
-    * are set, and it replaces the best only when strictly longer.
+    * Returns "0", not "-", when no shot matches. A shot counts only if it is a tracked tee
+    * shot, and it replaces the best only when strictly longer.
     */
-   public static String longestDrive(ArrayList shots, int clubId) {
+   public static String longestDrive(ArrayList shots, int par) {
       int longest = 0;
 
       for(int index = 0; index < shots.size(); ++index) {
-         ClubShot shot = (ClubShot)shots.get(index);
-         // a club id of 0 means all clubs
-         if((clubId == 0 || shot.clubId == clubId) && shot.tracked && shot.measured && shot.distance > longest) {
+         Shot shot = (Shot)shots.get(index);
+         // a par of 0 means holes of any par
+         if((par == 0 || shot.par == par) && shot.tracked && shot.teeShot && shot.distance > longest) {
             longest = shot.distance;
          }
       }
@@ -174,16 +178,16 @@ public final class ShotStatistics {
    }
 
    /**
-    * Shots not both tracked and measured are skipped. Example: two matching shots of 150 and 165
+    * Shots other than tracked tee shots are skipped. Example: two matching shots of 150 and 165
     * give 157.5, shown as "157.5".
     */
-   public static String averageDistance(ArrayList shots, int clubId) {
+   public static String averageDistance(ArrayList shots, int par) {
       int shotCount = 0;
       int totalDistance = 0;
 
       for(int index = 0; index < shots.size(); ++index) {
-         ClubShot shot = (ClubShot)shots.get(index);
-         if(shot.tracked && shot.measured && (clubId == 0 || shot.clubId == clubId)) {
+         Shot shot = (Shot)shots.get(index);
+         if(shot.tracked && shot.teeShot && (par == 0 || shot.par == par)) {
             ++shotCount;
             totalDistance += shot.distance;
          }
@@ -209,9 +213,9 @@ public final class ShotStatistics {
 
       int par;
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
-         if(this.gender.equalsIgnoreCase("Female") && hole.womensPar > 0) {
-            par = hole.womensPar;
+         HoleScore hole = (HoleScore)holes.get(index);
+         if(this.gender.equalsIgnoreCase("Female") && hole.parWomen > 0) {
+            par = hole.parWomen;
          } else {
             par = hole.par;
          }
@@ -241,9 +245,9 @@ public final class ShotStatistics {
 
       int par;
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
-         if(this.gender.equalsIgnoreCase("Female") && hole.womensPar > 0) {
-            par = hole.womensPar;
+         HoleScore hole = (HoleScore)holes.get(index);
+         if(this.gender.equalsIgnoreCase("Female") && hole.parWomen > 0) {
+            par = hole.parWomen;
          } else {
             par = hole.par;
          }
@@ -273,9 +277,9 @@ public final class ShotStatistics {
 
       int par;
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
-         if(this.gender.equalsIgnoreCase("Female") && hole.womensPar > 0) {
-            par = hole.womensPar;
+         HoleScore hole = (HoleScore)holes.get(index);
+         if(this.gender.equalsIgnoreCase("Female") && hole.parWomen > 0) {
+            par = hole.parWomen;
          } else {
             par = hole.par;
          }
@@ -305,9 +309,9 @@ public final class ShotStatistics {
 
       int par;
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
-         if(this.gender.equalsIgnoreCase("Female") && hole.womensPar > 0) {
-            par = hole.womensPar;
+         HoleScore hole = (HoleScore)holes.get(index);
+         if(this.gender.equalsIgnoreCase("Female") && hole.parWomen > 0) {
+            par = hole.parWomen;
          } else {
             par = hole.par;
          }
@@ -338,9 +342,9 @@ public final class ShotStatistics {
 
       int par;
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
-         if(this.gender.equalsIgnoreCase("Female") && hole.womensPar > 0) {
-            par = hole.womensPar;
+         HoleScore hole = (HoleScore)holes.get(index);
+         if(this.gender.equalsIgnoreCase("Female") && hole.parWomen > 0) {
+            par = hole.parWomen;
          } else {
             par = hole.par;
          }
@@ -369,7 +373,7 @@ public final class ShotStatistics {
       int total = 0;
 
       for(int index = 0; index < rounds.size(); ++index) {
-         total += ((RoundTotals)rounds.get(index)).strokes;
+         total += ((RoundData)rounds.get(index)).score;
       }
 
       String result;
@@ -389,7 +393,7 @@ public final class ShotStatistics {
       int total = 0;
 
       for(int index = 0; index < rounds.size(); ++index) {
-         total += ((RoundTotals)rounds.get(index)).approachShots;
+         total += ((RoundData)rounds.get(index)).penalties;
       }
 
       String result;
@@ -410,10 +414,10 @@ public final class ShotStatistics {
       int totalChips = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
+         HoleScore hole = (HoleScore)holes.get(index);
          if(hole.strokes > 0) {
             ++playedHoles;
-            totalChips += hole.chipShots;
+            totalChips += hole.penalties;
          }
       }
 
@@ -436,8 +440,8 @@ public final class ShotStatistics {
       int totalStrokes = 0;
 
       for(int index = 0; index < rounds.size(); ++index) {
-         totalStrokes += ((RoundTotals)rounds.get(index)).strokes;
-         totalPar += ((RoundTotals)rounds.get(index)).par;
+         totalStrokes += ((RoundData)rounds.get(index)).score;
+         totalPar += ((RoundData)rounds.get(index)).par;
       }
 
       String result;
@@ -465,7 +469,7 @@ public final class ShotStatistics {
       int matches = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
+         HoleScore hole = (HoleScore)holes.get(index);
          if(hole.strokes > 0 && hole.putts == 1) {
             ++matches;
          }
@@ -490,7 +494,7 @@ public final class ShotStatistics {
       int matches = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
+         HoleScore hole = (HoleScore)holes.get(index);
          if(hole.strokes > 0 && hole.putts == 2) {
             ++matches;
          }
@@ -515,7 +519,7 @@ public final class ShotStatistics {
       int matches = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
-         HoleStats hole = (HoleStats)holes.get(index);
+         HoleScore hole = (HoleScore)holes.get(index);
          if(hole.strokes > 0 && hole.putts >= 3) {
             ++matches;
          }

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.rounds;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.ElroLix.library.GolfShotTrackerLibrary.data.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 
 final class TrackShotListener implements View.OnClickListener {
    final ShotListAdapter adapter;

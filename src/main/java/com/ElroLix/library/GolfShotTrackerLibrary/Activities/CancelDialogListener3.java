@@ -1,0 +1,17 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener3 implements android.content.DialogInterface.OnClickListener {
+	final Golf_RoundHole_Activity activity;
+
+	CancelDialogListener3(Golf_RoundHole_Activity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(DialogInterface dialog, int whichButton) {
+		// Cancelling still advances: the dialog is dismissed, then the next hole follows.
+		dialog.dismiss();
+		Golf_RoundHole_Activity.showScorecardForSend(activity);
+	}
+}

@@ -1,0 +1,24 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DismissDialogListener4 implements View.OnClickListener {
+	private final Dialog dialog;
+
+	final Golf_RoundHole_Activity activity;
+
+	DismissDialogListener4(Golf_RoundHole_Activity activity,
+			Dialog dialog2) {
+		this.activity = activity;
+
+		this.dialog = dialog2;
+	}
+
+	/**
+	 * Closes the dialog it was built with; no activity state changes.
+	 */
+	public final void onClick(View view) {
+		this.dialog.dismiss();
+	}
+}

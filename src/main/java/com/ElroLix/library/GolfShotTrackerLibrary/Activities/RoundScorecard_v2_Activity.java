@@ -1,0 +1,171 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+
+/**
+ * Scorecard of one round: hole, par, score and putt rows, then one score row per other player.
+ * Columns follow CourseScorecard_Activity: 18 holes give 21 columns (Out at 9, In at 19, Total at
+ * 20), 9 holes give 10 (Out at 9). With the AutoSend extra it offers to send itself at once.
+ */
+public class RoundScorecard_v2_Activity extends TableActivityBase
+{
+	private GolfDataStore database;
+	private int roundId = 0;
+	boolean closeWhenDone = false;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		database = new GolfDataStore(this);
+		database.open();
+		Bundle extras = getIntent().getExtras();
+		roundId = extras.getInt("RoundId", 0);
+
+		Cursor round = database.getRoundById(roundId);
+		startManagingCursor(round);
+		if (round.getCount() > 0)
+		{
+			round.moveToFirst();
+			title = round.getString(round.getColumnIndex("roundname"));
+			rightSubtitle = round.getString(round.getColumnIndex("rounddate"));
+			Cursor course = database.getCourseById(round.getInt(round.getColumnIndex("courseid")));
+			startManagingCursor(course);
+			if (course.getCount() > 0)
+			{
+				course.moveToFirst();
+				leftSubtitle = course.getString(course.getColumnIndex("coursename"));
+			}
+		}
+
+		Cursor holes = database.getRoundScorecard(roundId);
+		startManagingCursor(holes);
+		int size = holes.getCount() > 9 ? 21 : 10;
+		String[] holeRow = new String[size];
+		String[] parRow = new String[size];
+		String[] scoreRow = new String[size];
+		String[] puttsRow = new String[size];
+		int[] holeNumbers = new int[holes.getCount()];
+		int[] parTotals = new int[3];
+		int[] scoreTotals = new int[3];
+		int[] puttTotals = new int[3];
+		for (int i = 0; i < holes.getCount(); i++)
+		{
+			holes.moveToPosition(i);
+			int column = column(i);
+			holeNumbers[i] = holes.getInt(holes.getColumnIndex("holenumber"));
+			int par = holes.getInt(holes.getColumnIndex("holepar"));
+			int score = holes.getInt(holes.getColumnIndex("score"));
+			int putts = holes.getInt(holes.getColumnIndex("putts"));
+			holeRow[column] = String.valueOf(holeNumbers[i]);
+			parRow[column] = String.valueOf(par);
+			scoreRow[column] = String.valueOf(score);
+			puttsRow[column] = String.valueOf(putts);
+			addTotals(parTotals, i, par);
+			addTotals(scoreTotals, i, score);
+			addTotals(puttTotals, i, putts);
+		}
+		holeRow[9] = getString(StringResourceIds.scorecard_column_out);
+		if (size == 21)
+		{
+			holeRow[19] = getString(StringResourceIds.scorecard_column_in);
+			holeRow[20] = getString(StringResourceIds.scorecard_column_total);
+		}
+		addRow(getString(StringResourceIds.scorecard_row_hole), holeRow, null);
+		addRow(getString(StringResourceIds.scorecard_row_par), parRow, parTotals);
+		addRow(getString(StringResourceIds.scorecard_row_score), scoreRow, scoreTotals);
+		addRow(getString(StringResourceIds.scorecard_row_putts), puttsRow, puttTotals);
+
+		Cursor players = database.getRoundPlayers(roundId);
+		startManagingCursor(players);
+		for (int p = 0; p < players.getCount(); p++)
+		{
+			players.moveToPosition(p);
+			int playerId = players.getInt(players.getColumnIndex("_id"));
+			String[] playerRow = new String[size];
+			int[] playerTotals = new int[3];
+			for (int i = 0; i < holeNumbers.length; i++)
+			{
+				Cursor playerScores = database.getRoundPlayerScores(roundId, holeNumbers[i]);
+				for (playerScores.moveToFirst(); !playerScores.isAfterLast(); playerScores.moveToNext())
+				{
+					if (playerScores.getInt(playerScores.getColumnIndex("playerid")) == playerId)
+					{
+						int score = playerScores.getInt(playerScores.getColumnIndex("score"));
+						playerRow[column(i)] = String.valueOf(score);
+						addTotals(playerTotals, i, score);
+					}
+				}
+				playerScores.close();
+			}
+			addRow(players.getString(players.getColumnIndex("playername")), playerRow, playerTotals);
+		}
+
+		populateTable();
+
+		if (extras.getBoolean("AutoSend", false))
+		{
+			Dialog dialog = new Dialog(this, StyleIds.ShotDialogTheme);
+			dialog.setContentView(LayoutIds.generic_2_button_popup);
+			((TextView) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_TopTextView)).setText(getString(StringResourceIds.SendRoundTitle));
+			((TextView) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_BottomTextView)).setText(getString(StringResourceIds.RoundSaved_SendRoundText));
+			((Button) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_OKButton)).setOnClickListener(new ScorecardDialogOkListener(this, dialog));
+			((Button) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_CancelButton)).setOnClickListener(new DialogDismissListener(this, dialog));
+			dialog.show();
+		}
+	}
+
+	// The n-th hole's column: back-nine holes move one column right past Out.
+	private static int column(int index)
+	{
+		return index >= 9 ? index + 1 : index;
+	}
+
+	// totals holds Out, In and Total.
+	private static void addTotals(int[] totals, int index, int value)
+	{
+		totals[index >= 9 ? 1 : 0] += value;
+		totals[2] += value;
+	}
+
+	private void addRow(String name, String[] row, int[] totals)
+	{
+		if (totals != null)
+		{
+			row[9] = String.valueOf(totals[0]);
+			if (row.length == 21)
+			{
+				row[19] = String.valueOf(totals[1]);
+				row[20] = String.valueOf(totals[2]);
+			}
+		}
+		names.add(name);
+		scores.add(row);
+	}
+
+	final void saveScorecard()
+	{
+		sendScorecard();
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		if (database != null)
+		{
+			database.close();
+		}
+	}
+}

@@ -1,0 +1,190 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ServiceStandIn;
+
+/** Issue 10: backup from the backup screen and at the end of a round, restore from the backup list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LegacyGpsStatusShadow.class)
+public class BackupRestoreTest {
+	static final String EMAIL = "golfer@example.com";
+	Context ctx;
+	GolfDataStore db;
+	int course, round;
+
+	@Before
+	public void seed() throws Exception {
+		ServiceStandIn.start();
+		ctx = RuntimeEnvironment.getApplication();
+		shadowOf(AccountManager.get(ctx)).addAccount(new Account(EMAIL, "com.google"));
+		db = new GolfDataStore(ctx).open();
+		// a deleted course first, so the restored rows get other ids than the backed-up ones
+		int gone = (int) db.insertCourse("Gone", "", "", 0, 0, 1, "guid-gone", "", 1);
+		db.insertCourseHole(gone, 1, 4, 0, 0, 0, 0, 0, 0, "gone-1", 0, 0, 0, 0, 0, 0, "", "", 0, 0, 4, 1, 1);
+		db.deleteCourse(gone);
+		course = (int) db.insertCourse("Maple Run", "Dayton", "Ohio", -84.25, 39.75, 3, "guid-maple", "555-0100", 9);
+		int tee = (int) db.insertTee(course, "tee-w", "White", 113, 70.5, "Male", 120, 72.5);
+		int driver = (int) db.insertClub("Driver", 1, 1, 0, 200, 250);
+		int iron = (int) db.insertClub("7 Iron", 2, 1, 0, 130, 150);
+		round = (int) db.insertRound(course, 2, 1, 1, 1, 1, "Sunday round", "06/01/2026", tee, 0, "18", 0, 0);
+		for (int h = 1; h <= 2; h++) {
+			int hole = (int) db.insertCourseHole(course, h, 3 + h, -84.25, 39.5 + h, -84.25, 39.625 + h, -84.25, 39.75 + h, "mh" + h,
+					-84.5, 40.5 + h, -84.5, 40.625 + h, -84.5, 40.75 + h, "Front " + h, "Alt " + h, -84.0, 39.0 + h, 5 - h, h, 10 + h);
+			db.insertTeeHole("th" + h, 300 + 50 * h, tee, hole);
+			db.insertCourseHoleFeature(hole, "Bunker " + h, -84.25, 41.5 + h, -84.0, 41.75 + h, "f" + h);
+			int rh = (int) db.insertRoundHole(round, hole, h, 2, 1, 0, 4 + h, 2, 0, "Left");
+			db.insertRoundHoleShot(rh, driver, 1, 39.0 + h, -84.0, 39.5 + h, -84.25, 220.5, 1, 0, "06/01/2026", 2, "Fairway", 1);
+			db.insertRoundHoleShot(rh, iron, 2, 39.5 + h, -84.25, 39.625 + h, -84.25, 140.25, 0, 0, "06/01/2026", 1, "Green", 1);
+		}
+	}
+
+	@After
+	public void stopServer() {
+		db.close();
+		ServiceStandIn.stop();
+	}
+
+	/** Waits for the AlertDialog with this title (the tasks run on workers, their results come back on the main looper). */
+	static AlertDialog await(String title) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Dialog d = ShadowDialog.getLatestDialog();
+			if (d instanceof AlertDialog && d.isShowing() && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
+				return (AlertDialog) d;
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no dialog " + title);
+	}
+
+	static void press(AlertDialog d, int button) {
+		d.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Courses, holes, tees, tee lengths, features, rounds, round holes and shots as linked rows, without row ids. */
+	static String dump(SQLiteDatabase d) {
+		String[] queries = {
+				"SELECT coursename, city, location, courselongitude, courselatitude, version, coursephone, coursenumholes FROM course",
+				"SELECT coursename, holenumber, holepar, holeparwomen, holehandicapmen, holehandicapwomen, greenfrontlatitude, greencenterlatitude, "
+						+ "greenbacklongitude, altgreenfrontlatitude, altgreencenterlatitude, altgreenbacklongitude, greendescription, altgreendescription, "
+						+ "teelongitude, teelatitude FROM coursehole JOIN course ON coursehole.courseid = course._id ORDER BY holenumber",
+				"SELECT coursename, teedescription, teegender, teeslope, teerating, teeslopewomen, teeratingwomen FROM coursetee JOIN course ON teecourseid = course._id",
+				"SELECT teedescription, holenumber, length FROM teehole JOIN coursetee ON teeid = coursetee._id "
+						+ "JOIN coursehole ON teehole.courseholeid = coursehole._id ORDER BY holenumber",
+				"SELECT holenumber, featuredescription, startlatitude, endlongitude FROM courseholefeature "
+						+ "JOIN coursehole ON courseholefeature.courseholeid = coursehole._id ORDER BY holenumber",
+				"SELECT roundname, rounddate, roundnumholes, coursename, holenumber, roundholenumber, score, putts, fairway, teedirection FROM roundhole "
+						+ "JOIN round ON roundid = round._id JOIN course ON round.courseid = course._id JOIN coursehole ON roundhole.courseholeid = coursehole._id ORDER BY holenumber",
+				"SELECT roundholenumber, shotorderid, clubdescription, startlatitude, endlongitude, shotdistance, isteeshot, shotdirection, shotendtype, shotdate "
+						+ "FROM roundholeshot JOIN roundhole ON roundholeid = roundhole._id JOIN club ON clubid = club._id ORDER BY roundholenumber, shotorderid" };
+		StringBuilder out = new StringBuilder();
+		for (String q : queries) {
+			Cursor c = d.rawQuery(q, null);
+			while (c.moveToNext()) {
+				for (int i = 0; i < c.getColumnCount(); i++) {
+					out.append(c.getString(i)).append('|');
+				}
+				out.append('\n');
+			}
+			c.close();
+			out.append("--\n");
+		}
+		return out.toString();
+	}
+
+	@Test
+	public void backupScreenUploadsDatabaseAndRestoreBringsItBackIntoAnEmptyOne() throws Exception {
+		String before = dump(db.getDatabase());
+		assertEquals(21, before.split("\n").length);
+		db.close();
+
+		ActivityController<BackupAndRestoreDB> screen = Robolectric.buildActivity(BackupAndRestoreDB.class).setup();
+		BackupAndRestoreDB backup = screen.get();
+		Dialog help = ShadowDialog.getLatestDialog();
+		assertEquals(ctx.getString(StringResourceIds.BackupDBHelpTitleText),
+				((TextView) help.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView)).getText().toString());
+		help.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton).performClick();
+		assertFalse(help.isShowing());
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("BackupHelpShown", false));
+		assertEquals(View.INVISIBLE, backup.findViewById(GolfShotViewIds.RestoreDBButton).getVisibility());
+		assertEquals(EMAIL, ((Spinner) backup.findViewById(GolfShotViewIds.BackupDB_EmailSpinner)).getSelectedItem());
+
+		backup.findViewById(GolfShotViewIds.BackupDBButton).performClick();
+		AlertDialog confirm = await("Confirm backup to cloud");
+		assertTrue(shadowOf(confirm).getMessage().toString().contains(EMAIL));
+		press(confirm, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Data backed up successfully.\nRounds: 1\nLast Round: Sunday round",
+				shadowOf(await("Data Backup Completed")).getMessage().toString());
+		screen.pause().stop().destroy();
+
+		ctx.deleteDatabase("GolfShotTrackerPro");
+		BackupAndRestoreDB restore = Robolectric.buildActivity(BackupAndRestoreDB.class).setup().get();
+		assertEquals("--\n--\n--\n--\n--\n--\n--\n", dump(restore.backupHelper.getDatabase()));
+		// The Lite build keeps the Restore button hidden; its job runs from the backup list on.
+		BackupAndRestoreDB.startFetchBackups(restore);
+		AlertDialog list = await("Select a backup to restore:");
+		assertTrue(list.getListView().getAdapter().getItem(0).toString().contains("Rounds: 1 \nLast Round: Sunday round"));
+		shadowOf(list).clickOnItem(0);
+		press(await("Confirm restore"), DialogInterface.BUTTON_POSITIVE);
+		String result = shadowOf(await("Data Restore Completed")).getMessage().toString();
+		assertTrue(result, result.contains("Restored Course: Maple Run") && result.contains("Restored Round: Sunday round"));
+		assertEquals(before, dump(restore.backupHelper.getDatabase()));
+	}
+
+	@Test
+	public void endOfRoundPromptBacksUpForThePickedAccountThenOpensTheScorecard() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("CurrentRoundId", round).putInt("CurrentHole", 1).commit();
+		Intent i = new Intent(ctx, Golf_RoundHole_Activity.class).putExtra("RoundId", round).putExtra("CurrentHole", 1).putExtra("GPS_OFF", true);
+		Golf_RoundHole_Activity hole = Robolectric.buildActivity(Golf_RoundHole_Activity.class, i).setup().get();
+		assertTrue(shadowOf(hole).clickMenuItem(GolfShotViewIds.menu_rh_endround));
+		press(await(ctx.getString(StringResourceIds.EndCurrentRoundTitleText)), DialogInterface.BUTTON_POSITIVE);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
+		assertFalse(prefs.contains("CurrentRoundId"));
+		press(await(ctx.getString(StringResourceIds.BackupDBTitleText)), DialogInterface.BUTTON_POSITIVE);
+		shadowOf(await("Select account for cloud backup:")).clickOnItem(0);
+		AlertDialog done = await("Data Backup Completed");
+		assertEquals("Data backed up successfully.\nRounds: 1\nLast Round: Sunday round", shadowOf(done).getMessage().toString());
+		press(done, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(RoundScorecard_v2_Activity.class.getName(), shadowOf(hole).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		JSONArray stored = SettingsActivity.fetchBackupList(EMAIL);
+		assertEquals(1, stored.length());
+		assertEquals("Sunday round", stored.getJSONObject(0).getString("LastRound"));
+	}
+}

@@ -1,0 +1,203 @@
+package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.location.GpsStatus;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LegacyGpsStatusShadow.class)
+public class ShotTrackTest {
+	private final Context app = RuntimeEnvironment.getApplication();
+	private GolfDataStore store;
+	private ShadowLocationManager gps;
+	private int clubId;
+	private long fixes;
+
+	@Before
+	public void seed() {
+		LegacyGpsStatusShadow.listeners.clear();
+		store = new GolfDataStore(app).open();
+		store.seedDefaultClubs();
+		Cursor clubs = store.getClubsInBag();
+		clubs.moveToFirst();
+		clubId = clubs.getInt(clubs.getColumnIndex("_id"));
+		clubs.close();
+		gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+	}
+
+	@After
+	public void close() {
+		store.close();
+	}
+
+	private void feed(double lat, double lon, float accuracy) {
+		Location l = new Location(LocationManager.GPS_PROVIDER);
+		l.setLatitude(lat);
+		l.setLongitude(lon);
+		l.setAccuracy(accuracy);
+		l.setTime(System.currentTimeMillis());
+		l.setElapsedRealtimeNanos(++fixes * 2000000000L);
+		gps.simulateLocation(l);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	private static View row(ShotTrack st, int position) {
+		ListView list = st.getListView();
+		shadowOf(list).populateItems();
+		return list.getChildAt(position);
+	}
+
+	/** Taps a row's distance, as the user opens its menu, and returns the shown titles (null when none shows). */
+	private static AlertDialog openRowMenu(ShotTrack st, int position) {
+		Dialog before = ShadowDialog.getLatestDialog();
+		row(st, position).findViewById(GolfShotViewIds.shotdistance).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d == before ? null : (AlertDialog) d;
+	}
+
+	private static void pick(AlertDialog menu, String title) {
+		for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+			if (title.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
+				shadowOf(menu).clickOnItem(i);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + title);
+	}
+
+	@Test
+	public void lockThenStartAndEndShotStoresTrackedTeeShotOutsideRound() {
+		ActivityController<ShotTrack> c = Robolectric.buildActivity(ShotTrack.class, new Intent(app, ShotTrack.class)).setup();
+		ShotTrack st = c.get();
+		View screen = st.getWindow().getDecorView();
+		String acquiring = st.getString(StringResourceIds.AcquiringLockText);
+		assertEquals(acquiring, text(screen, GolfShotViewIds.ShotDistanceText));
+
+		feed(39.8, -89.6, 10);
+		assertEquals("no first fix yet", acquiring, text(screen, GolfShotViewIds.ShotDistanceText));
+		LegacyGpsStatusShadow.send(GpsStatus.GPS_EVENT_FIRST_FIX);
+		feed(39.8, -89.60003, 36);
+		assertEquals(acquiring, text(screen, GolfShotViewIds.ShotDistanceText));
+		feed(39.8, -89.6, 35);
+		assertEquals(st.getString(StringResourceIds.PressStartShot), text(screen, GolfShotViewIds.ShotDistanceText));
+		assertEquals(DrawableIds.gps_green, shadowOf(screen.findViewById(GolfShotViewIds.GPSImageView).getBackground()).getCreatedFromResId());
+
+		screen.findViewById(GolfShotViewIds.GPSImageView).performClick();
+		Dialog status = ShadowDialog.getLatestDialog();
+		assertTrue(text(status.getWindow().getDecorView(), GolfShotViewIds.generic_1_button_popup_MainTextView).contains("GPS Lock: true"));
+		status.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton).performClick();
+
+		screen.findViewById(GolfShotViewIds.ShotButton).performClick();
+		assertEquals(st.getString(StringResourceIds.StartLocationSetText), text(screen, GolfShotViewIds.ShotDistanceText));
+		c.pause().resume();
+		assertEquals("open shot kept across a pause", st.getString(StringResourceIds.EndShotText), text(screen, GolfShotViewIds.ShotButton));
+
+		feed(39.801, -89.6, 5);
+		assertEquals("121 Yards", text(screen, GolfShotViewIds.ShotDistanceText));
+		screen.findViewById(GolfShotViewIds.ShotButton).performClick();
+		Dialog details = ShadowDialog.getLatestDialog();
+		assertEquals("121", text(details.getWindow().getDecorView(), GolfShotViewIds.ShotDetailsEditText));
+		assertTrue(((CheckBox) details.findViewById(GolfShotViewIds.TeeShotCheckbox)).isChecked());
+		assertTrue(((CheckBox) details.findViewById(GolfShotViewIds.TrackShotCheckbox)).isChecked());
+		assertEquals(View.GONE, details.findViewById(GolfShotViewIds.ChipShotCheckbox).getVisibility());
+		details.findViewById(GolfShotViewIds.SaveShotButton).performClick();
+
+		Cursor shot = store.getDatabase().rawQuery("select roundholeid, clubid, startlatitude, startlongitude, endlatitude, isteeshot, shottracked from roundholeshot", null);
+		assertEquals(1, shot.getCount());
+		shot.moveToFirst();
+		assertEquals(-1, shot.getInt(0));
+		assertEquals(clubId, shot.getInt(1));
+		assertEquals(39.8, shot.getDouble(2), 1e-5);
+		assertEquals(-89.6, shot.getDouble(3), 1e-5);
+		assertEquals(39.801, shot.getDouble(4), 1e-9);
+		assertEquals(1, shot.getInt(5));
+		assertEquals(1, shot.getInt(6));
+		shot.close();
+
+		assertEquals(st.getString(StringResourceIds.StartShotText), text(screen, GolfShotViewIds.ShotButton));
+		View r = row(st, 0);
+		assertEquals("121", text(r, GolfShotViewIds.shotdistance));
+		assertEquals("Tracked Shot", text(r, GolfShotViewIds.ShotTrack_CourseName));
+		assertEquals("121 Yards (1 shots)", text(screen, GolfShotViewIds.AverageDistanceText));
+	}
+
+	@Test
+	public void clubListAveragesTrackedShotsAndEditsOnlyShotsOutsideRounds() {
+		int courseId = (int) store.insertCourse("Pine Hills", "Springfield", "IL", -89.6, 39.8, 1, "g", "", 18);
+		int holeId = (int) store.insertCourseHole(courseId, 7, 4, 0, 0, 0, 0, 0, 0, "h7", 0, 0, 0, 0, 0, 0, "", "", 0, 0, 4, 1, 1);
+		int roundId = (int) store.insertRound(courseId, 18, 1, "Sunday", 0, 0, "No HC", "06/14/2026", 0, 0);
+		int roundHoleId = (int) store.insertRoundHole(roundId, holeId, 7, 0, 0, 0, 4, 0, 0, "");
+		store.insertRoundHoleShot(roundHoleId, clubId, 39.8, -89.6, 39.802, -89.6, 200.0, 1, 0, 0, "Fairway", 1);
+		store.insertRoundHoleShot(-1, clubId, 39.8, -89.6, 39.801, -89.6, 150.0, 1, 0, 2, "Rough", 1);
+
+		ShotTrack st = Robolectric.buildActivity(ShotTrack.class, new Intent(app, ShotTrack.class)).setup().get();
+		View screen = st.getWindow().getDecorView();
+		assertEquals(2, st.getListView().getCount());
+		assertEquals("Hole #7", text(row(st, 1), GolfShotViewIds.ShotTrack_HoleNumber));
+		assertEquals("191 Yards (2 shots)", text(screen, GolfShotViewIds.AverageDistanceText));
+
+		row(st, 1).findViewById(GolfShotViewIds.TrackShotCheckbox).performClick();
+		assertEquals("164 Yards (1 shots)", text(screen, GolfShotViewIds.AverageDistanceText));
+		Cursor tracked = store.getDatabase().rawQuery("select shottracked from roundholeshot where roundholeid = ?", new String[] { String.valueOf(roundHoleId) });
+		tracked.moveToFirst();
+		assertEquals(0, tracked.getInt(0));
+		tracked.close();
+
+		assertEquals("round shots get no edit menu", null, openRowMenu(st, 1));
+
+		pick(openRowMenu(st, 0), "Edit");
+		Dialog details = ShadowDialog.getLatestDialog();
+		assertEquals("164", text(details.getWindow().getDecorView(), GolfShotViewIds.ShotDetailsEditText));
+		((TextView) details.findViewById(GolfShotViewIds.ShotDetailsEditText)).setText("100");
+		details.findViewById(GolfShotViewIds.SaveShotButton).performClick();
+		assertEquals("100", text(row(st, 0), GolfShotViewIds.shotdistance));
+
+		pick(openRowMenu(st, 0), "Delete");
+		assertEquals(1, st.getListView().getCount());
+		Cursor left = store.getDatabase().rawQuery("select roundholeid from roundholeshot", null);
+		assertEquals(1, left.getCount());
+		left.moveToFirst();
+		assertEquals(roundHoleId, left.getInt(0));
+		left.close();
+		assertFalse(st.isFinishing());
+	}
+}
