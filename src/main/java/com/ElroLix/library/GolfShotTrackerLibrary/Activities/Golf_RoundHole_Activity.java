@@ -1696,6 +1696,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
     	// first, so the first refresh on a hole never lowers the score.
     	if (previousCount > shotCount) {
     		score -= (previousCount - shotCount);
+    		shotPending = true;
        		scoreValueText.setText(getScoreText());
        		pointsValueText.setText(getPointsText());
     	}

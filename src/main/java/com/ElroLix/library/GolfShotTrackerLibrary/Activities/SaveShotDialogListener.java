@@ -60,6 +60,7 @@ final class SaveShotDialogListener implements View.OnClickListener {
 		activity.score++;
 		activity.shotCount++;
 		Golf_RoundHole_Activity.markShotPending(activity);
+		activity.computePoints();
 		activity.saveRoundHole();
 		activity.refreshHoleStats();
 		activity.scoreValueText.setText(String.valueOf(activity.score));

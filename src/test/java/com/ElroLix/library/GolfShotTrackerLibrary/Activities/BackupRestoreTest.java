@@ -21,8 +21,11 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.ElroLix.app.ShotTrackerProLite.MainScreen;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.BackupUploader;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.DatabaseXmlExporter;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 
 import org.json.JSONArray;
@@ -36,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ServiceStandIn;
 
@@ -50,7 +54,6 @@ public class BackupRestoreTest {
 
 	@Before
 	public void seed() throws Exception {
-		ServiceStandIn.start();
 		ctx = RuntimeEnvironment.getApplication();
 		shadowOf(AccountManager.get(ctx)).addAccount(new Account(EMAIL, "com.google"));
 		db = new GolfDataStore(ctx).open();
@@ -72,6 +75,7 @@ public class BackupRestoreTest {
 			db.insertRoundHoleShot(rh, driver, 1, 39.0 + h, -84.0, 39.5 + h, -84.25, 220.5, 1, 0, "06/01/2026", 2, "Fairway", 1);
 			db.insertRoundHoleShot(rh, iron, 2, 39.5 + h, -84.25, 39.625 + h, -84.25, 140.25, 0, 0, "06/01/2026", 1, "Green", 1);
 		}
+		ServiceStandIn.start();
 	}
 
 	@After
@@ -186,5 +190,26 @@ public class BackupRestoreTest {
 		JSONArray stored = SettingsActivity.fetchBackupList(EMAIL);
 		assertEquals(1, stored.length());
 		assertEquals("Sunday round", stored.getJSONObject(0).getString("LastRound"));
+	}
+
+	@Test
+	public void startupRestoreOfferRestoresThePickedBackupFromTheList() throws Exception {
+		String before = dump(db.getDatabase());
+		BackupUploader.upload(new DatabaseXmlExporter(db.getDatabase()).exportXml(), EMAIL, db);
+		db.close();
+		ctx.deleteDatabase("GolfShotTrackerPro");
+		SettingsActivity main = Robolectric.buildActivity(MainScreen.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		// The offer itself is asked only in the full version (the Lite main screen is a trial); its job runs from the backup list on.
+		main.accountEmail = EMAIL;
+		main.showBackupList(SettingsActivity.fetchBackupList(EMAIL));
+		shadowOf(await("Select a backup to restore:")).clickOnItem(0);
+		press(await("Confirm restore"), DialogInterface.BUTTON_POSITIVE);
+		for (int i = 0; i < 200 && !"Data imported".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Data imported", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, dump(main.dbHelper.getDatabase()));
 	}
 }

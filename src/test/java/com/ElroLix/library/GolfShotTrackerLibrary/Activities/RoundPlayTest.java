@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.ContextMenu;
 import android.view.View;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Issue 7 jobs, each played from the main screen's New Round or Resume button. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +103,9 @@ public class RoundPlayTest {
 		l.setLatitude(lat);
 		l.setLongitude(lon);
 		l.setAccuracy(accuracy);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // past the requested update interval
 		l.setTime(System.currentTimeMillis());
+		l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf(lm).simulateLocation(l);
 		idle();
 	}
@@ -108,6 +114,23 @@ public class RoundPlayTest {
 		T a = Robolectric.buildActivity(type, i).setup().get();
 		idle();
 		return a;
+	}
+
+	/** The main screen, once its startup tasks (trial registration, course updates) have ended. */
+	static MainScreen main() throws InterruptedException {
+		MainScreen main = start(MainScreen.class, null);
+		for (int i = 0; i < 200; i++) {
+			boolean busy = false;
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				busy |= d instanceof ProgressDialog && d.isShowing();
+			}
+			if (!busy) {
+				break;
+			}
+			Thread.sleep(50);
+			idle();
+		}
+		return main;
 	}
 
 	static IntentForResult started(Activity from, Class<?> type) {
@@ -127,7 +150,8 @@ public class RoundPlayTest {
 	}
 
 	static String text(Object v, int id) {
-		View view = v instanceof Activity ? ((Activity) v).findViewById(id) : ((Dialog) v).findViewById(id);
+		View view = v instanceof Activity ? ((Activity) v).findViewById(id)
+				: v instanceof Dialog ? ((Dialog) v).findViewById(id) : ((View) v).findViewById(id);
 		return ((TextView) view).getText().toString();
 	}
 
@@ -142,19 +166,37 @@ public class RoundPlayTest {
 		return c;
 	}
 
-	/** A round of 18 holes on the near course (tee 2, stableford, handicap 18) is current; the main screen resumes it. */
-	Golf_RoundHole_Activity resume(int hole) {
+	/** Makes a round of 18 holes on the near course (tee 2, stableford, handicap 18), its holes created as a new round
+	 * creates them, the current one at the given hole. */
+	int currentRound(int hole) {
 		int round = (int) db.insertRound(course, 18, 1, "Sunday", tee2, 1, "18", "06/01/2026", 0, 0);
+		for (int h = 1; h <= 18; h++) {
+			db.insertRoundHole(round, holeIds[h], h, 0, 0, 0, 0, 0, 0, "");
+		}
 		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("CurrentRoundId", round).putInt("CurrentHole", hole).commit();
-		MainScreen main = start(MainScreen.class, null);
+		return round;
+	}
+
+	/** The main screen's Resume button opens the current round. */
+	Golf_RoundHole_Activity resume() throws InterruptedException {
+		MainScreen main = main();
 		main.findViewById(GolfShotViewIds.ResumeRoundButton).performClick();
 		return start(Golf_RoundHole_Activity.class, started(main, Golf_RoundHole_Activity.class).intent);
 	}
 
+	static RoboMenuItem contextItem(int id, final int position) {
+		return new RoboMenuItem(id) {
+			@Override
+			public ContextMenu.ContextMenuInfo getMenuInfo() {
+				return new AdapterView.AdapterContextMenuInfo(null, position, 0);
+			}
+		};
+	}
+
 	@Test
-	public void newRoundPreselectsNearestCourseStoresRoundAndRemembersChoices() {
+	public void newRoundPreselectsNearestCourseStoresRoundAndRemembersChoices() throws Exception {
 		fix(LAT + 0.0001, LON, 5);
-		MainScreen main = start(MainScreen.class, null);
+		MainScreen main = main();
 		main.findViewById(GolfShotViewIds.NewRoundButton).performClick();
 		Intent open = started(main, Golf_NewRound_Activity.class).intent;
 		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, open);
@@ -199,9 +241,10 @@ public class RoundPlayTest {
 	}
 
 	@Test
-	public void roundHoleShowsDistancesAndSavesScoresWithStablefordPoints() {
+	public void roundHoleShowsDistancesAndSavesScoresWithStablefordPoints() throws Exception {
 		fix(LAT + 2 * 0.01 + 150 * M, LON, 5); // on hole 2, 150 m short of the green centre
-		Golf_RoundHole_Activity rh = resume(2);
+		currentRound(2);
+		Golf_RoundHole_Activity rh = resume();
 		Dialog resumed = ShadowDialog.getLatestDialog();
 		assertEquals(rh.getString(StringResourceIds.ResumeRoundTitle_Text), text(resumed, GolfShotViewIds.generic_1_button_popup_TitleTextView));
 		click(resumed, GolfShotViewIds.generic_1_button_popup_OKButton);
@@ -248,5 +291,189 @@ public class RoundPlayTest {
 		rh.findViewById(GolfShotViewIds.PreviousHoleButton).performClick();
 		assertEquals("6(5)", text(rh, GolfShotViewIds.RoundHoleScoreValueTextView));
 		assertTrue(((CheckBox) rh.findViewById(GolfShotViewIds.RoundHoleHitFairwayCheckbox)).isChecked());
+	}
+
+	@Test
+	public void shotTrackedFromTwoFixesIsStoredAndCountsAStroke() throws Exception {
+		double tee = LAT + 0.01;
+		currentRound(1);
+		Golf_RoundHole_Activity rh = resume();
+		fix(tee, LON, 5);
+		rh.findViewById(GolfShotViewIds.TrackShotButton).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals(View.GONE, d.findViewById(GolfShotViewIds.SaveShotButton).getVisibility());
+		click(d, GolfShotViewIds.HideShotButton);
+		assertEquals(rh.getString(StringResourceIds.EndTrackShotButtonText), text(rh, GolfShotViewIds.TrackShotButton));
+		fix(tee + 150 * M, LON, 5);
+		near(150, text(rh, GolfShotViewIds.ShotDistanceValueTextView));
+		rh.findViewById(GolfShotViewIds.TrackShotButton).performClick();
+		d = ShadowDialog.getLatestDialog();
+		near(150, text(d, GolfShotViewIds.ShotDetailsEditText));
+		assertTrue(((CheckBox) d.findViewById(GolfShotViewIds.TeeShotCheckbox)).isChecked());
+		click(d, GolfShotViewIds.SaveShotButton);
+		Cursor s = row("SELECT startlatitude, startlongitude, endlatitude, shotdistance, isteeshot, shottracked, shotendtype, roundhole.score,"
+				+ " roundhole.points"
+				+ " FROM roundholeshot JOIN roundhole ON roundholeid = roundhole._id");
+		assertEquals(1, s.getCount());
+		assertEquals(tee, s.getDouble(0), 1e-9);
+		assertEquals(LON, s.getDouble(1), 1e-9);
+		assertEquals(tee + 150 * M, s.getDouble(2), 1e-9);
+		assertEquals(150, s.getDouble(3), 1);
+		assertEquals(1, s.getInt(4));
+		assertEquals(1, s.getInt(5));
+		assertEquals("Fairway", s.getString(6));
+		assertEquals(1, s.getInt(7));
+		assertEquals(5, s.getInt(8)); // 1 on a par 4
+		assertEquals("1", text(rh, GolfShotViewIds.RoundHoleScoreValueTextView));
+		assertEquals(rh.getString(StringResourceIds.TrackShotButtonText), text(rh, GolfShotViewIds.TrackShotButton));
+
+		// an old round viewed with GPS off (as the rounds list opens it): the dialog opens at once and the current hole is kept
+		int old = (int) db.insertRound(course, 9, 10, "Old", 0, 0, "No HC", "01/01/2026", 0, 0);
+		Golf_RoundHole_Activity view = start(Golf_RoundHole_Activity.class,
+				new Intent().putExtra("RoundId", old).putExtra("GPS_OFF", true));
+		assertEquals("10", text(view, GolfShotViewIds.RoundHoleHoleNumberTextView));
+		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(ctx).getInt("CurrentHole", 0));
+		view.findViewById(GolfShotViewIds.TrackShotButton).performClick();
+		d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(GolfShotViewIds.ShotDetailsEditText)).setText("120");
+		click(d, GolfShotViewIds.SaveShotButton);
+		s = row("SELECT startlatitude, shotdistance FROM roundholeshot JOIN roundhole ON roundholeid = roundhole._id WHERE roundid = " + old);
+		assertEquals(0, s.getDouble(0), 0);
+		assertEquals(120, s.getDouble(1), 0.01);
+	}
+
+	@Test
+	public void savedShotsListTogglesTrackedEditsDeletesAndLowersTheScore() throws Exception {
+		int round = currentRound(1);
+		int hole = row("SELECT _id FROM roundhole WHERE roundholenumber = 1 AND roundid = " + round).getInt(0);
+		db.updateRoundHole(hole, 0, 0, 0, 3, 0, 0, "");
+		int tee = (int) db.insertRoundHoleShot(hole, 2, 0, 0, 0, 0, 200, 1, 0, 0, "Fairway", 1);
+		int second = (int) db.insertRoundHoleShot(hole, 3, 0, 0, 0, 0, 150, 0, 0, 1, "Green", 0);
+		Golf_RoundHole_Activity rh = resume();
+		rh.findViewById(GolfShotViewIds.SavedShotsButton).performClick();
+		IntentForResult open = started(rh, Golf_HoleShots_Popup.class);
+		assertEquals(6, open.requestCode);
+		Golf_HoleShots_Popup hsp = start(Golf_HoleShots_Popup.class, open.intent);
+		ListView list = hsp.getListView();
+		assertEquals(2, list.getChildCount());
+		View first = list.getChildAt(0);
+		assertEquals("(Tee)", text(first, GolfShotViewIds.golf_holeshots_shotrow_Extra));
+		assertEquals("200", text(first, GolfShotViewIds.golf_holeshots_shotrow_ClubDistance));
+		assertEquals("Fairway", text(first, GolfShotViewIds.golf_holeshots_shotrow_EndType));
+		assertEquals(hsp.getResources().getStringArray(com.ElroLix.library.GolfShotTrackerLibrary.GolfShotConstants.ShotDirectionTypes)[1],
+				text(list.getChildAt(1), GolfShotViewIds.golf_holeshots_shotrow_Direction));
+		list.getChildAt(1).findViewById(GolfShotViewIds.golf_holeshots_shotrow_TrackShot).performClick();
+		assertEquals(1, row("SELECT shottracked FROM roundholeshot WHERE _id = " + second).getInt(0));
+
+		hsp.onContextItemSelected(contextItem(1, 0));
+		Dialog edit = ShadowDialog.getLatestDialog();
+		((EditText) edit.findViewById(GolfShotViewIds.ShotDetailsEditText)).setText("210");
+		click(edit, GolfShotViewIds.SaveShotButton);
+		assertEquals(210, row("SELECT shotdistance FROM roundholeshot WHERE _id = " + tee).getDouble(0), 0.01);
+
+		hsp.onContextItemSelected(contextItem(2, 1));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(1, row("SELECT count(*) FROM roundholeshot").getInt(0));
+		assertEquals(1, hsp.getListView().getCount());
+		hsp.findViewById(GolfShotViewIds.golf_holeshots_BackButton).performClick();
+		assertTrue(hsp.isFinishing());
+
+		shadowOf(rh).receiveResult(open.intent, Activity.RESULT_OK, null);
+		assertEquals("2(1)", text(rh, GolfShotViewIds.RoundHoleScoreValueTextView));
+		assertEquals(rh.getString(StringResourceIds.TrackedShotsText) + " 1", text(rh, GolfShotViewIds.SavedShotsButton));
+		rh.findViewById(GolfShotViewIds.NextHoleButton).performClick();
+		assertEquals(2, row("SELECT score FROM roundhole WHERE _id = " + hole).getInt(0));
+	}
+
+	@Test
+	public void otherPlayersAreNamedAtTheStartAndScoredHoleByHole() throws Exception {
+		fix(LAT, LON, 5);
+		MainScreen main = main();
+		main.findViewById(GolfShotViewIds.NewRoundButton).performClick();
+		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, started(main, Golf_NewRound_Activity.class).intent);
+		nr.otherGolfersSpinner.setSelection(2);
+		menu(nr, GolfShotViewIds.menu_new_round);
+		Intent hole = started(nr, Golf_RoundHole_Activity.class).intent;
+		assertEquals(2, hole.getIntExtra("OtherPlayers", 0));
+		Golf_RoundHole_Activity rh = start(Golf_RoundHole_Activity.class, hole);
+		Intent players = shadowOf(rh).getNextStartedActivity();
+		assertEquals(OtherPlayersActivity.class.getName(), players.getComponent().getClassName());
+		OtherPlayersActivity opa = start(OtherPlayersActivity.class, players);
+		assertEquals(View.VISIBLE, opa.findViewById(GolfShotViewIds.Player2NameRow).getVisibility());
+		assertEquals(View.GONE, opa.findViewById(GolfShotViewIds.Player3NameRow).getVisibility());
+		((EditText) opa.findViewById(GolfShotViewIds.Player1NameEditText)).setText("Ann");
+		((Spinner) opa.findViewById(GolfShotViewIds.Player2GenderSpinner)).setSelection(1);
+		opa.findViewById(GolfShotViewIds.SavePlayersButton).performClick();
+		assertTrue(opa.isFinishing());
+		int round = hole.getIntExtra("RoundId", 0);
+		Cursor p = db.getRoundPlayers(round);
+		assertEquals(2, p.getCount());
+		p.moveToPosition(1);
+		assertEquals("Player 2", p.getString(p.getColumnIndex("playername")));
+		assertEquals("F", p.getString(p.getColumnIndex("playergender")));
+
+		rh.findViewById(GolfShotViewIds.NextHoleButton).performClick();
+		Intent scores = shadowOf(rh).getNextStartedActivity();
+		assertEquals(OtherPlayersScores.class.getName(), scores.getComponent().getClassName());
+		OtherPlayersScores ops = start(OtherPlayersScores.class, scores);
+		assertEquals(ops.getString(StringResourceIds.EnterStrokesForHoleNumberText) + " 1", ops.getTitle().toString());
+		assertEquals("Ann", text(ops, GolfShotViewIds.Player1ScoreNameTextView));
+		assertEquals("4", text(ops, GolfShotViewIds.Player2ScoreValueTextView));
+		ops.findViewById(GolfShotViewIds.Player1AddStrokeButton).performClick();
+		ops.findViewById(GolfShotViewIds.Player2SubtractStrokeButton).performClick();
+		ops.findViewById(GolfShotViewIds.SavePlayerScoresButton).performClick();
+		Cursor s = db.getRoundPlayerScores(round, 1);
+		s.moveToFirst();
+		assertEquals(5, s.getInt(s.getColumnIndex("score")));
+		s.moveToNext();
+		assertEquals(3, s.getInt(s.getColumnIndex("score")));
+	}
+
+	@Test
+	public void scorecardShowsTheRoundAndEndingTheRoundOffersToSendIt() throws Exception {
+		int round = currentRound(1);
+		Golf_RoundHole_Activity rh = resume();
+		for (int i = 0; i < 4; i++) {
+			rh.findViewById(GolfShotViewIds.AddStrokeButton).performClick();
+		}
+		rh.findViewById(GolfShotViewIds.NextHoleButton).performClick();
+		for (int i = 0; i < 3; i++) {
+			rh.findViewById(GolfShotViewIds.AddStrokeButton).performClick();
+		}
+		rh.findViewById(GolfShotViewIds.ViewScorecardButton).performClick();
+		Intent open = shadowOf(rh).getNextStartedActivity();
+		assertEquals(round, open.getIntExtra("RoundId", 0));
+		RoundScorecard_v2_Activity card = start(RoundScorecard_v2_Activity.class, open);
+		assertEquals("Sunday", text(card, GolfShotViewIds.scorecard_toptext));
+		assertEquals("Near Links", text(card, GolfShotViewIds.scorecard_subtitlelefttext));
+		assertEquals(card.getString(StringResourceIds.scorecard_row_score), text(card, 2002));
+		// score row: hole 1, hole 2, Out, Total
+		assertEquals("4", text(card, 200));
+		assertEquals("3", text(card, 201));
+		assertEquals("7", text(card, 209));
+		assertEquals("7", text(card, 220));
+
+		menu(rh, GolfShotViewIds.menu_rh_endround);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(ctx).contains("CurrentRoundId"));
+		AlertDialog backup = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(rh.getString(StringResourceIds.BackupDBTitleText), shadowOf(backup).getTitle().toString());
+		backup.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		IntentForResult send = started(rh, RoundScorecard_v2_Activity.class);
+		assertEquals(9, send.requestCode);
+		assertTrue(send.intent.getBooleanExtra("AutoSend", false));
+		RoundScorecard_v2_Activity sender = start(RoundScorecard_v2_Activity.class, send.intent);
+		Dialog offer = ShadowDialog.getLatestDialog();
+		assertEquals(sender.getString(StringResourceIds.RoundSaved_SendRoundText), text(offer, GolfShotViewIds.generic_2_button_popup_BottomTextView));
+		click(offer, GolfShotViewIds.generic_2_button_popup_OKButton);
+		Intent mail = shadowOf(sender).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+		assertEquals(sender.getString(StringResourceIds.email_subject_start) + "Sunday - 06/01/2026", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+		shadowOf(rh).receiveResult(send.intent, Activity.RESULT_CANCELED, null);
+		assertTrue(rh.isFinishing());
 	}
 }
