@@ -64,7 +64,7 @@ public class RoundScorecard_v2_Activity extends TableActivityBase
 		{
 			holes.moveToPosition(i);
 			int column = column(i);
-			holeNumbers[i] = holes.getInt(holes.getColumnIndex("holenumber"));
+			holeNumbers[i] = holes.getInt(holes.getColumnIndex("roundholenumber"));
 			int par = holes.getInt(holes.getColumnIndex("holepar"));
 			int score = holes.getInt(holes.getColumnIndex("score"));
 			int putts = holes.getInt(holes.getColumnIndex("putts"));

@@ -9,6 +9,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -199,7 +200,13 @@ public class BackupRestoreTest {
 		db.close();
 		ctx.deleteDatabase("GolfShotTrackerPro");
 		SettingsActivity main = Robolectric.buildActivity(MainScreen.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		// a fresh install activates its trial on a worker; the startup flow's welcome comes before the list is driven
+		for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() instanceof ProgressDialog; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(ctx.getString(StringResourceIds.FirstRunHelpTitle),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView)).getText().toString());
 		// The offer itself is asked only in the full version (the Lite main screen is a trial); its job runs from the backup list on.
 		main.accountEmail = EMAIL;
 		main.showBackupList(SettingsActivity.fetchBackupList(EMAIL));

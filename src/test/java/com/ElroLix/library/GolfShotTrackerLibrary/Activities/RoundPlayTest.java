@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -22,7 +23,6 @@ import android.preference.PreferenceManager;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,6 +34,9 @@ import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,6 +210,10 @@ public class RoundPlayTest {
 		nr.handicapSpinner.setSelection(24); // "18"
 		nr.stablefordCheckbox.setChecked(true);
 		idle();
+		nr.findViewById(GolfShotViewIds.golf_newround_RoundDateButton).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2026, 4, 3);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		menu(nr, GolfShotViewIds.menu_new_round);
@@ -227,6 +234,7 @@ public class RoundPlayTest {
 		assertEquals(1, r.getInt(r.getColumnIndex("use_stableford")));
 		assertEquals("18", r.getString(r.getColumnIndex("roundindex")));
 		assertEquals("Near Links", r.getString(r.getColumnIndex("roundname")));
+		assertEquals("05/03/2026", r.getString(r.getColumnIndex("rounddate")));
 		assertEquals(0, r.getInt(r.getColumnIndex("secondcourseid")));
 		assertEquals(18, db.getRoundHoles(round).getCount());
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
@@ -242,9 +250,11 @@ public class RoundPlayTest {
 
 	@Test
 	public void roundHoleShowsDistancesAndSavesScoresWithStablefordPoints() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("AppExpiredV2", "expired").commit(); // an expired Lite install
 		fix(LAT + 2 * 0.01 + 150 * M, LON, 5); // on hole 2, 150 m short of the green centre
 		currentRound(2);
 		Golf_RoundHole_Activity rh = resume();
+		assertTrue(rh.showingAds); // interstitial on every third hole (hole 3 below)
 		Dialog resumed = ShadowDialog.getLatestDialog();
 		assertEquals(rh.getString(StringResourceIds.ResumeRoundTitle_Text), text(resumed, GolfShotViewIds.generic_1_button_popup_TitleTextView));
 		click(resumed, GolfShotViewIds.generic_1_button_popup_OKButton);
@@ -475,5 +485,93 @@ public class RoundPlayTest {
 		assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 		shadowOf(rh).receiveResult(send.intent, Activity.RESULT_CANCELED, null);
 		assertTrue(rh.isFinishing());
+	}
+
+	@Test
+	public void holeMapShowsGreenDistancesFollowsTheFixAndDrawsClubCircles() throws Exception {
+		for (int d = 180; d <= 220; d += 20) {
+			db.insertRoundHoleShot(-1, 2, 0, 0, 0, 0, d, 0, 0, 0, "Fairway", 1); // tracked 3 Wood shots
+		}
+		double tee = LAT + 0.01;
+		currentRound(1);
+		fix(tee + 150 * M, LON, 5);
+		Golf_RoundHole_Activity rh = resume();
+		rh.findViewById(GolfShotViewIds.ViewHoleButton).performClick();
+		Intent open = shadowOf(rh).getNextStartedActivity();
+		assertEquals(map_v2_activity.class.getName(), open.getComponent().getClassName());
+		assertEquals(tee + 150 * M, open.getDoubleExtra("StartLatitude", 0), 1e-9);
+		assertTrue(open.getBooleanExtra("UpdateDistances", false));
+		assertFalse(open.getBooleanExtra("StartIsTeeLocation", true));
+		map_v2_activity map = start(map_v2_activity.class, open);
+		near(150, text(map, GolfShotViewIds.greenCenterDistanceTextView));
+		near(160, text(map, GolfShotViewIds.greenBackDistanceTextView));
+		assertTrue(map.ringsPending);
+
+		fix(tee + 200 * M, LON, 5); // live mode follows the fix
+		near(100, text(map, GolfShotViewIds.greenCenterDistanceTextView));
+		assertEquals(tee + 200 * M, map.currentLocation.latitude, 1e-9);
+
+		// a tap draws two legs (to the tap, then on to the green); a second tap replaces them
+		map.onMapClick(new LatLng(tee + 250 * M, LON + 0.0005));
+		map.onMapClick(new LatLng(tee + 260 * M, LON + 0.0004));
+		java.lang.reflect.Field lines = GoogleMap.class.getDeclaredField("polylines");
+		lines.setAccessible(true);
+		assertEquals(2, ((java.util.List<?>) lines.get(map.map)).size());
+
+		new MapNavigationListener(map).onNavigationItemSelected(2, 2);
+		assertEquals(View.VISIBLE, map.clubDistanceLayout.getVisibility());
+		assertEquals("200", text(map, GolfShotViewIds.averageDistanceTextView));
+		assertEquals("180", text(map, GolfShotViewIds.minDistanceTextView));
+		assertEquals("220", text(map, GolfShotViewIds.maxDistanceTextView));
+		assertTrue(map.averageCircle != null && !map.ringsPending);
+	}
+
+	@Test
+	public void nineHoleCourseWithASecondCourseMakesAnEighteenHoleRound() throws Exception {
+		int[] nines = new int[2];
+		for (int n = 0; n < 2; n++) {
+			nines[n] = (int) db.insertCourse(n == 0 ? "Red Nine" : "Blue Nine", "Town", "", LON + n, LAT + 2, 1, "nine" + n, "", 9);
+			for (int h = 1; h <= 9; h++) {
+				double c = LAT + 2 + h * 0.01;
+				db.insertCourseHole(nines[n], h, 4 - n, LON + n, c, LON + n, c, LON + n, c, "n" + n + h, 0, 0, 0, 0, 0, 0, "", "", LON + n, c, 4 - n, h, h);
+			}
+		}
+		fix(LAT + 2, LON, 5);
+		MainScreen main = main();
+		main.findViewById(GolfShotViewIds.NewRoundButton).performClick();
+		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, started(main, Golf_NewRound_Activity.class).intent);
+		assertEquals(nines[0], nr.courseSpinner.getSelectedItemId());
+		assertEquals(View.VISIBLE, nr.secondCourseRow.getVisibility());
+		assertEquals(1, nr.playingHolesSpinner.getCount());
+		Golf_NewRound_Activity.selectSpinnerById(nr.secondCourseSpinner, nines[1]);
+		idle();
+		assertEquals("18 Holes", nr.playingHolesSpinner.getSelectedItem());
+		menu(nr, GolfShotViewIds.menu_new_round);
+		Intent hole = started(nr, Golf_RoundHole_Activity.class).intent;
+		int round = hole.getIntExtra("RoundId", 0);
+		Cursor back = row("SELECT count(*) FROM roundhole JOIN coursehole ON courseholeid = coursehole._id WHERE courseid = " + nines[1]
+				+ " AND roundholenumber = holenumber + 9 AND roundid = " + round);
+		assertEquals(9, back.getInt(0));
+
+		// switching to an 18-hole course drops the hidden second course
+		Golf_NewRound_Activity.selectSpinnerById(nr.courseSpinner, course);
+		idle();
+		assertEquals(View.GONE, nr.secondCourseRow.getVisibility());
+		menu(nr, GolfShotViewIds.menu_new_round);
+		Cursor plain = db.getRoundById(started(nr, Golf_RoundHole_Activity.class).intent.getIntExtra("RoundId", 0));
+		plain.moveToFirst();
+		assertEquals(course, plain.getInt(plain.getColumnIndex("courseid")));
+		assertEquals(0, plain.getInt(plain.getColumnIndex("secondcourseid")));
+
+		Golf_RoundHole_Activity rh = start(Golf_RoundHole_Activity.class, hole);
+		rh.findViewById(GolfShotViewIds.PreviousHoleButton).performClick(); // wraps to the last hole, the second course's 9th
+		assertEquals("18", text(rh, GolfShotViewIds.RoundHoleHoleNumberTextView));
+		assertEquals("3", text(rh, GolfShotViewIds.RoundHoleHoleParTextView));
+		rh.findViewById(GolfShotViewIds.AddStrokeButton).performClick();
+		RoundScorecard_v2_Activity card = start(RoundScorecard_v2_Activity.class, new Intent().putExtra("RoundId", round));
+		assertEquals("2", text(card, 1)); // hole row: holes 1-9, Out, then 10-18
+		assertEquals("10", text(card, 10));
+		assertEquals("27", text(card, 119)); // par row: In, the second course's par-3 holes
+		assertEquals("1", text(card, 219));
 	}
 }
