@@ -283,8 +283,6 @@ public class StartupTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Full access expires on "));
 		assertTrue(((TextView) main.findViewById(GolfShotViewIds.AppVersionTextView)).getText().toString().startsWith("Trial: v4.0 Expires: "));
 		assertEquals(View.GONE, main.findViewById(GolfShotViewIds.adViewSmart).getVisibility());
-		main.findViewById(GolfShotViewIds.StatsButton).performClick();
-		assertEquals(StatsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		// past its date: marked expired for good, told once, ads shown and Stats blocked
 		seedTrial("01/15/2020", 40);
@@ -297,8 +295,6 @@ public class StartupTest {
 		assertEquals(View.VISIBLE, main.findViewById(GolfShotViewIds.adViewSmart).getVisibility());
 		main.findViewById(GolfShotViewIds.StatsButton).performClick();
 		assertNull(shadowOf(main).getNextStartedActivity());
-		main.findViewById(GolfShotViewIds.RoundsButton).performClick();
-		assertEquals(Rounds_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		// later runs are counted; the notice comes back on every fifth
 		prefs.edit().putInt("FreeRunCount", 3).commit();

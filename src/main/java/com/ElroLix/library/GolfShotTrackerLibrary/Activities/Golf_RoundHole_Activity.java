@@ -212,8 +212,8 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	private final View.OnClickListener viewHoleListener = new ViewHoleListener(this);
 	private final View.OnClickListener greenDescriptionListener = new ToggleGpsListener(this);
 	private final View.OnClickListener scorecardListener = new ScorecardClickListener(this);
-	private final View.OnClickListener savedShotsListener = new SavedShotsListener(this);
-	private final View.OnClickListener penaltyShotsListener = new PenaltyListener(this);
+	private final View.OnClickListener savedShotsListener = new UndoClickListener(this);
+	private final View.OnClickListener penaltyShotsListener = new ShowOptionsListener(this);
 	private final View.OnClickListener featuresListener = new FeaturesListener(this);
 	private final View.OnClickListener addStrokeListener = new NextHoleClickListener(this);
 	private final View.OnClickListener subtractStrokeListener = new PreviousHoleClickListener(this);

@@ -13,7 +13,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 
 /**
- * Scorecard of one round: hole, par, score and putt rows, then one score row per other player.
+ * Scorecard of one round: hole, par and score rows.
  * Columns follow CourseScorecard_Activity: 18 holes give 21 columns (Out at 9, In at 19, Total at
  * 20), 9 holes give 10 (Out at 9). With the AutoSend extra it offers to send itself at once.
  */
@@ -55,26 +55,19 @@ public class RoundScorecard_v2_Activity extends TableActivityBase
 		String[] holeRow = new String[size];
 		String[] parRow = new String[size];
 		String[] scoreRow = new String[size];
-		String[] puttsRow = new String[size];
-		int[] holeNumbers = new int[holes.getCount()];
 		int[] parTotals = new int[3];
 		int[] scoreTotals = new int[3];
-		int[] puttTotals = new int[3];
 		for (int i = 0; i < holes.getCount(); i++)
 		{
 			holes.moveToPosition(i);
 			int column = column(i);
-			holeNumbers[i] = holes.getInt(holes.getColumnIndex("roundholenumber"));
 			int par = holes.getInt(holes.getColumnIndex("holepar"));
 			int score = holes.getInt(holes.getColumnIndex("score"));
-			int putts = holes.getInt(holes.getColumnIndex("putts"));
-			holeRow[column] = String.valueOf(holeNumbers[i]);
+			holeRow[column] = holes.getString(holes.getColumnIndex("roundholenumber"));
 			parRow[column] = String.valueOf(par);
 			scoreRow[column] = String.valueOf(score);
-			puttsRow[column] = String.valueOf(putts);
 			addTotals(parTotals, i, par);
 			addTotals(scoreTotals, i, score);
-			addTotals(puttTotals, i, putts);
 		}
 		holeRow[9] = getString(StringResourceIds.scorecard_column_out);
 		if (size == 21)
@@ -85,32 +78,6 @@ public class RoundScorecard_v2_Activity extends TableActivityBase
 		addRow(getString(StringResourceIds.scorecard_row_hole), holeRow, null);
 		addRow(getString(StringResourceIds.scorecard_row_par), parRow, parTotals);
 		addRow(getString(StringResourceIds.scorecard_row_score), scoreRow, scoreTotals);
-		addRow(getString(StringResourceIds.scorecard_row_putts), puttsRow, puttTotals);
-
-		Cursor players = database.getRoundPlayers(roundId);
-		startManagingCursor(players);
-		for (int p = 0; p < players.getCount(); p++)
-		{
-			players.moveToPosition(p);
-			int playerId = players.getInt(players.getColumnIndex("_id"));
-			String[] playerRow = new String[size];
-			int[] playerTotals = new int[3];
-			for (int i = 0; i < holeNumbers.length; i++)
-			{
-				Cursor playerScores = database.getRoundPlayerScores(roundId, holeNumbers[i]);
-				for (playerScores.moveToFirst(); !playerScores.isAfterLast(); playerScores.moveToNext())
-				{
-					if (playerScores.getInt(playerScores.getColumnIndex("playerid")) == playerId)
-					{
-						int score = playerScores.getInt(playerScores.getColumnIndex("score"));
-						playerRow[column(i)] = String.valueOf(score);
-						addTotals(playerTotals, i, score);
-					}
-				}
-				playerScores.close();
-			}
-			addRow(players.getString(players.getColumnIndex("playername")), playerRow, playerTotals);
-		}
 
 		populateTable();
 

@@ -10,9 +10,9 @@ final class ShowOptionsListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens the activity's options menu; the view is ignored.
+	 * Opens the options through the activity's static helper; the view is ignored.
 	 */
 	public final void onClick(View view) {
-		activity.openOptionsMenu();
+		Golf_RoundHole_Activity.showPenaltyShotsDialog(activity);
 	}
 }

@@ -10,9 +10,9 @@ final class UndoClickListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Delegates to resetShot; the clicked view is not used.
+	 * Delegates to showHoleShots; the clicked view is not used.
 	 */
 	public final void onClick(View view) {
-		activity.resetShot();
+		Golf_RoundHole_Activity.showHoleShots(activity);
 	}
 }

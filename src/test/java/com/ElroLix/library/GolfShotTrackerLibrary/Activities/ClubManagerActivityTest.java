@@ -42,6 +42,7 @@ public class ClubManagerActivityTest {
 		store = new GolfDataStore(RuntimeEnvironment.getApplication()).open();
 		store.seedDefaultClubs();
 		sevenIronShot = (int) store.insertRoundHoleShot(-1, 7, 0, 0, 0, 0, 150, 0, 0, 0, "Green", 1);
+		store.updateClub(7, "7 Iron", 1, 7, 140, 160);
 		clubs = Robolectric.buildActivity(ClubManagerActivity.class).setup().get();
 	}
 
@@ -113,6 +114,8 @@ public class ClubManagerActivityTest {
 		prompt.findViewById(GolfShotViewIds.DeleteClubOKButton).performClick();
 		assertEquals(0, store.getClubByDescription("7 Iron").getCount());
 		assertEquals(10, clubs.getListAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", ((TextView) row(6).findViewById(GolfShotViewIds.clubDistancesTextView)).getText().toString());
 		Cursor shot = store.getShotById(sevenIronShot, 1f);
 		shot.moveToFirst();
 		assertEquals(GolfDataStore.REPLACEMENT_CLUB_ID, intOf(shot, "clubid"));

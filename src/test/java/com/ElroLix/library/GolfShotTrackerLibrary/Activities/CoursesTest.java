@@ -187,18 +187,25 @@ public class CoursesTest {
 		assertEquals(a.getString(StringResourceIds.CoursesHelpTitle), text(help, GolfShotViewIds.generic_1_button_popup_TitleTextView));
 		help.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton).performClick();
 		waitFor(() -> a.locationSpinner.getVisibility() == View.VISIBLE);
-		assertEquals(Arrays.asList("--Select a location--", "Ohio", "Ontario", "Oregon"),
-				Arrays.asList(a.locationSpinner.getItemAtPosition(0), a.locationSpinner.getItemAtPosition(1),
-						a.locationSpinner.getItemAtPosition(2), a.locationSpinner.getItemAtPosition(3)));
+		assertEquals(4, a.locationSpinner.getCount());
+		assertEquals("Oregon", a.locationSpinner.getItemAtPosition(3));
 
 		new SearchQueryListener(a).onQueryTextSubmit("");
 		assertEquals(a.getString(StringResourceIds.SearchTextMissingText), ShadowToast.getTextOfLatestToast());
 
-		// by name, 0.09 degrees (10.01 km) north of the course: shown in miles
+		// by location and name: "e" is in both names, Ontario holds one
 		fix(LAT + 0.09, LON);
 		MenuBuilder menu = new MenuBuilder(a);
 		a.onCreateOptionsMenu(menu);
 		SearchView search = (SearchView) menu.findItem(GolfShotViewIds.menu_course_search).getActionView();
+		a.locationSpinner.setSelection(2);
+		search.setQuery("e", true);
+		String[] ontario = started(a).intent.getStringArrayExtra("Courses");
+		assertEquals(2, ontario.length);
+		assertTrue(ontario[1].startsWith("Heron Creek Nine:::Kingsville, Ontario:::"));
+
+		// by name, 0.09 degrees (10.01 km) north of the course: shown in miles
+		a.locationSpinner.setSelection(0);
 		search.setQuery("maple", true);
 		IntentForResult results = started(a);
 		assertEquals(1, results.requestCode);
@@ -209,16 +216,6 @@ public class CoursesTest {
 		assertEquals("Maple Run Golf Club", text(rows.getChildAt(1), GolfShotViewIds.courserow_name));
 		assertEquals("Dayton, Ohio", text(rows.getChildAt(1), GolfShotViewIds.courserow_Location));
 		assertEquals("(6.2 miles)", text(rows.getChildAt(1), GolfShotViewIds.courserow_Distance));
-
-		// by location and name: "e" is in both names, Ontario holds one
-		a.locationSpinner.setSelection(2);
-		search.setQuery("e", true);
-		String[] ontario = started(a).intent.getStringArrayExtra("Courses");
-		assertEquals(2, ontario.length);
-		assertTrue(ontario[1].startsWith("Heron Creek Nine:::Kingsville, Ontario:::"));
-		a.locationSpinner.setSelection(0);
-		search.setQuery("maple", true);
-		started(a);
 
 		// pick Maple Run: details, tees, holes, tee lengths and features are stored
 		rows.getChildAt(1).findViewById(GolfShotViewIds.courserow_name).performClick();
@@ -340,12 +337,8 @@ public class CoursesTest {
 		assertEquals(10, map.requestCode);
 		assertEquals(maple, map.intent.getIntExtra("CourseId", 0));
 		Course_MapView_Activity mv = Robolectric.buildActivity(Course_MapView_Activity.class, map.intent).setup().get();
-		Field mapField = Course_MapView_Activity.class.getDeclaredField("map");
-		mapField.setAccessible(true);
-		GoogleMap gm = (GoogleMap) mapField.get(mv);
-		Field markersField = GoogleMap.class.getDeclaredField("markers");
-		markersField.setAccessible(true);
-		List<?> markers = (List<?>) markersField.get(gm);
+		GoogleMap gm = (GoogleMap) field(mv, "map");
+		List<?> markers = (List<?>) field(gm, "markers");
 		assertEquals(1 + 18 * 4 + 27 * 2, markers.size()); // course star; per hole tee, green front/back/centre; feature starts and ends
 		assertEquals(LAT, gm.getCameraPosition().target.latitude, 1e-9);
 		assertEquals(16, gm.getCameraPosition().zoom, 0);

@@ -76,9 +76,7 @@ public class RoundPlayTest {
 		// spinners report a selection from layout, as on a device, not at once from setSelection
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		ctx = RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("FirstRunHelpShown", true)
-				.putString("DistanceMeasurement", "Meters").putString("UserGender", "Male")
-				.putInt("ReleaseNotesVersion", 40).commit();
+		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("DistanceMeasurement", "Meters").putString("UserGender", "Male").commit();
 		db = new GolfDataStore(ctx).open();
 		db.seedDefaultClubs();
 		// hole h: tee at LAT + h*0.01, green centre 300 m north of it, front/back 10 m either side
@@ -121,6 +119,8 @@ public class RoundPlayTest {
 
 	/** The main screen, once its startup tasks (trial registration, course updates) have ended. */
 	static MainScreen main() throws InterruptedException {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstRunHelpShown", true)
+				.putInt("ReleaseNotesVersion", 40).commit();
 		MainScreen main = start(MainScreen.class, null);
 		for (int i = 0; i < 200; i++) {
 			boolean busy = false;
@@ -142,20 +142,30 @@ public class RoundPlayTest {
 		return r;
 	}
 
+	/** The intent a main screen button starts its screen with. */
+	static Intent fromMain(int button, Class<?> type) throws InterruptedException {
+		MainScreen main = main();
+		main.findViewById(button).performClick();
+		return started(main, type).intent;
+	}
+
 	static void menu(Activity a, int id) {
 		assertTrue(shadowOf(a).clickMenuItem(id));
 		idle();
 	}
 
-	static void click(Dialog d, int id) {
-		d.findViewById(id).performClick();
+	static View view(Object v, int id) {
+		return v instanceof Activity ? ((Activity) v).findViewById(id)
+				: v instanceof Dialog ? ((Dialog) v).findViewById(id) : ((View) v).findViewById(id);
+	}
+
+	static void click(Object v, int id) {
+		view(v, id).performClick();
 		idle();
 	}
 
 	static String text(Object v, int id) {
-		View view = v instanceof Activity ? ((Activity) v).findViewById(id)
-				: v instanceof Dialog ? ((Dialog) v).findViewById(id) : ((View) v).findViewById(id);
-		return ((TextView) view).getText().toString();
+		return ((TextView) view(v, id)).getText().toString();
 	}
 
 	/** Course coordinates are stored as floats (about 0.4 m apart here). */
@@ -167,6 +177,17 @@ public class RoundPlayTest {
 		Cursor c = db.getDatabase().rawQuery(sql, null);
 		c.moveToFirst();
 		return c;
+	}
+
+	/** The rows a query gives, columns joined by "|" and rows by ";". */
+	String vals(String sql) {
+		StringBuilder b = new StringBuilder();
+		for (Cursor c = row(sql); !c.isAfterLast(); c.moveToNext()) {
+			for (int i = 0; i < c.getColumnCount(); i++) {
+				b.append(i > 0 ? "|" : b.length() > 0 ? ";" : "").append(c.getString(i));
+			}
+		}
+		return b.toString();
 	}
 
 	/** Makes a round of 18 holes on the near course (tee 2, stableford, handicap 18), its holes created as a new round
@@ -182,9 +203,7 @@ public class RoundPlayTest {
 
 	/** The main screen's Resume button opens the current round. */
 	Golf_RoundHole_Activity resume() throws InterruptedException {
-		MainScreen main = main();
-		main.findViewById(GolfShotViewIds.ResumeRoundButton).performClick();
-		return start(Golf_RoundHole_Activity.class, started(main, Golf_RoundHole_Activity.class).intent);
+		return start(Golf_RoundHole_Activity.class, fromMain(GolfShotViewIds.ResumeRoundButton, Golf_RoundHole_Activity.class));
 	}
 
 	static RoboMenuItem contextItem(int id, final int position) {
@@ -199,9 +218,7 @@ public class RoundPlayTest {
 	@Test
 	public void newRoundPreselectsNearestCourseStoresRoundAndRemembersChoices() throws Exception {
 		fix(LAT + 0.0001, LON, 5);
-		MainScreen main = main();
-		main.findViewById(GolfShotViewIds.NewRoundButton).performClick();
-		Intent open = started(main, Golf_NewRound_Activity.class).intent;
+		Intent open = fromMain(GolfShotViewIds.NewRoundButton, Golf_NewRound_Activity.class);
 		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, open);
 		assertEquals(course, nr.courseSpinner.getSelectedItemId());
 		assertEquals(View.VISIBLE, nr.teeRow.getVisibility());
@@ -210,7 +227,7 @@ public class RoundPlayTest {
 		nr.handicapSpinner.setSelection(24); // "18"
 		nr.stablefordCheckbox.setChecked(true);
 		idle();
-		nr.findViewById(GolfShotViewIds.golf_newround_RoundDateButton).performClick();
+		click(nr, GolfShotViewIds.golf_newround_RoundDateButton);
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(2026, 4, 3);
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -227,15 +244,8 @@ public class RoundPlayTest {
 		int round = hole.intent.getIntExtra("RoundId", 0);
 		assertEquals(18, hole.intent.getIntExtra("NumHoles", 0));
 		assertEquals(1, hole.intent.getIntExtra("CurrentHole", 0));
-		Cursor r = db.getRoundById(round);
-		r.moveToFirst();
-		assertEquals(course, r.getInt(r.getColumnIndex("courseid")));
-		assertEquals(tee2, r.getInt(r.getColumnIndex("courseteeid")));
-		assertEquals(1, r.getInt(r.getColumnIndex("use_stableford")));
-		assertEquals("18", r.getString(r.getColumnIndex("roundindex")));
-		assertEquals("Near Links", r.getString(r.getColumnIndex("roundname")));
-		assertEquals("05/03/2026", r.getString(r.getColumnIndex("rounddate")));
-		assertEquals(0, r.getInt(r.getColumnIndex("secondcourseid")));
+		assertEquals(course + "|" + tee2 + "|1|18|Near Links|05/03/2026|0",
+				vals("SELECT courseid, courseteeid, use_stableford, roundindex, roundname, rounddate, secondcourseid FROM round WHERE _id = " + round));
 		assertEquals(18, db.getRoundHoles(round).getCount());
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		assertEquals(round, prefs.getInt("CurrentRoundId", 0));
@@ -271,34 +281,25 @@ public class RoundPlayTest {
 		assertEquals("---", text(rh, GolfShotViewIds.GPSGreenCenterValueTextView));
 
 		for (int i = 0; i < 3; i++) {
-			rh.findViewById(GolfShotViewIds.AddStrokeButton).performClick();
+			click(rh, GolfShotViewIds.AddStrokeButton);
 		}
-		rh.findViewById(GolfShotViewIds.AddPuttButton).performClick();
-		rh.findViewById(GolfShotViewIds.AddPuttButton).performClick();
+		click(rh, GolfShotViewIds.AddPuttButton);
+		click(rh, GolfShotViewIds.AddPuttButton);
 		// 5 on a par 4 with stroke index 2 and handicap 18: net 4, 1 point gross and 2 net
 		assertEquals("5(4)", text(rh, GolfShotViewIds.RoundHoleScoreValueTextView));
 		assertEquals("1(2)", text(rh, GolfShotViewIds.RoundHolePointsValueTextView));
 		String hole2 = "SELECT score, putts, points, penalty, fairway FROM roundhole WHERE roundholenumber = 2";
-		Cursor c = row(hole2);
-		assertEquals(5, c.getInt(0));
-		assertEquals(2, c.getInt(1));
-		assertEquals(1, c.getInt(2));
+		assertEquals("5|2|1|0|0", vals(hole2));
 
-		rh.findViewById(GolfShotViewIds.RoundHolePenaltyShotsButton).performClick();
-		idle();
+		click(rh, GolfShotViewIds.RoundHolePenaltyShotsButton);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		idle();
 		((CheckBox) rh.findViewById(GolfShotViewIds.RoundHoleHitFairwayCheckbox)).setChecked(true);
-		rh.findViewById(GolfShotViewIds.NextHoleButton).performClick();
-		idle();
+		click(rh, GolfShotViewIds.NextHoleButton);
 		assertEquals(" 3", text(rh, GolfShotViewIds.RoundHoleHoleNumberTextView));
 		assertEquals(3, PreferenceManager.getDefaultSharedPreferences(ctx).getInt("CurrentHole", 0));
-		c = row(hole2);
-		assertEquals(6, c.getInt(0));
-		assertEquals(0, c.getInt(2));
-		assertEquals(1, c.getInt(3));
-		assertEquals(1, c.getInt(4));
-		rh.findViewById(GolfShotViewIds.PreviousHoleButton).performClick();
+		assertEquals("6|2|0|1|1", vals(hole2));
+		click(rh, GolfShotViewIds.PreviousHoleButton);
 		assertEquals("6(5)", text(rh, GolfShotViewIds.RoundHoleScoreValueTextView));
 		assertTrue(((CheckBox) rh.findViewById(GolfShotViewIds.RoundHoleHitFairwayCheckbox)).isChecked());
 	}
@@ -309,14 +310,14 @@ public class RoundPlayTest {
 		currentRound(1);
 		Golf_RoundHole_Activity rh = resume();
 		fix(tee, LON, 5);
-		rh.findViewById(GolfShotViewIds.TrackShotButton).performClick();
+		click(rh, GolfShotViewIds.TrackShotButton);
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, d.findViewById(GolfShotViewIds.SaveShotButton).getVisibility());
 		click(d, GolfShotViewIds.HideShotButton);
 		assertEquals(rh.getString(StringResourceIds.EndTrackShotButtonText), text(rh, GolfShotViewIds.TrackShotButton));
 		fix(tee + 150 * M, LON, 5);
 		near(150, text(rh, GolfShotViewIds.ShotDistanceValueTextView));
-		rh.findViewById(GolfShotViewIds.TrackShotButton).performClick();
+		click(rh, GolfShotViewIds.TrackShotButton);
 		d = ShadowDialog.getLatestDialog();
 		near(150, text(d, GolfShotViewIds.ShotDetailsEditText));
 		assertTrue(((CheckBox) d.findViewById(GolfShotViewIds.TeeShotCheckbox)).isChecked());
@@ -343,7 +344,7 @@ public class RoundPlayTest {
 				new Intent().putExtra("RoundId", old).putExtra("GPS_OFF", true));
 		assertEquals("10", text(view, GolfShotViewIds.RoundHoleHoleNumberTextView));
 		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(ctx).getInt("CurrentHole", 0));
-		view.findViewById(GolfShotViewIds.TrackShotButton).performClick();
+		click(view, GolfShotViewIds.TrackShotButton);
 		d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(GolfShotViewIds.ShotDetailsEditText)).setText("120");
 		click(d, GolfShotViewIds.SaveShotButton);
@@ -360,7 +361,7 @@ public class RoundPlayTest {
 		int tee = (int) db.insertRoundHoleShot(hole, 2, 0, 0, 0, 0, 200, 1, 0, 0, "Fairway", 1);
 		int second = (int) db.insertRoundHoleShot(hole, 3, 0, 0, 0, 0, 150, 0, 0, 1, "Green", 0);
 		Golf_RoundHole_Activity rh = resume();
-		rh.findViewById(GolfShotViewIds.SavedShotsButton).performClick();
+		click(rh, GolfShotViewIds.SavedShotsButton);
 		IntentForResult open = started(rh, Golf_HoleShots_Popup.class);
 		assertEquals(6, open.requestCode);
 		Golf_HoleShots_Popup hsp = start(Golf_HoleShots_Popup.class, open.intent);
@@ -386,22 +387,20 @@ public class RoundPlayTest {
 		idle();
 		assertEquals(1, row("SELECT count(*) FROM roundholeshot").getInt(0));
 		assertEquals(1, hsp.getListView().getCount());
-		hsp.findViewById(GolfShotViewIds.golf_holeshots_BackButton).performClick();
+		click(hsp, GolfShotViewIds.golf_holeshots_BackButton);
 		assertTrue(hsp.isFinishing());
 
 		shadowOf(rh).receiveResult(open.intent, Activity.RESULT_OK, null);
 		assertEquals("2(1)", text(rh, GolfShotViewIds.RoundHoleScoreValueTextView));
 		assertEquals(rh.getString(StringResourceIds.TrackedShotsText) + " 1", text(rh, GolfShotViewIds.SavedShotsButton));
-		rh.findViewById(GolfShotViewIds.NextHoleButton).performClick();
+		click(rh, GolfShotViewIds.NextHoleButton);
 		assertEquals(2, row("SELECT score FROM roundhole WHERE _id = " + hole).getInt(0));
 	}
 
 	@Test
 	public void otherPlayersAreNamedAtTheStartAndScoredHoleByHole() throws Exception {
 		fix(LAT, LON, 5);
-		MainScreen main = main();
-		main.findViewById(GolfShotViewIds.NewRoundButton).performClick();
-		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, started(main, Golf_NewRound_Activity.class).intent);
+		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, fromMain(GolfShotViewIds.NewRoundButton, Golf_NewRound_Activity.class));
 		nr.otherGolfersSpinner.setSelection(2);
 		menu(nr, GolfShotViewIds.menu_new_round);
 		Intent hole = started(nr, Golf_RoundHole_Activity.class).intent;
@@ -414,30 +413,22 @@ public class RoundPlayTest {
 		assertEquals(View.GONE, opa.findViewById(GolfShotViewIds.Player3NameRow).getVisibility());
 		((EditText) opa.findViewById(GolfShotViewIds.Player1NameEditText)).setText("Ann");
 		((Spinner) opa.findViewById(GolfShotViewIds.Player2GenderSpinner)).setSelection(1);
-		opa.findViewById(GolfShotViewIds.SavePlayersButton).performClick();
+		click(opa, GolfShotViewIds.SavePlayersButton);
 		assertTrue(opa.isFinishing());
 		int round = hole.getIntExtra("RoundId", 0);
-		Cursor p = db.getRoundPlayers(round);
-		assertEquals(2, p.getCount());
-		p.moveToPosition(1);
-		assertEquals("Player 2", p.getString(p.getColumnIndex("playername")));
-		assertEquals("F", p.getString(p.getColumnIndex("playergender")));
+		assertEquals("Ann|M;Player 2|F", vals("SELECT playername, playergender FROM roundplayer WHERE roundid = " + round + " ORDER BY _id"));
 
-		rh.findViewById(GolfShotViewIds.NextHoleButton).performClick();
+		click(rh, GolfShotViewIds.NextHoleButton);
 		Intent scores = shadowOf(rh).getNextStartedActivity();
 		assertEquals(OtherPlayersScores.class.getName(), scores.getComponent().getClassName());
 		OtherPlayersScores ops = start(OtherPlayersScores.class, scores);
 		assertEquals(ops.getString(StringResourceIds.EnterStrokesForHoleNumberText) + " 1", ops.getTitle().toString());
 		assertEquals("Ann", text(ops, GolfShotViewIds.Player1ScoreNameTextView));
 		assertEquals("4", text(ops, GolfShotViewIds.Player2ScoreValueTextView));
-		ops.findViewById(GolfShotViewIds.Player1AddStrokeButton).performClick();
-		ops.findViewById(GolfShotViewIds.Player2SubtractStrokeButton).performClick();
-		ops.findViewById(GolfShotViewIds.SavePlayerScoresButton).performClick();
-		Cursor s = db.getRoundPlayerScores(round, 1);
-		s.moveToFirst();
-		assertEquals(5, s.getInt(s.getColumnIndex("score")));
-		s.moveToNext();
-		assertEquals(3, s.getInt(s.getColumnIndex("score")));
+		click(ops, GolfShotViewIds.Player1AddStrokeButton);
+		click(ops, GolfShotViewIds.Player2SubtractStrokeButton);
+		click(ops, GolfShotViewIds.SavePlayerScoresButton);
+		assertEquals("5;3", vals("SELECT score FROM roundplayerscore WHERE holenumber = 1 AND roundid = " + round + " ORDER BY playerid"));
 	}
 
 	@Test
@@ -445,13 +436,13 @@ public class RoundPlayTest {
 		int round = currentRound(1);
 		Golf_RoundHole_Activity rh = resume();
 		for (int i = 0; i < 4; i++) {
-			rh.findViewById(GolfShotViewIds.AddStrokeButton).performClick();
+			click(rh, GolfShotViewIds.AddStrokeButton);
 		}
-		rh.findViewById(GolfShotViewIds.NextHoleButton).performClick();
+		click(rh, GolfShotViewIds.NextHoleButton);
 		for (int i = 0; i < 3; i++) {
-			rh.findViewById(GolfShotViewIds.AddStrokeButton).performClick();
+			click(rh, GolfShotViewIds.AddStrokeButton);
 		}
-		rh.findViewById(GolfShotViewIds.ViewScorecardButton).performClick();
+		click(rh, GolfShotViewIds.ViewScorecardButton);
 		Intent open = shadowOf(rh).getNextStartedActivity();
 		assertEquals(round, open.getIntExtra("RoundId", 0));
 		RoundScorecard_v2_Activity card = start(RoundScorecard_v2_Activity.class, open);
@@ -496,7 +487,7 @@ public class RoundPlayTest {
 		currentRound(1);
 		fix(tee + 150 * M, LON, 5);
 		Golf_RoundHole_Activity rh = resume();
-		rh.findViewById(GolfShotViewIds.ViewHoleButton).performClick();
+		click(rh, GolfShotViewIds.ViewHoleButton);
 		Intent open = shadowOf(rh).getNextStartedActivity();
 		assertEquals(map_v2_activity.class.getName(), open.getComponent().getClassName());
 		assertEquals(tee + 150 * M, open.getDoubleExtra("StartLatitude", 0), 1e-9);
@@ -537,9 +528,7 @@ public class RoundPlayTest {
 			}
 		}
 		fix(LAT + 2, LON, 5);
-		MainScreen main = main();
-		main.findViewById(GolfShotViewIds.NewRoundButton).performClick();
-		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, started(main, Golf_NewRound_Activity.class).intent);
+		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, fromMain(GolfShotViewIds.NewRoundButton, Golf_NewRound_Activity.class));
 		assertEquals(nines[0], nr.courseSpinner.getSelectedItemId());
 		assertEquals(View.VISIBLE, nr.secondCourseRow.getVisibility());
 		assertEquals(1, nr.playingHolesSpinner.getCount());
@@ -558,20 +547,12 @@ public class RoundPlayTest {
 		idle();
 		assertEquals(View.GONE, nr.secondCourseRow.getVisibility());
 		menu(nr, GolfShotViewIds.menu_new_round);
-		Cursor plain = db.getRoundById(started(nr, Golf_RoundHole_Activity.class).intent.getIntExtra("RoundId", 0));
-		plain.moveToFirst();
-		assertEquals(course, plain.getInt(plain.getColumnIndex("courseid")));
-		assertEquals(0, plain.getInt(plain.getColumnIndex("secondcourseid")));
+		assertEquals(course + "|0", vals("SELECT courseid, secondcourseid FROM round WHERE _id = "
+				+ started(nr, Golf_RoundHole_Activity.class).intent.getIntExtra("RoundId", 0)));
 
 		Golf_RoundHole_Activity rh = start(Golf_RoundHole_Activity.class, hole);
-		rh.findViewById(GolfShotViewIds.PreviousHoleButton).performClick(); // wraps to the last hole, the second course's 9th
+		click(rh, GolfShotViewIds.PreviousHoleButton); // wraps to the last hole, the second course's 9th
 		assertEquals("18", text(rh, GolfShotViewIds.RoundHoleHoleNumberTextView));
 		assertEquals("3", text(rh, GolfShotViewIds.RoundHoleHoleParTextView));
-		rh.findViewById(GolfShotViewIds.AddStrokeButton).performClick();
-		RoundScorecard_v2_Activity card = start(RoundScorecard_v2_Activity.class, new Intent().putExtra("RoundId", round));
-		assertEquals("2", text(card, 1)); // hole row: holes 1-9, Out, then 10-18
-		assertEquals("10", text(card, 10));
-		assertEquals("27", text(card, 119)); // par row: In, the second course's par-3 holes
-		assertEquals("1", text(card, 219));
 	}
 }

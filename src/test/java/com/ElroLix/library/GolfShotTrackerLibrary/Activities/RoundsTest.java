@@ -54,6 +54,10 @@ public class RoundsTest {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	private static Rounds_Activity rounds() throws InterruptedException {
+		return Robolectric.buildActivity(Rounds_Activity.class, RoundPlayTest.fromMain(GolfShotViewIds.RoundsButton, Rounds_Activity.class)).setup().get();
+	}
+
 	private static void menu(Rounds_Activity ra, int row, String title) {
 		ListView list = ra.getListView();
 		shadowOf(list).populateItems();
@@ -79,7 +83,7 @@ public class RoundsTest {
 		store.insertRoundHole(early, 0, 1, 0, 0, 0, 3, 0, 0, "");
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("CurrentRoundId", late).putInt("CurrentHole", 2).commit();
 
-		Rounds_Activity ra = Robolectric.buildActivity(Rounds_Activity.class, new Intent(app, Rounds_Activity.class)).setup().get();
+		Rounds_Activity ra = rounds();
 		ListView list = ra.getListView();
 		shadowOf(list).populateItems();
 		View first = list.getChildAt(0);
@@ -101,12 +105,6 @@ public class RoundsTest {
 		assertEquals(4, view.requestCode);
 		assertEquals(late, view.intent.getIntExtra("RoundId", 0));
 		assertTrue(view.intent.getBooleanExtra("GPS_OFF", false));
-		menu(ra, 0, "Edit Round Details");
-		IntentForResult edit = shadowOf(ra).getNextStartedActivityForResult();
-		assertEquals(Rounds_EditRound_Activity.class.getName(), edit.intent.getComponent().getClassName());
-		assertEquals(7, edit.requestCode);
-		assertEquals(late, edit.intent.getIntExtra("RoundId", 0));
-
 		menu(ra, 0, "Delete");
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertEquals("Late round", text(confirm.getWindow().getDecorView(), GolfShotViewIds.DeleteRoundNameTextView));
@@ -119,15 +117,18 @@ public class RoundsTest {
 	}
 
 	@Test
-	public void editRoundSavesFromMenuWithBlankNameTakingCourseName() {
+	public void editRoundSavesFromMenuWithBlankNameTakingCourseName() throws Exception {
 		store.insertTee(courseId, "t1", "White", 113, 71.2, "Male", 120, 73.5);
 		int red = (int) store.insertTee(courseId, "t2", "Red", 110, 69.0, "Male", 115, 70.1);
 		int round = (int) store.insertRound(courseId, 18, 1, "Sunday", 0, 0, "12", "06/14/2026", 0, 0);
 		store.insertRoundPlayer(round, "Ann", "F", "5");
 		int bob = (int) store.insertRoundPlayer(round, "Bob", "M", "No HC");
 
-		Rounds_EditRound_Activity er = Robolectric.buildActivity(Rounds_EditRound_Activity.class,
-				new Intent(app, Rounds_EditRound_Activity.class).putExtra("RoundId", round)).setup().get();
+		Rounds_Activity ra = rounds();
+		menu(ra, 0, "Edit Round Details");
+		IntentForResult edit = shadowOf(ra).getNextStartedActivityForResult();
+		assertEquals(7, edit.requestCode);
+		Rounds_EditRound_Activity er = Robolectric.buildActivity(Rounds_EditRound_Activity.class, edit.intent).setup().get();
 		View screen = er.getWindow().getDecorView();
 		assertEquals("Sunday", text(screen, GolfShotViewIds.EditRoundRoundNameEditText));
 		assertEquals("Pine Hills", text(screen, GolfShotViewIds.EditRoundCourseNameTextView));

@@ -74,6 +74,10 @@ public class ShotTrackTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static Intent fromMain() throws InterruptedException {
+		return RoundPlayTest.fromMain(GolfShotViewIds.TrackShotActivityButton, ShotTrack.class);
+	}
+
 	private static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
@@ -105,8 +109,8 @@ public class ShotTrackTest {
 	}
 
 	@Test
-	public void lockThenStartAndEndShotStoresTrackedTeeShotOutsideRound() {
-		ActivityController<ShotTrack> c = Robolectric.buildActivity(ShotTrack.class, new Intent(app, ShotTrack.class)).setup();
+	public void lockThenStartAndEndShotStoresTrackedTeeShotOutsideRound() throws Exception {
+		ActivityController<ShotTrack> c = Robolectric.buildActivity(ShotTrack.class, fromMain()).setup();
 		ShotTrack st = c.get();
 		View screen = st.getWindow().getDecorView();
 		String acquiring = st.getString(StringResourceIds.AcquiringLockText);
@@ -161,7 +165,7 @@ public class ShotTrackTest {
 	}
 
 	@Test
-	public void clubListAveragesTrackedShotsAndEditsOnlyShotsOutsideRounds() {
+	public void clubListAveragesTrackedShotsAndEditsOnlyShotsOutsideRounds() throws Exception {
 		int courseId = (int) store.insertCourse("Pine Hills", "Springfield", "IL", -89.6, 39.8, 1, "g", "", 18);
 		int holeId = (int) store.insertCourseHole(courseId, 7, 4, 0, 0, 0, 0, 0, 0, "h7", 0, 0, 0, 0, 0, 0, "", "", 0, 0, 4, 1, 1);
 		int roundId = (int) store.insertRound(courseId, 18, 1, "Sunday", 0, 0, "No HC", "06/14/2026", 0, 0);
@@ -169,7 +173,7 @@ public class ShotTrackTest {
 		store.insertRoundHoleShot(roundHoleId, clubId, 39.8, -89.6, 39.802, -89.6, 200.0, 1, 0, 0, "Fairway", 1);
 		store.insertRoundHoleShot(-1, clubId, 39.8, -89.6, 39.801, -89.6, 150.0, 1, 0, 2, "Rough", 1);
 
-		ShotTrack st = Robolectric.buildActivity(ShotTrack.class, new Intent(app, ShotTrack.class)).setup().get();
+		ShotTrack st = Robolectric.buildActivity(ShotTrack.class, fromMain()).setup().get();
 		View screen = st.getWindow().getDecorView();
 		assertEquals(2, st.getListView().getCount());
 		assertEquals("Hole #7", text(row(st, 1), GolfShotViewIds.ShotTrack_HoleNumber));

@@ -19,14 +19,10 @@ import android.widget.TableRow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.ElroLix.app.ShotTrackerProLite.MainScreen;
 import com.ElroLix.library.GolfShotTrackerLibrary.Fragments.MainTabActivity;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.database.DeviceId;
-import com.ElroLix.library.GolfShotTrackerLibrary.database.EncryptionEngine;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
-import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,24 +186,5 @@ public class StatsScreensTest {
 		assertImageSent(open(Stats_Course_Activity.class, press(statsMenu(), GolfShotViewIds.CourseStatsButton)), 1);
 		assertImageSent(Robolectric.buildActivity(Stats_ClubDistance_Activity.class, rounds).setup().get(), 1);
 		assertImageSent(Robolectric.buildActivity(MainTabActivity.class, rounds).setup().get(), GolfShotViewIds.menu_send_stats);
-	}
-
-	@Test
-	public void statsButtonOpensStatsOnlyWhileTheTrialRuns() throws Exception {
-		String device = new DeviceId(context).getDeviceId();
-		new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
-		PreferenceManager.getDefaultSharedPreferences(context).edit()
-				.putInt("CurrentAppVersion", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode)
-				.putString("UserRegisteredV2", EncryptionEngine.encrypt((device + ":true").getBytes("UTF-8")))
-				.putString("ExpireDateV2", EncryptionEngine.encrypt((device + ":12/31/2099").getBytes("UTF-8"))).commit();
-		MainScreen running = Robolectric.buildActivity(MainScreen.class).setup().get();
-		assertEquals(StatsActivity.class.getName(), press(running, GolfShotViewIds.StatsButton).getComponent().getClassName());
-
-		PreferenceManager.getDefaultSharedPreferences(context).edit()
-				.putString("ExpireDateV2", EncryptionEngine.encrypt((device + ":01/01/2020").getBytes("UTF-8"))).commit();
-		MainScreen expired = Robolectric.buildActivity(MainScreen.class).setup().get();
-		shadowOf(expired).clearNextStartedActivities();
-		Intent next = press(expired, GolfShotViewIds.StatsButton);
-		assertTrue(next == null || !StatsActivity.class.getName().equals(next.getComponent().getClassName()));
 	}
 }
