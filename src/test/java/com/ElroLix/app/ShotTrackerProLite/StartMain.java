@@ -3,11 +3,12 @@ package com.ElroLix.app.ShotTrackerProLite;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +56,7 @@ public class StartMain {
 		} else {
 			firstButton(dialog.getWindow().getDecorView()).performClick();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.idle();
 	}
 
 	private static Button firstButton(View v) {
@@ -76,15 +77,15 @@ public class StartMain {
 		ServiceStandIn.start();
 		try {
 			MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
-			Dialog dialog = StartupTest.waitForDialog();
+			Dialog dialog = Screens.dialog();
 			while (dialog != null) {
 				System.out.println("Dialog:");
 				print(dialog.getWindow().getDecorView(), "  ");
 				answer(dialog);
 				final Dialog answered = dialog;
 				try {
-					StartupTest.waitFor(() -> ShadowDialog.getLatestDialog() != answered && ShadowDialog.getLatestDialog().isShowing());
-					dialog = StartupTest.waitForDialog();
+					Screens.waitFor(() -> ShadowDialog.getLatestDialog() != answered && ShadowDialog.getLatestDialog().isShowing());
+					dialog = Screens.dialog();
 				} catch (AssertionError none) {
 					dialog = null;
 				}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -20,9 +21,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.os.Looper;
 import android.preference.PreferenceActivity;
-import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.Button;
@@ -61,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import standin.ServiceStandIn;
 
@@ -81,59 +79,23 @@ public class StartupTest {
 		ServiceStandIn.stop();
 	}
 
-	static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	/** Runs the main looper until a dialog other than a progress spinner shows (tasks end on a worker). */
-	static Dialog waitForDialog() throws Exception {
-		final Dialog[] found = new Dialog[1];
-		waitFor(() -> {
-			found[0] = ShadowDialog.getLatestDialog();
-			return found[0] != null && found[0].isShowing() && !(found[0] instanceof ProgressDialog);
-		});
-		return found[0];
-	}
-
 	private static void pickItem(String title, int item) throws Exception {
-		AlertDialog alert = (AlertDialog) waitForDialog();
+		AlertDialog alert = (AlertDialog) dialog();
 		assertEquals(title, shadowOf(alert).getTitle().toString());
 		shadowOf(alert).clickOnItem(item);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void click(AlertDialog alert, int which) {
-		alert.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String popupTitle(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+		idle();
 	}
 
 	private static MainScreen launch() {
-		MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return main;
+		return start(MainScreen.class, null);
 	}
 
 	/** The stored state of a trial activated on this device that runs until the given MM/dd/yyyy date. */
-	static void seedTrial(String expires, int storedVersion) throws Exception {
+	private static void seedTrial(String expires) throws Exception {
 		new DeviceId(RuntimeEnvironment.getApplication());
 		new EncryptionEngine(ShotTrackerUtils.getKeyPhrase());
 		String device = DeviceId.getDeviceId();
-		prefs().edit().putInt("CurrentAppVersion", storedVersion)
+		prefs().edit().putInt("CurrentAppVersion", 40)
 				.putString("UserRegisteredV2", EncryptionEngine.encrypt((device + ":true").getBytes("UTF-8")))
 				.putString("ExpireDateV2", EncryptionEngine.encrypt((device + ":" + expires).getBytes("UTF-8"))).commit();
 	}
@@ -151,34 +113,29 @@ public class StartupTest {
 		return menu;
 	}
 
-	private static IntentForResult nextStarted(Activity a) {
-		return shadowOf(a).getNextStartedActivityForResult();
-	}
-
 	@Test
 	public void freshInstallWalksStartupFlowOnceToMainScreen() throws Exception {
 		MainScreen main = launch();
 
 		// the stand-in refuses activation: nothing is stored and the flow goes on to the welcome help
-		Dialog welcome = waitForDialog();
-		assertEquals(main.getString(StringResourceIds.FirstRunHelpTitle), popupTitle(welcome, GolfShotViewIds.generic_1_button_popup_TitleTextView));
+		Dialog welcome = dialog();
+		assertEquals(main.getString(StringResourceIds.FirstRunHelpTitle), text(welcome, GolfShotViewIds.generic_1_button_popup_TitleTextView));
 		welcome.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton).performClick();
 		pickItem(main.getString(StringResourceIds.DistancePreferenceText), 1);
 		pickItem(main.getString(StringResourceIds.UserGenderText), 1);
 
-		AlertDialog noCourses = (AlertDialog) waitForDialog();
+		AlertDialog noCourses = (AlertDialog) dialog();
 		assertEquals(main.getString(StringResourceIds.no_courses_title), shadowOf(noCourses).getTitle().toString());
-		click(noCourses, DialogInterface.BUTTON_POSITIVE);
-		IntentForResult search = nextStarted(main);
-		assertEquals(Course_Activity.class.getName(), search.intent.getComponent().getClassName());
+		press(noCourses, DialogInterface.BUTTON_POSITIVE);
+		IntentForResult search = started(main, Course_Activity.class);
 		assertTrue(search.intent.getBooleanExtra("ShowNearby", false));
 		assertEquals(5, search.requestCode);
 		shadowOf(main).receiveResult(search.intent, Activity.RESULT_CANCELED, null);
 
-		Dialog notes = waitForDialog();
-		assertEquals(main.getString(StringResourceIds.ReleaseNotesTitleText), popupTitle(notes, GolfShotViewIds.generic_1_button_popup_TitleTextView));
+		Dialog notes = dialog();
+		assertEquals(main.getString(StringResourceIds.ReleaseNotesTitleText), text(notes, GolfShotViewIds.generic_1_button_popup_TitleTextView));
 		notes.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertFalse(notes.isShowing());
 
 		SharedPreferences prefs = prefs();
@@ -193,7 +150,7 @@ public class StartupTest {
 		assertEquals(11, clubs.getCount());
 		clubs.close();
 		store.close();
-		assertEquals("Trial: v4.0", ((TextView) main.findViewById(GolfShotViewIds.AppVersionTextView)).getText().toString());
+		assertEquals("Trial: v4.0", text(main, GolfShotViewIds.AppVersionTextView));
 		assertEquals(View.GONE, main.findViewById(GolfShotViewIds.NewRoundButton).getVisibility());
 		assertEquals(View.GONE, main.findViewById(GolfShotViewIds.ResumeRoundButton).getVisibility());
 
@@ -209,9 +166,9 @@ public class StartupTest {
 
 		// the next start asks again and walks the flow without the dialogs already answered
 		main = launch();
-		noCourses = (AlertDialog) waitForDialog();
+		noCourses = (AlertDialog) dialog();
 		assertEquals(main.getString(StringResourceIds.no_courses_title), shadowOf(noCourses).getTitle().toString());
-		click(noCourses, DialogInterface.BUTTON_NEGATIVE);
+		press(noCourses, DialogInterface.BUTTON_NEGATIVE);
 		assertSame(noCourses, ShadowDialog.getLatestDialog());
 		store = new GolfDataStore(main).open();
 		clubs = store.getClubsInBag();
@@ -222,7 +179,7 @@ public class StartupTest {
 
 	@Test
 	public void mainScreenButtonsAndMenuForRegisteredTrial() throws Exception {
-		seedTrial("12/31/2099", 40);
+		seedTrial("12/31/2099");
 		long courseId = addCourse(3);
 		MainScreen main = launch();
 		assertEquals(View.VISIBLE, main.findViewById(GolfShotViewIds.NewRoundButton).getVisibility());
@@ -236,7 +193,7 @@ public class StartupTest {
 		assertEquals(View.GONE, main.findViewById(GolfShotViewIds.NewRoundButton).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(GolfShotViewIds.ResumeRoundButton).getVisibility());
 		assertEquals("Current Round: Saturday round on 06/13/2026",
-				((TextView) main.findViewById(GolfShotViewIds.MainScreenRoundNameTextView)).getText().toString());
+				text(main, GolfShotViewIds.MainScreenRoundNameTextView));
 
 		int[] buttons = { GolfShotViewIds.NewRoundButton, GolfShotViewIds.ResumeRoundButton, GolfShotViewIds.RoundsButton,
 				GolfShotViewIds.StatsButton, GolfShotViewIds.ClubsButton, GolfShotViewIds.CoursesButton,
@@ -248,8 +205,7 @@ public class StartupTest {
 			Button b = (Button) main.findViewById(buttons[i]);
 			assertTrue(b.getText().length() > 0);
 			b.performClick();
-			IntentForResult started = nextStarted(main);
-			assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
+			IntentForResult started = started(main, screens[i]);
 			assertEquals(requestCodes[i], started.requestCode);
 			if (i == 1) {
 				assertEquals((int) roundId, started.intent.getIntExtra("RoundId", 0));
@@ -266,7 +222,7 @@ public class StartupTest {
 		assertEquals(main.getString(StringResourceIds.FullVersionUri), fullVersion.getDataString());
 
 		main.onOptionsItemSelected(menu.findItem(GolfShotViewIds.menu_main_settings));
-		IntentForResult settings = nextStarted(main);
+		IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(6, settings.requestCode);
 		PreferenceActivity edit = Robolectric.buildActivity(EditPreferences.class, settings.intent).setup().get();
 		for (String key : new String[] { "UserNamePreference", "DistanceMeasurement", "UserGender", "GPSUpdateLevel",
@@ -277,15 +233,15 @@ public class StartupTest {
 
 	@Test
 	public void trialStatusLabelExpiryAdsAndEveryFifthRunNotice() throws Exception {
-		seedTrial("12/31/2099", 40);
+		seedTrial("12/31/2099");
 		addCourse(3);
 		MainScreen main = launch();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Full access expires on "));
-		assertTrue(((TextView) main.findViewById(GolfShotViewIds.AppVersionTextView)).getText().toString().startsWith("Trial: v4.0 Expires: "));
+		assertTrue(text(main, GolfShotViewIds.AppVersionTextView).startsWith("Trial: v4.0 Expires: "));
 		assertEquals(View.GONE, main.findViewById(GolfShotViewIds.adViewSmart).getVisibility());
 
 		// past its date: marked expired for good, told once, ads shown and Stats blocked
-		seedTrial("01/15/2020", 40);
+		seedTrial("01/15/2020");
 		main = launch();
 		SharedPreferences prefs = prefs();
 		assertEquals(DeviceId.getDeviceId() + ":true", EncryptionEngine.decrypt(prefs.getString("AppExpiredV2", "")));
@@ -300,19 +256,19 @@ public class StartupTest {
 		prefs.edit().putInt("FreeRunCount", 3).commit();
 		main = launch();
 		assertSame(expired, ShadowAlertDialog.getLatestAlertDialog());
-		assertTrue(((TextView) main.findViewById(GolfShotViewIds.AppVersionTextView)).getText().toString().startsWith("Trial: v4.0 Expired: "));
+		assertTrue(text(main, GolfShotViewIds.AppVersionTextView).startsWith("Trial: v4.0 Expired: "));
 		main = launch();
 		assertEquals(5, prefs.getInt("FreeRunCount", 0));
 		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotSame(expired, again);
 		assertEquals(main.getString(StringResourceIds.AppExpiredTitleText), shadowOf(again).getTitle().toString());
-		click(again, DialogInterface.BUTTON_POSITIVE);
+		press(again, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(main.getString(StringResourceIds.FullVersionUri), shadowOf(main).getNextStartedActivity().getDataString());
 	}
 
 	@Test
 	public void reportIssuePostsToServiceWithTypedOrAccountEmail() throws Exception {
-		seedTrial("12/31/2099", 40);
+		seedTrial("12/31/2099");
 		MainScreen main = launch();
 		MenuBuilder menu = menu(main);
 
@@ -350,7 +306,7 @@ public class StartupTest {
 
 	@Test
 	public void courseUpdateCheckWeeklyAndInUpdateFlow() throws Exception {
-		seedTrial("12/31/2099", 40);
+		seedTrial("12/31/2099");
 		long courseId = addCourse(1);
 		SimpleDateFormat day = new SimpleDateFormat("MM/dd/yyyy");
 		prefs().edit().putString("LastCourseVersionCheck", day.format(new Date(System.currentTimeMillis() - 6 * DAY))).commit();
@@ -359,13 +315,12 @@ public class StartupTest {
 
 		prefs().edit().putString("LastCourseVersionCheck", day.format(new Date(System.currentTimeMillis() - 8 * DAY))).commit();
 		MainScreen main = launch();
-		Dialog updates = waitForDialog();
+		Dialog updates = dialog();
 		assertEquals(day.format(new Date()), prefs().getString("LastCourseVersionCheck", ""));
-		assertEquals(main.getString(StringResourceIds.CourseUpdatesTitleText), popupTitle(updates, GolfShotViewIds.generic_2_button_popup_TopTextView));
-		assertTrue(popupTitle(updates, GolfShotViewIds.generic_2_button_popup_BottomTextView).contains("* Maple Run Golf Club"));
+		assertEquals(main.getString(StringResourceIds.CourseUpdatesTitleText), text(updates, GolfShotViewIds.generic_2_button_popup_TopTextView));
+		assertTrue(text(updates, GolfShotViewIds.generic_2_button_popup_BottomTextView).contains("* Maple Run Golf Club"));
 		updates.findViewById(GolfShotViewIds.generic_2_button_popup_OKButton).performClick();
-		IntentForResult get = nextStarted(main);
-		assertEquals(Course_Activity.class.getName(), get.intent.getComponent().getClassName());
+		IntentForResult get = started(main, Course_Activity.class);
 		assertEquals(5, get.requestCode);
 		assertEquals(Integer.valueOf((int) courseId), get.intent.getIntegerArrayListExtra("CoursesToUpdate").get(0));
 
@@ -373,17 +328,17 @@ public class StartupTest {
 		prefs().edit().putInt("CurrentAppVersion", 39).putBoolean("FirstRunHelpShown", true).putString("DistanceMeasurement", "Yards")
 				.putString("UserGender", "Male").putInt("ReleaseNotesVersion", 39).commit();
 		main = launch();
-		updates = waitForDialog();
-		assertEquals(main.getString(StringResourceIds.CourseUpdatesTitleText), popupTitle(updates, GolfShotViewIds.generic_2_button_popup_TopTextView));
+		updates = dialog();
+		assertEquals(main.getString(StringResourceIds.CourseUpdatesTitleText), text(updates, GolfShotViewIds.generic_2_button_popup_TopTextView));
 		updates.findViewById(GolfShotViewIds.generic_2_button_popup_CancelButton).performClick();
-		Dialog notes = waitForDialog();
-		assertEquals(main.getString(StringResourceIds.ReleaseNotesTitleText), popupTitle(notes, GolfShotViewIds.generic_1_button_popup_TitleTextView));
+		Dialog notes = dialog();
+		assertEquals(main.getString(StringResourceIds.ReleaseNotesTitleText), text(notes, GolfShotViewIds.generic_1_button_popup_TitleTextView));
 		assertEquals(40, prefs().getInt("CurrentAppVersion", 0));
 	}
 
 	@Test
 	public void rateAndUpgradePromptsCountLaunchesAndShowByTheirRules() throws Exception {
-		seedTrial("12/31/2099", 40);
+		seedTrial("12/31/2099");
 		SharedPreferences rate = RuntimeEnvironment.getApplication().getSharedPreferences("RatePrompt", 0);
 		SharedPreferences upgrade = RuntimeEnvironment.getApplication().getSharedPreferences("UpgradePrompt", 0);
 		long now = System.currentTimeMillis();
@@ -404,11 +359,11 @@ public class StartupTest {
 		assertEquals(0, rate.getInt("PREF_LAUNCHES_SINCE_LAST_PROMPT", -1));
 		AlertDialog rateDialog = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("rmmFragment")).getDialog();
 		assertEquals("Please rate this app", shadowOf(rateDialog).getTitle().toString());
-		click(rateDialog, DialogInterface.BUTTON_NEGATIVE);
+		press(rateDialog, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(rate.getBoolean("PREF_DONT_SHOW_AGAIN", false));
 		AlertDialog upgradeDialog = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("UMMFragment")).getDialog();
 		assertEquals("Upgrade for full access", shadowOf(upgradeDialog).getTitle().toString());
-		click(upgradeDialog, DialogInterface.BUTTON_POSITIVE);
+		press(upgradeDialog, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(main.getString(StringResourceIds.FullVersionUri), shadowOf(main).getNextStartedActivity().getDataString());
 
 		// next launch: the rate prompt was refused for good; the upgrade prompt waits two launches and 14 days

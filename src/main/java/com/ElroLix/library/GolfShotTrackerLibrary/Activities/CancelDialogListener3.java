@@ -10,7 +10,7 @@ final class CancelDialogListener3 implements android.content.DialogInterface.OnC
 	}
 
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		// Cancelling still advances: the dialog is dismissed, then the next hole follows.
+		// Cancelling still advances: the dialog is dismissed, then the scorecard opens for sending.
 		dialog.dismiss();
 		Golf_RoundHole_Activity.showScorecardForSend(activity);
 	}

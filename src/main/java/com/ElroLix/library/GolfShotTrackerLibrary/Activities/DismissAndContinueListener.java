@@ -10,7 +10,7 @@ final class DismissAndContinueListener implements android.content.DialogInterfac
 	}
 
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		// Closes the dialog before moving on to the next hole.
+		// Closes the dialog before the scorecard opens for sending.
 		dialog.dismiss();
 		Golf_RoundHole_Activity.showScorecardForSend(activity);
 	}

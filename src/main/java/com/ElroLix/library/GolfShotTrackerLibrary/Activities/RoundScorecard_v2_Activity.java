@@ -63,7 +63,7 @@ public class RoundScorecard_v2_Activity extends TableActivityBase
 			int column = column(i);
 			int par = holes.getInt(holes.getColumnIndex("holepar"));
 			int score = holes.getInt(holes.getColumnIndex("score"));
-			holeRow[column] = holes.getString(holes.getColumnIndex("roundholenumber"));
+			holeRow[column] = holes.getString(holes.getColumnIndex("holenumber"));
 			parRow[column] = String.valueOf(par);
 			scoreRow[column] = String.valueOf(score);
 			addTotals(parTotals, i, par);

@@ -4,14 +4,13 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES/CBC with a random IV in front of the cipher text, as URL-safe Base64 text. The key is the
+ * AES/CBC with a random IV in front of the cipher text, as Base64 text. The key is the
  * first 16 bytes of the SHA-256 of the key phrase; the constructor sets it for every caller.
  */
 public final class EncryptionEngine {
@@ -38,7 +37,7 @@ public final class EncryptionEngine {
 			byte[] out = new byte[iv.length + body.length];
 			System.arraycopy(iv, 0, out, 0, iv.length);
 			System.arraycopy(body, 0, out, iv.length, body.length);
-			return Base64.getUrlEncoder().withoutPadding().encodeToString(out);
+			return ShotTrackerUtils.encodeBase64(out);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -49,7 +48,7 @@ public final class EncryptionEngine {
 	 */
 	public static String decrypt(String coded) {
 		try {
-			byte[] in = Base64.getUrlDecoder().decode(coded.trim());
+			byte[] in = ShotTrackerUtils.decodeBase64(coded.trim());
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 			cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(in, 0, 16));
 			return new String(cipher.doFinal(in, 16, in.length - 16), UTF8);

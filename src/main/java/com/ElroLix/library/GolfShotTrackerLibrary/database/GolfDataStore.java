@@ -722,14 +722,14 @@ public final class GolfDataStore {
         // length comes from teehole for the tee stored in courseteeid. With no tee chosen (id 0
         // from getTeeSelectOptions) or no matching teehole row, length is null. The WHERE reads
         // roundhole.roundid, so a round with no round holes returns no rows despite the LEFT JOIN.
-        // Rows are ordered by the round's own hole number, so a second course's holes follow as 10-18.
-        String queryString = "select roundid, roundhole._id, score, penalty, teedirection, putts, fairway, green, holenumber, roundholenumber, holepar, holeparwomen, holehandicapmen, holehandicapwomen, length ";
+        // Rows are ordered by the course hole's holenumber.
+        String queryString = "select roundid, roundhole._id, score, penalty, teedirection, putts, fairway, green, holenumber, holepar, holeparwomen, holehandicapmen, holehandicapwomen, length ";
         queryString += "FROM round ";
         queryString += "LEFT JOIN roundhole ON round._id = roundhole.roundid ";
         queryString += "LEFT JOIN coursehole ON roundhole.courseholeid = coursehole._id ";
         queryString += "LEFT JOIN coursetee ON round.courseteeid = coursetee._id ";
         queryString += "LEFT JOIN teehole ON coursetee._id = teehole.teeid AND coursehole._id = teehole.courseholeid ";
-        queryString += "WHERE roundid = " + roundId + " ORDER BY roundholenumber";
+        queryString += "WHERE roundid = " + roundId + " ORDER BY holenumber";
 
         Cursor cursor = this.database.rawQuery(queryString, null);
         return cursor;

@@ -3,24 +3,20 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ElroLix.app.ShotTrackerProLite.MainScreen;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
@@ -86,21 +82,10 @@ public class BackupRestoreTest {
 	}
 
 	/** Waits for the AlertDialog with this title (the tasks run on workers, their results come back on the main looper). */
-	static AlertDialog await(String title) throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Dialog d = ShadowDialog.getLatestDialog();
-			if (d instanceof AlertDialog && d.isShowing() && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
-				return (AlertDialog) d;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog " + title);
-	}
-
-	static void press(AlertDialog d, int button) {
-		d.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+	static AlertDialog await(String title) throws Exception {
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& title.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
+		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
 	/** Courses, holes, tees, tee lengths, features, rounds, round holes and shots as linked rows, without row ids. */
@@ -144,10 +129,10 @@ public class BackupRestoreTest {
 		BackupAndRestoreDB backup = screen.get();
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertEquals(ctx.getString(StringResourceIds.BackupDBHelpTitleText),
-				((TextView) help.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView)).getText().toString());
+				text(help, GolfShotViewIds.generic_1_button_popup_TitleTextView));
 		help.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton).performClick();
 		assertFalse(help.isShowing());
-		assertTrue(PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("BackupHelpShown", false));
+		assertTrue(prefs().getBoolean("BackupHelpShown", false));
 		assertEquals(View.INVISIBLE, backup.findViewById(GolfShotViewIds.RestoreDBButton).getVisibility());
 		assertEquals(EMAIL, ((Spinner) backup.findViewById(GolfShotViewIds.BackupDB_EmailSpinner)).getSelectedItem());
 
@@ -175,13 +160,12 @@ public class BackupRestoreTest {
 
 	@Test
 	public void endOfRoundPromptBacksUpForThePickedAccountThenOpensTheScorecard() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("CurrentRoundId", round).putInt("CurrentHole", 1).commit();
+		prefs().edit().putInt("CurrentRoundId", round).putInt("CurrentHole", 1).commit();
 		Intent i = new Intent(ctx, Golf_RoundHole_Activity.class).putExtra("RoundId", round).putExtra("CurrentHole", 1).putExtra("GPS_OFF", true);
 		Golf_RoundHole_Activity hole = Robolectric.buildActivity(Golf_RoundHole_Activity.class, i).setup().get();
 		assertTrue(shadowOf(hole).clickMenuItem(GolfShotViewIds.menu_rh_endround));
 		press(await(ctx.getString(StringResourceIds.EndCurrentRoundTitleText)), DialogInterface.BUTTON_POSITIVE);
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-		assertFalse(prefs.contains("CurrentRoundId"));
+		assertFalse(prefs().contains("CurrentRoundId"));
 		press(await(ctx.getString(StringResourceIds.BackupDBTitleText)), DialogInterface.BUTTON_POSITIVE);
 		shadowOf(await("Select account for cloud backup:")).clickOnItem(0);
 		AlertDialog done = await("Data Backup Completed");
@@ -201,21 +185,13 @@ public class BackupRestoreTest {
 		ctx.deleteDatabase("GolfShotTrackerPro");
 		SettingsActivity main = Robolectric.buildActivity(MainScreen.class).setup().get();
 		// a fresh install activates its trial on a worker; the startup flow's welcome comes before the list is driven
-		for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() instanceof ProgressDialog; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(ctx.getString(StringResourceIds.FirstRunHelpTitle),
-				((TextView) ShadowDialog.getLatestDialog().findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView)).getText().toString());
+		assertEquals(ctx.getString(StringResourceIds.FirstRunHelpTitle), text(dialog(), GolfShotViewIds.generic_1_button_popup_TitleTextView));
 		// The offer itself is asked only in the full version (the Lite main screen is a trial); its job runs from the backup list on.
 		main.accountEmail = EMAIL;
 		main.showBackupList(SettingsActivity.fetchBackupList(EMAIL));
 		shadowOf(await("Select a backup to restore:")).clickOnItem(0);
 		press(await("Confirm restore"), DialogInterface.BUTTON_POSITIVE);
-		for (int i = 0; i < 200 && !"Data imported".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitFor(() -> "Data imported".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Data imported", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, dump(main.dbHelper.getDatabase()));
 	}

@@ -3,16 +3,14 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.database.Cursor;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.ContextMenu;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,15 +67,6 @@ public class ClubManagerActivityTest {
 		return dialog;
 	}
 
-	private void contextItem(int id, final int position) {
-		clubs.onContextItemSelected(new RoboMenuItem(id) {
-			@Override
-			public ContextMenu.ContextMenuInfo getMenuInfo() {
-				return new AdapterView.AdapterContextMenuInfo(null, position, 0);
-			}
-		});
-	}
-
 	private View row(int position) {
 		ListView list = clubs.getListView();
 		return list.getChildAt(position - list.getFirstVisiblePosition());
@@ -97,25 +85,25 @@ public class ClubManagerActivityTest {
 		assertEquals(1, intOf(hybrid, "inbag"));
 		assertEquals(12, clubs.getListAdapter().getCount());
 
-		contextItem(3, 0);
+		clubs.onContextItemSelected(contextItem(3, 0));
 		Dialog edit = ShadowDialog.getLatestDialog();
-		assertEquals("Driver", ((TextView) edit.findViewById(GolfShotViewIds.EditClub_ClubNameEditText)).getText().toString());
+		assertEquals("Driver", text(edit, GolfShotViewIds.EditClub_ClubNameEditText));
 		fillAndSave("Big Driver", "200", "250");
 		assertEquals(250, intOf(club("Big Driver"), "maxdistance"));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("200 - 250", ((TextView) row(0).findViewById(GolfShotViewIds.clubDistancesTextView)).getText().toString());
+		idle();
+		assertEquals("200 - 250", text(row(0), GolfShotViewIds.clubDistancesTextView));
 	}
 
 	@Test
 	public void deleteMovesTheClubsShotsToTheReplacementClub() {
-		contextItem(1, 6);
+		clubs.onContextItemSelected(contextItem(1, 6));
 		Dialog prompt = ShadowDialog.getLatestDialog();
-		assertEquals("7 Iron", ((TextView) prompt.findViewById(GolfShotViewIds.DeleteClubNameTextView)).getText().toString());
+		assertEquals("7 Iron", text(prompt, GolfShotViewIds.DeleteClubNameTextView));
 		prompt.findViewById(GolfShotViewIds.DeleteClubOKButton).performClick();
 		assertEquals(0, store.getClubByDescription("7 Iron").getCount());
 		assertEquals(10, clubs.getListAdapter().getCount());
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("", ((TextView) row(6).findViewById(GolfShotViewIds.clubDistancesTextView)).getText().toString());
+		idle();
+		assertEquals("", text(row(6), GolfShotViewIds.clubDistancesTextView));
 		Cursor shot = store.getShotById(sevenIronShot, 1f);
 		shot.moveToFirst();
 		assertEquals(GolfDataStore.REPLACEMENT_CLUB_ID, intOf(shot, "clubid"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -17,9 +18,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.location.GpsStatus;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +46,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +71,6 @@ public class CoursesTest {
 	static final double LAT = 39.7589, LON = -84.1916;
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-	private long fixTime = System.currentTimeMillis();
 
 	@Before
 	public void up() throws Exception {
@@ -96,51 +92,15 @@ public class CoursesTest {
 		ServiceStandIn.stop();
 	}
 
-	static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call())
-				return;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
-	}
-
-	/** Waits for the condition and for every download's progress spinner to close. */
-	static void settle(Callable<Boolean> condition) throws Exception {
-		waitFor(() -> condition.call() && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
-	}
-
-	static Dialog dialog() throws Exception {
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-		return ShadowDialog.getLatestDialog();
-	}
-
 	static IntentForResult started(Activity a) throws Exception {
 		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
 		return shadowOf(a).getNextStartedActivityForResult();
-	}
-
-	static String text(Object root, int id) {
-		View v = root instanceof Dialog ? ((Dialog) root).findViewById(id) : root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-		return ((TextView) v).getText().toString();
 	}
 
 	private Course_Activity open(Intent intent) throws Exception {
 		Course_Activity a = Robolectric.buildActivity(Course_Activity.class, intent).setup().get();
 		waitFor(() -> a.locationSpinner.getVisibility() == View.VISIBLE);
 		return a;
-	}
-
-	private void fix(double lat, double lon) {
-		Location l = new Location(LocationManager.GPS_PROVIDER);
-		l.setLatitude(lat);
-		l.setLongitude(lon);
-		l.setAccuracy(5);
-		l.setTime(fixTime += 20000);
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static Course_SearchList_Activity resultsList(IntentForResult results) {
@@ -151,19 +111,7 @@ public class CoursesTest {
 	}
 
 	private static void rowMenu(Course_Activity a, int row, String title) {
-		ListView list = a.getListView();
-		shadowOf(list).populateItems();
-		list.getChildAt(row).findViewById(GolfShotViewIds.courserow_name).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-		for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
-			if (title.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
-				shadowOf(menu).clickOnItem(i);
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError("no menu item " + title);
+		pick(Screens.rowMenu(a.getListView(), row, GolfShotViewIds.courserow_name), title);
 	}
 
 	private static int count(Cursor c) {
@@ -194,7 +142,7 @@ public class CoursesTest {
 		assertEquals(a.getString(StringResourceIds.SearchTextMissingText), ShadowToast.getTextOfLatestToast());
 
 		// by location and name: "e" is in both names, Ontario holds one
-		fix(LAT + 0.09, LON);
+		fix(LAT + 0.09, LON, 5);
 		MenuBuilder menu = new MenuBuilder(a);
 		a.onCreateOptionsMenu(menu);
 		SearchView search = (SearchView) menu.findItem(GolfShotViewIds.menu_course_search).getActionView();
@@ -262,7 +210,7 @@ public class CoursesTest {
 		Course_Activity a = open(new Intent(app, Course_Activity.class).putExtra("ShowNearby", true));
 		LegacyGpsStatusShadow.send(GpsStatus.GPS_EVENT_STARTED);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
-		fix(LAT + 0.09, LON);
+		fix(LAT + 0.09, LON, 5);
 		LegacyGpsStatusShadow.send(GpsStatus.GPS_EVENT_FIRST_FIX);
 		Course_SearchList_Activity nearby = resultsList(started(a));
 		assertEquals(2, nearby.getListView().getAdapter().getCount());
@@ -410,7 +358,7 @@ public class CoursesTest {
 		store.insertCourseHoleFeature(hole, "Water hazard", -84.1916, 39.7625, 0, 0, "f2"); // behind the green
 		store.insertCourseHoleFeature(hole, "Tree line", -84.1916, 39.7550, 0, 0, "f3"); // behind the player: hidden
 		store.close();
-		fix(LAT, LON);
+		fix(LAT, LON, 5);
 		Intent intent = new Intent(app, Golf_HoleFeatures_ListActivity.class).putExtra("CourseHoleId", hole).putExtra("HoleNumber", 1)
 				.putExtra("GreenCenterLatitude", 39.762093).putExtra("GreenCenterLongitude", LON);
 		Golf_HoleFeatures_ListActivity f = Robolectric.buildActivity(Golf_HoleFeatures_ListActivity.class, intent).setup().get();
@@ -418,7 +366,7 @@ public class CoursesTest {
 		ListView list = f.getListView();
 		shadowOf(list).populateItems();
 		assertEquals("Green Center 387  0 |    8 | Water hazard 437  0 | Fairway sand 323 345 0 | ", rowsOf(list));
-		fix(LAT + 0.001, LON);
+		fix(LAT + 0.001, LON, 5);
 		shadowOf(list).populateItems();
 		assertEquals("Green Center 266  0 |    8 | Water hazard 315  0 | Fairway sand 202 224 0 | ", rowsOf(list));
 		f.findViewById(GolfShotViewIds.FeatureListHelpButton).performClick();

@@ -3,33 +3,25 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.preference.PreferenceManager;
-import android.view.ContextMenu;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.ElroLix.app.ShotTrackerProLite.MainScreen;
 import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
@@ -42,17 +34,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** Issue 7 jobs, each played from the main screen's New Round or Resume button. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +64,7 @@ public class RoundPlayTest {
 		// spinners report a selection from layout, as on a device, not at once from setSelection
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		ctx = RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("DistanceMeasurement", "Meters").putString("UserGender", "Male").commit();
+		prefs().edit().putString("DistanceMeasurement", "Meters").putString("UserGender", "Male").commit();
 		db = new GolfDataStore(ctx).open();
 		db.seedDefaultClubs();
 		// hole h: tee at LAT + h*0.01, green centre 300 m north of it, front/back 10 m either side
@@ -95,77 +83,14 @@ public class RoundPlayTest {
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	void fix(double lat, double lon, float accuracy) {
-		Location l = new Location(LocationManager.GPS_PROVIDER);
-		l.setLatitude(lat);
-		l.setLongitude(lon);
-		l.setAccuracy(accuracy);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // past the requested update interval
-		l.setTime(System.currentTimeMillis());
-		l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-		shadowOf(lm).simulateLocation(l);
-		idle();
-	}
-
-	static <T extends Activity> T start(Class<T> type, Intent i) {
-		T a = Robolectric.buildActivity(type, i).setup().get();
-		idle();
-		return a;
-	}
-
-	/** The main screen, once its startup tasks (trial registration, course updates) have ended. */
-	static MainScreen main() throws InterruptedException {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstRunHelpShown", true)
-				.putInt("ReleaseNotesVersion", 40).commit();
-		MainScreen main = start(MainScreen.class, null);
-		for (int i = 0; i < 200; i++) {
-			boolean busy = false;
-			for (Dialog d : ShadowDialog.getShownDialogs()) {
-				busy |= d instanceof ProgressDialog && d.isShowing();
-			}
-			if (!busy) {
-				break;
-			}
-			Thread.sleep(50);
-			idle();
-		}
-		return main;
-	}
-
-	static IntentForResult started(Activity from, Class<?> type) {
-		IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
-		assertEquals(type.getName(), r.intent.getComponent().getClassName());
-		return r;
-	}
-
-	/** The intent a main screen button starts its screen with. */
-	static Intent fromMain(int button, Class<?> type) throws InterruptedException {
-		MainScreen main = main();
-		main.findViewById(button).performClick();
-		return started(main, type).intent;
-	}
-
 	static void menu(Activity a, int id) {
 		assertTrue(shadowOf(a).clickMenuItem(id));
 		idle();
 	}
 
-	static View view(Object v, int id) {
-		return v instanceof Activity ? ((Activity) v).findViewById(id)
-				: v instanceof Dialog ? ((Dialog) v).findViewById(id) : ((View) v).findViewById(id);
-	}
-
 	static void click(Object v, int id) {
 		view(v, id).performClick();
 		idle();
-	}
-
-	static String text(Object v, int id) {
-		return ((TextView) view(v, id)).getText().toString();
 	}
 
 	/** Course coordinates are stored as floats (about 0.4 m apart here). */
@@ -197,22 +122,13 @@ public class RoundPlayTest {
 		for (int h = 1; h <= 18; h++) {
 			db.insertRoundHole(round, holeIds[h], h, 0, 0, 0, 0, 0, 0, "");
 		}
-		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("CurrentRoundId", round).putInt("CurrentHole", hole).commit();
+		prefs().edit().putInt("CurrentRoundId", round).putInt("CurrentHole", hole).commit();
 		return round;
 	}
 
 	/** The main screen's Resume button opens the current round. */
-	Golf_RoundHole_Activity resume() throws InterruptedException {
+	Golf_RoundHole_Activity resume() throws Exception {
 		return start(Golf_RoundHole_Activity.class, fromMain(GolfShotViewIds.ResumeRoundButton, Golf_RoundHole_Activity.class));
-	}
-
-	static RoboMenuItem contextItem(int id, final int position) {
-		return new RoboMenuItem(id) {
-			@Override
-			public ContextMenu.ContextMenuInfo getMenuInfo() {
-				return new AdapterView.AdapterContextMenuInfo(null, position, 0);
-			}
-		};
 	}
 
 	@Test
@@ -247,7 +163,7 @@ public class RoundPlayTest {
 		assertEquals(course + "|" + tee2 + "|1|18|Near Links|05/03/2026|0",
 				vals("SELECT courseid, courseteeid, use_stableford, roundindex, roundname, rounddate, secondcourseid FROM round WHERE _id = " + round));
 		assertEquals(18, db.getRoundHoles(round).getCount());
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
+		SharedPreferences prefs = prefs();
 		assertEquals(round, prefs.getInt("CurrentRoundId", 0));
 		shadowOf(nr).receiveResult(hole.intent, Activity.RESULT_CANCELED, null);
 		assertTrue(nr.isFinishing());
@@ -260,7 +176,7 @@ public class RoundPlayTest {
 
 	@Test
 	public void roundHoleShowsDistancesAndSavesScoresWithStablefordPoints() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("AppExpiredV2", "expired").commit(); // an expired Lite install
+		prefs().edit().putString("AppExpiredV2", "expired").commit(); // an expired Lite install
 		fix(LAT + 2 * 0.01 + 150 * M, LON, 5); // on hole 2, 150 m short of the green centre
 		currentRound(2);
 		Golf_RoundHole_Activity rh = resume();
@@ -297,7 +213,7 @@ public class RoundPlayTest {
 		((CheckBox) rh.findViewById(GolfShotViewIds.RoundHoleHitFairwayCheckbox)).setChecked(true);
 		click(rh, GolfShotViewIds.NextHoleButton);
 		assertEquals(" 3", text(rh, GolfShotViewIds.RoundHoleHoleNumberTextView));
-		assertEquals(3, PreferenceManager.getDefaultSharedPreferences(ctx).getInt("CurrentHole", 0));
+		assertEquals(3, prefs().getInt("CurrentHole", 0));
 		assertEquals("6|2|0|1|1", vals(hole2));
 		click(rh, GolfShotViewIds.PreviousHoleButton);
 		assertEquals("6(5)", text(rh, GolfShotViewIds.RoundHoleScoreValueTextView));
@@ -343,7 +259,7 @@ public class RoundPlayTest {
 		Golf_RoundHole_Activity view = start(Golf_RoundHole_Activity.class,
 				new Intent().putExtra("RoundId", old).putExtra("GPS_OFF", true));
 		assertEquals("10", text(view, GolfShotViewIds.RoundHoleHoleNumberTextView));
-		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(ctx).getInt("CurrentHole", 0));
+		assertEquals(1, prefs().getInt("CurrentHole", 0));
 		click(view, GolfShotViewIds.TrackShotButton);
 		d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(GolfShotViewIds.ShotDetailsEditText)).setText("120");
@@ -383,8 +299,7 @@ public class RoundPlayTest {
 		assertEquals(210, row("SELECT shotdistance FROM roundholeshot WHERE _id = " + tee).getDouble(0), 0.01);
 
 		hsp.onContextItemSelected(contextItem(2, 1));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, row("SELECT count(*) FROM roundholeshot").getInt(0));
 		assertEquals(1, hsp.getListView().getCount());
 		click(hsp, GolfShotViewIds.golf_holeshots_BackButton);
@@ -456,13 +371,11 @@ public class RoundPlayTest {
 		assertEquals("7", text(card, 220));
 
 		menu(rh, GolfShotViewIds.menu_rh_endround);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertFalse(PreferenceManager.getDefaultSharedPreferences(ctx).contains("CurrentRoundId"));
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertFalse(prefs().contains("CurrentRoundId"));
 		AlertDialog backup = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(rh.getString(StringResourceIds.BackupDBTitleText), shadowOf(backup).getTitle().toString());
-		backup.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		press(backup, DialogInterface.BUTTON_NEGATIVE);
 		IntentForResult send = started(rh, RoundScorecard_v2_Activity.class);
 		assertEquals(9, send.requestCode);
 		assertTrue(send.intent.getBooleanExtra("AutoSend", false));

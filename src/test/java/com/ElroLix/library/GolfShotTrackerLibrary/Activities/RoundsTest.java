@@ -2,21 +2,18 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
@@ -50,28 +47,12 @@ public class RoundsTest {
 		store.close();
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static Rounds_Activity rounds() throws InterruptedException {
-		return Robolectric.buildActivity(Rounds_Activity.class, RoundPlayTest.fromMain(GolfShotViewIds.RoundsButton, Rounds_Activity.class)).setup().get();
+	private static Rounds_Activity rounds() throws Exception {
+		return start(Rounds_Activity.class, fromMain(GolfShotViewIds.RoundsButton, Rounds_Activity.class));
 	}
 
 	private static void menu(Rounds_Activity ra, int row, String title) {
-		ListView list = ra.getListView();
-		shadowOf(list).populateItems();
-		list.getChildAt(row).findViewById(GolfShotViewIds.rounds_roundlist_RoundName).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-		for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
-			if (title.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
-				shadowOf(menu).clickOnItem(i);
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError("no menu item " + title);
+		pick(rowMenu(ra.getListView(), row, GolfShotViewIds.rounds_roundlist_RoundName), title);
 	}
 
 	@Test
@@ -81,12 +62,11 @@ public class RoundsTest {
 		store.insertRoundHole(late, 0, 1, 0, 0, 0, 4, 0, 0, "");
 		store.insertRoundHole(late, 0, 2, 0, 0, 0, 5, 0, 0, "");
 		store.insertRoundHole(early, 0, 1, 0, 0, 0, 3, 0, 0, "");
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("CurrentRoundId", late).putInt("CurrentHole", 2).commit();
+		prefs().edit().putInt("CurrentRoundId", late).putInt("CurrentHole", 2).commit();
 
 		Rounds_Activity ra = rounds();
 		ListView list = ra.getListView();
-		shadowOf(list).populateItems();
-		View first = list.getChildAt(0);
+		View first = row(list, 0);
 		assertEquals("Late round", text(first, GolfShotViewIds.rounds_roundlist_RoundName));
 		assertEquals("9", text(first, GolfShotViewIds.rounds_roundlist_RoundScore));
 		assertEquals("Pine Hills", text(first, GolfShotViewIds.rounds_roundlist_CourseName));
@@ -107,13 +87,13 @@ public class RoundsTest {
 		assertTrue(view.intent.getBooleanExtra("GPS_OFF", false));
 		menu(ra, 0, "Delete");
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("Late round", text(confirm.getWindow().getDecorView(), GolfShotViewIds.DeleteRoundNameTextView));
+		assertEquals("Late round", text(confirm, GolfShotViewIds.DeleteRoundNameTextView));
 		confirm.findViewById(GolfShotViewIds.DeleteRoundOKButton).performClick();
 		Cursor gone = store.getRoundById(late);
 		assertEquals(0, gone.getCount());
 		gone.close();
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(app).getInt("CurrentRoundId", -1));
+		assertEquals(0, prefs().getInt("CurrentRoundId", -1));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.GpsStatus;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -43,7 +42,6 @@ public class ShotTrackTest {
 	private GolfDataStore store;
 	private ShadowLocationManager gps;
 	private int clubId;
-	private long fixes;
 
 	@Before
 	public void seed() {
@@ -63,49 +61,12 @@ public class ShotTrackTest {
 		store.close();
 	}
 
-	private void feed(double lat, double lon, float accuracy) {
-		Location l = new Location(LocationManager.GPS_PROVIDER);
-		l.setLatitude(lat);
-		l.setLongitude(lon);
-		l.setAccuracy(accuracy);
-		l.setTime(System.currentTimeMillis());
-		l.setElapsedRealtimeNanos(++fixes * 2000000000L);
-		gps.simulateLocation(l);
-		shadowOf(Looper.getMainLooper()).idle();
+	private static Intent fromMain() throws Exception {
+		return Screens.fromMain(GolfShotViewIds.TrackShotActivityButton, ShotTrack.class);
 	}
 
-	private static Intent fromMain() throws InterruptedException {
-		return RoundPlayTest.fromMain(GolfShotViewIds.TrackShotActivityButton, ShotTrack.class);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static View row(ShotTrack st, int position) {
-		ListView list = st.getListView();
-		shadowOf(list).populateItems();
-		return list.getChildAt(position);
-	}
-
-	/** Taps a row's distance, as the user opens its menu, and returns the shown titles (null when none shows). */
 	private static AlertDialog openRowMenu(ShotTrack st, int position) {
-		Dialog before = ShadowDialog.getLatestDialog();
-		row(st, position).findViewById(GolfShotViewIds.shotdistance).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d == before ? null : (AlertDialog) d;
-	}
-
-	private static void pick(AlertDialog menu, String title) {
-		for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
-			if (title.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
-				shadowOf(menu).clickOnItem(i);
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError("no menu item " + title);
+		return rowMenu(st.getListView(), position, GolfShotViewIds.shotdistance);
 	}
 
 	@Test
@@ -116,18 +77,18 @@ public class ShotTrackTest {
 		String acquiring = st.getString(StringResourceIds.AcquiringLockText);
 		assertEquals(acquiring, text(screen, GolfShotViewIds.ShotDistanceText));
 
-		feed(39.8, -89.6, 10);
+		fix(39.8, -89.6, 10);
 		assertEquals("no first fix yet", acquiring, text(screen, GolfShotViewIds.ShotDistanceText));
 		LegacyGpsStatusShadow.send(GpsStatus.GPS_EVENT_FIRST_FIX);
-		feed(39.8, -89.60003, 36);
+		fix(39.8, -89.60003, 36);
 		assertEquals(acquiring, text(screen, GolfShotViewIds.ShotDistanceText));
-		feed(39.8, -89.6, 35);
+		fix(39.8, -89.6, 35);
 		assertEquals(st.getString(StringResourceIds.PressStartShot), text(screen, GolfShotViewIds.ShotDistanceText));
 		assertEquals(DrawableIds.gps_green, shadowOf(screen.findViewById(GolfShotViewIds.GPSImageView).getBackground()).getCreatedFromResId());
 
 		screen.findViewById(GolfShotViewIds.GPSImageView).performClick();
 		Dialog status = ShadowDialog.getLatestDialog();
-		assertTrue(text(status.getWindow().getDecorView(), GolfShotViewIds.generic_1_button_popup_MainTextView).contains("GPS Lock: true"));
+		assertTrue(text(status, GolfShotViewIds.generic_1_button_popup_MainTextView).contains("GPS Lock: true"));
 		status.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton).performClick();
 
 		screen.findViewById(GolfShotViewIds.ShotButton).performClick();
@@ -135,11 +96,11 @@ public class ShotTrackTest {
 		c.pause().resume();
 		assertEquals("open shot kept across a pause", st.getString(StringResourceIds.EndShotText), text(screen, GolfShotViewIds.ShotButton));
 
-		feed(39.801, -89.6, 5);
+		fix(39.801, -89.6, 5);
 		assertEquals("121 Yards", text(screen, GolfShotViewIds.ShotDistanceText));
 		screen.findViewById(GolfShotViewIds.ShotButton).performClick();
 		Dialog details = ShadowDialog.getLatestDialog();
-		assertEquals("121", text(details.getWindow().getDecorView(), GolfShotViewIds.ShotDetailsEditText));
+		assertEquals("121", text(details, GolfShotViewIds.ShotDetailsEditText));
 		assertTrue(((CheckBox) details.findViewById(GolfShotViewIds.TeeShotCheckbox)).isChecked());
 		assertTrue(((CheckBox) details.findViewById(GolfShotViewIds.TrackShotCheckbox)).isChecked());
 		assertEquals(View.GONE, details.findViewById(GolfShotViewIds.ChipShotCheckbox).getVisibility());
@@ -158,7 +119,7 @@ public class ShotTrackTest {
 		shot.close();
 
 		assertEquals(st.getString(StringResourceIds.StartShotText), text(screen, GolfShotViewIds.ShotButton));
-		View r = row(st, 0);
+		View r = row(st.getListView(), 0);
 		assertEquals("121", text(r, GolfShotViewIds.shotdistance));
 		assertEquals("Tracked Shot", text(r, GolfShotViewIds.ShotTrack_CourseName));
 		assertEquals("121 Yards (1 shots)", text(screen, GolfShotViewIds.AverageDistanceText));
@@ -176,10 +137,10 @@ public class ShotTrackTest {
 		ShotTrack st = Robolectric.buildActivity(ShotTrack.class, fromMain()).setup().get();
 		View screen = st.getWindow().getDecorView();
 		assertEquals(2, st.getListView().getCount());
-		assertEquals("Hole #7", text(row(st, 1), GolfShotViewIds.ShotTrack_HoleNumber));
+		assertEquals("Hole #7", text(row(st.getListView(), 1), GolfShotViewIds.ShotTrack_HoleNumber));
 		assertEquals("191 Yards (2 shots)", text(screen, GolfShotViewIds.AverageDistanceText));
 
-		row(st, 1).findViewById(GolfShotViewIds.TrackShotCheckbox).performClick();
+		row(st.getListView(), 1).findViewById(GolfShotViewIds.TrackShotCheckbox).performClick();
 		assertEquals("164 Yards (1 shots)", text(screen, GolfShotViewIds.AverageDistanceText));
 		Cursor tracked = store.getDatabase().rawQuery("select shottracked from roundholeshot where roundholeid = ?", new String[] { String.valueOf(roundHoleId) });
 		tracked.moveToFirst();
@@ -190,10 +151,10 @@ public class ShotTrackTest {
 
 		pick(openRowMenu(st, 0), "Edit");
 		Dialog details = ShadowDialog.getLatestDialog();
-		assertEquals("164", text(details.getWindow().getDecorView(), GolfShotViewIds.ShotDetailsEditText));
+		assertEquals("164", text(details, GolfShotViewIds.ShotDetailsEditText));
 		((TextView) details.findViewById(GolfShotViewIds.ShotDetailsEditText)).setText("100");
 		details.findViewById(GolfShotViewIds.SaveShotButton).performClick();
-		assertEquals("100", text(row(st, 0), GolfShotViewIds.shotdistance));
+		assertEquals("100", text(row(st.getListView(), 0), GolfShotViewIds.shotdistance));
 
 		pick(openRowMenu(st, 0), "Delete");
 		assertEquals(1, st.getListView().getCount());

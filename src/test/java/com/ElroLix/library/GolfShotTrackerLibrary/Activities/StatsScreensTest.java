@@ -2,6 +2,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.text.format.DateFormat;
@@ -79,19 +79,13 @@ public class StatsScreensTest {
 
 	private static <T extends Activity> T open(Class<T> cls, Intent intent) {
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(cls, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
+		return start(cls, intent);
 	}
 
 	private static Intent chooseAllRounds(Activity chooser, int checkAllId) {
 		chooser.findViewById(checkAllId).performClick();
 		shadowOf(chooser).clickMenuItem(2);
 		return shadowOf(chooser).getNextStartedActivity();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static void assertRow(TableLayout table, int index, String... cells) {
@@ -119,9 +113,9 @@ public class StatsScreensTest {
 	public void roundStatsTabsShowFiguresOnceAndUseWomensParForAFemaleUser() {
 		ListActivity chooser = open(Stats_Round_RoundSelectionActivity.class, press(statsMenu(), GolfShotViewIds.RoundStatsButton));
 		View newest = chooser.getListView().getChildAt(0);
-		assertEquals("Pine Hills", ((TextView) newest.findViewById(GolfShotViewIds.stat_rounds_roundlist_CourseName)).getText().toString());
+		assertEquals("Pine Hills", text(newest, GolfShotViewIds.stat_rounds_roundlist_CourseName));
 		assertEquals(DateFormat.getDateFormat(chooser).format(new GregorianCalendar(2026, 5, 21).getTime()),
-				((TextView) newest.findViewById(GolfShotViewIds.stat_rounds_roundlist_RoundDate)).getText().toString());
+				text(newest, GolfShotViewIds.stat_rounds_roundlist_RoundDate));
 		Intent show = chooseAllRounds(chooser, GolfShotViewIds.CheckAllRoundsButton);
 		assertEquals(MainTabActivity.class.getName(), show.getComponent().getClassName());
 		ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class, show).setup();
@@ -139,7 +133,7 @@ public class StatsScreensTest {
 		assertEquals("18", text(tabs, GolfShotViewIds.OverallStats_PuttsPerRoundValue));
 
 		((ViewPager) tabs.findViewById(GolfShotViewIds.pager)).setCurrentItem(2);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(2, ((TabHost) tabs.findViewById(android.R.id.tabhost)).getCurrentTab());
 		assertEquals("4.6", text(tabs, GolfShotViewIds.Par4Stats_AverageScoreValue));
 		assertEquals("60% (6/10)", text(tabs, GolfShotViewIds.Par4Stats_BogeyPercentageValue));
