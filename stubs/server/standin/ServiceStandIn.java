@@ -4,7 +4,7 @@
  * 127.0.0.1:80; stubs/hosts maps the code's host names to it through -Djdk.net.hosts.file, so the
  * URLs in the code stay as they are. Replies are computed from stubs/courses.json and from what was
  * posted; form values and replies go through the app's own EncryptionEngine. The trial-activation
- * endpoints always refuse, as a licence server's stand-in must.
+ * endpoints always refuse, as a licence server's stand-in must: "false:" with yesterday's date.
  * Start: ServiceStandIn.start() (tests: start() before, stop() after), or run main.
  */
 package standin;
@@ -196,8 +196,8 @@ public final class ServiceStandIn
 		}
 		case "www.app-service.example/api/ActivateTrialUUID":
 		case "www.activation-server.example/ProV2/ActivateTrialUUID":
-			// A licence server's stand-in: always refused, with no expiry date in the reply.
-			return "!" + encrypt("false");
+			// A licence server's stand-in: always refused, in the reply's own form, with an expiry date already past.
+			return "!" + encrypt("false:" + new SimpleDateFormat("MM/dd/yyyy").format(new Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000)));
 		default:
 			return null;
 		}

@@ -2,6 +2,7 @@ package com.ElroLix.app.ShotTrackerProLite;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import standin.ServiceStandIn;
 /**
  * The start command (mvn -B test -Dtest=StartMain): launches MainScreen in Robolectric with the stand-in
  * server up, walks the startup flow as a user would (OK, the first choice, Skip) printing each dialog, then
- * prints the main screen.
+ * prints the main screen; then launches it again and prints what that second launch shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMain {
@@ -72,26 +73,45 @@ public class StartMain {
 		return null;
 	}
 
+	/** The topmost dialog still showing, progress spinners aside; null when there is none. */
+	private static Dialog top() {
+		Dialog top = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && !(d instanceof ProgressDialog)) {
+				top = d;
+			}
+		}
+		return top;
+	}
+
+	/** The next dialog to answer, once the main looper has shown it; null when none but the one answered shows. */
+	private static Dialog next(Dialog answered) throws Exception {
+		try {
+			Screens.waitFor(() -> top() != null && top() != answered);
+			return top();
+		} catch (AssertionError none) {
+			return null;
+		}
+	}
+
+	/** Launches MainScreen, answers each dialog it shows, topmost first, printing them, then prints the main screen. */
+	private static void launch(String title) throws Exception {
+		MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+		for (Dialog dialog = next(null); dialog != null; dialog = next(dialog)) {
+			System.out.println("Dialog:");
+			print(dialog.getWindow().getDecorView(), "  ");
+			answer(dialog);
+		}
+		System.out.println(title + ":");
+		print(main.getWindow().getDecorView(), "  ");
+	}
+
 	@Test
 	public void start() throws Exception {
 		ServiceStandIn.start();
 		try {
-			MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
-			Dialog dialog = Screens.dialog();
-			while (dialog != null) {
-				System.out.println("Dialog:");
-				print(dialog.getWindow().getDecorView(), "  ");
-				answer(dialog);
-				final Dialog answered = dialog;
-				try {
-					Screens.waitFor(() -> ShadowDialog.getLatestDialog() != answered && ShadowDialog.getLatestDialog().isShowing());
-					dialog = Screens.dialog();
-				} catch (AssertionError none) {
-					dialog = null;
-				}
-			}
-			System.out.println("Main screen:");
-			print(main.getWindow().getDecorView(), "  ");
+			launch("Main screen");
+			launch("Main screen, second launch");
 		} finally {
 			ServiceStandIn.stop();
 		}

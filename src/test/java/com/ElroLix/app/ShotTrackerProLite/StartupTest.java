@@ -117,9 +117,13 @@ public class StartupTest {
 	public void freshInstallWalksStartupFlowOnceToMainScreen() throws Exception {
 		MainScreen main = launch();
 
-		// the stand-in refuses activation: nothing is stored and the flow goes on to the welcome help
+		// the stand-in refuses activation with a past date: the app stores it, tells the trial expired,
+		// and the flow goes on to the welcome help
 		Dialog welcome = dialog();
 		assertEquals(main.getString(StringResourceIds.FirstRunHelpTitle), text(welcome, GolfShotViewIds.generic_1_button_popup_TitleTextView));
+		AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(expired.isShowing());
+		assertEquals(main.getString(StringResourceIds.AppExpiredTitleText), shadowOf(expired).getTitle().toString());
 		welcome.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton).performClick();
 		pickItem(main.getString(StringResourceIds.DistancePreferenceText), 1);
 		pickItem(main.getString(StringResourceIds.UserGenderText), 1);
@@ -142,8 +146,9 @@ public class StartupTest {
 		assertEquals(40, prefs.getInt("CurrentAppVersion", 0));
 		assertEquals("Meters", prefs.getString("DistanceMeasurement", ""));
 		assertEquals("Female", prefs.getString("UserGender", ""));
-		assertFalse(prefs.contains("UserRegisteredV2"));
-		assertFalse(prefs.contains("ExpireDateV2"));
+		assertEquals(DeviceId.getDeviceId() + ":true", EncryptionEngine.decrypt(prefs.getString("AppExpiredV2", "")));
+		String yesterday = new SimpleDateFormat("MM/dd/yyyy").format(new Date(System.currentTimeMillis() - DAY));
+		assertEquals(DeviceId.getDeviceId() + ":" + yesterday, EncryptionEngine.decrypt(prefs.getString("ExpireDateV2", "")));
 		assertEquals(40, prefs.getInt("ReleaseNotesVersion", 0));
 		GolfDataStore store = new GolfDataStore(main).open();
 		Cursor clubs = store.getClubsInBag();
@@ -151,25 +156,23 @@ public class StartupTest {
 		clubs.close();
 		store.close();
 		assertEquals("Trial: v4.0", text(main, GolfShotViewIds.AppVersionTextView));
+		assertEquals(View.VISIBLE, main.findViewById(GolfShotViewIds.adViewSmart).getVisibility());
 		assertEquals(View.GONE, main.findViewById(GolfShotViewIds.NewRoundButton).getVisibility());
 		assertEquals(View.GONE, main.findViewById(GolfShotViewIds.ResumeRoundButton).getVisibility());
-
-		// unregistered trial: "Register trial" shows, asks the stand-in again and is refused again
 		MenuBuilder menu = menu(main);
-		assertFalse(menu.findItem(GolfShotViewIds.menu_main_fullversion).isVisible());
-		assertTrue(menu.findItem(GolfShotViewIds.menu_main_registertrial).isVisible());
-		assertTrue(main.onOptionsItemSelected(menu.findItem(GolfShotViewIds.menu_main_registertrial)));
-		final Dialog spinner = ShadowDialog.getLatestDialog();
-		assertTrue(spinner instanceof ProgressDialog);
-		waitFor(() -> !spinner.isShowing());
-		assertFalse(prefs.contains("UserRegisteredV2"));
+		assertFalse(menu.findItem(GolfShotViewIds.menu_main_registertrial).isVisible());
+		assertTrue(menu.findItem(GolfShotViewIds.menu_main_fullversion).isVisible());
 
-		// the next start asks again and walks the flow without the dialogs already answered
+		// the next start doesn't go back to activation: it shows the expired label and counts the free run
+		ShadowDialog.reset();
 		main = launch();
-		noCourses = (AlertDialog) dialog();
-		assertEquals(main.getString(StringResourceIds.no_courses_title), shadowOf(noCourses).getTitle().toString());
-		press(noCourses, DialogInterface.BUTTON_NEGATIVE);
-		assertSame(noCourses, ShadowDialog.getLatestDialog());
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+		assertEquals("Trial: v4.0 Expired: " + android.text.format.DateFormat.getDateFormat(main).format(new Date(System.currentTimeMillis() - DAY)),
+				text(main, GolfShotViewIds.AppVersionTextView));
+		assertEquals(1, prefs.getInt("FreeRunCount", 0));
+		shadowOf(main).clearNextStartedActivities();
+		main.findViewById(GolfShotViewIds.StatsButton).performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
 		store = new GolfDataStore(main).open();
 		clubs = store.getClubsInBag();
 		assertEquals(11, clubs.getCount());
