@@ -12,8 +12,13 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Scorecard of one round: hole, par and score rows.
+ * Scorecard of one round: hole, par and score rows, then a row for each other player of the round.
  * Columns follow CourseScorecard_Activity: 18 holes give 21 columns (Out at 9, In at 19, Total at
  * 20), 9 holes give 10 (Out at 9). With the AutoSend extra it offers to send itself at once.
  */
@@ -51,23 +56,55 @@ public class RoundScorecard_v2_Activity extends TableActivityBase
 
 		Cursor holes = database.getRoundScorecard(roundId);
 		startManagingCursor(holes);
+		// The query orders by the course hole's number, which interleaves the two nines of a 9+9
+		// round: each row is placed by the round's own hole order instead, found by roundhole._id.
+		Map<Integer, Integer> rowsByRoundHole = new HashMap<Integer, Integer>();
+		for (int i = 0; i < holes.getCount(); i++)
+		{
+			holes.moveToPosition(i);
+			rowsByRoundHole.put(holes.getInt(holes.getColumnIndex("_id")), i);
+		}
+		Cursor roundHoles = database.getRoundHoles(roundId);
+		startManagingCursor(roundHoles);
+		Cursor players = database.getRoundPlayers(roundId);
+		startManagingCursor(players);
+		List<Integer> playerIds = new ArrayList<Integer>();
+		List<String> playerNames = new ArrayList<String>();
+		while (players.moveToNext())
+		{
+			playerIds.add(players.getInt(players.getColumnIndex("_id")));
+			playerNames.add(players.getString(players.getColumnIndex("playername")));
+		}
 		int size = holes.getCount() > 9 ? 21 : 10;
 		String[] holeRow = new String[size];
 		String[] parRow = new String[size];
 		String[] scoreRow = new String[size];
 		int[] parTotals = new int[3];
 		int[] scoreTotals = new int[3];
-		for (int i = 0; i < holes.getCount(); i++)
+		String[][] playerRows = new String[playerIds.size()][size];
+		int[][] playerTotals = new int[playerIds.size()][3];
+		for (int i = 0; i < roundHoles.getCount(); i++)
 		{
-			holes.moveToPosition(i);
+			roundHoles.moveToPosition(i);
+			holes.moveToPosition(rowsByRoundHole.get(roundHoles.getInt(roundHoles.getColumnIndex("_id"))));
 			int column = column(i);
+			int holeNumber = roundHoles.getInt(roundHoles.getColumnIndex("roundholenumber"));
 			int par = holes.getInt(holes.getColumnIndex("holepar"));
 			int score = holes.getInt(holes.getColumnIndex("score"));
-			holeRow[column] = holes.getString(holes.getColumnIndex("holenumber"));
+			holeRow[column] = String.valueOf(holeNumber);
 			parRow[column] = String.valueOf(par);
 			scoreRow[column] = String.valueOf(score);
 			addTotals(parTotals, i, par);
 			addTotals(scoreTotals, i, score);
+			Cursor playerScores = database.getRoundPlayerScores(roundId, holeNumber);
+			while (playerScores.moveToNext())
+			{
+				int player = playerIds.indexOf(playerScores.getInt(playerScores.getColumnIndex("playerid")));
+				int playerScore = playerScores.getInt(playerScores.getColumnIndex("score"));
+				playerRows[player][column] = String.valueOf(playerScore);
+				addTotals(playerTotals[player], i, playerScore);
+			}
+			playerScores.close();
 		}
 		holeRow[9] = getString(StringResourceIds.scorecard_column_out);
 		if (size == 21)
@@ -78,6 +115,10 @@ public class RoundScorecard_v2_Activity extends TableActivityBase
 		addRow(getString(StringResourceIds.scorecard_row_hole), holeRow, null);
 		addRow(getString(StringResourceIds.scorecard_row_par), parRow, parTotals);
 		addRow(getString(StringResourceIds.scorecard_row_score), scoreRow, scoreTotals);
+		for (int p = 0; p < playerIds.size(); p++)
+		{
+			addRow(playerNames.get(p), playerRows[p], playerTotals[p]);
+		}
 
 		populateTable();
 

@@ -20,11 +20,9 @@ import android.database.Cursor;
 import android.location.GpsStatus;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
@@ -339,14 +337,6 @@ public class CoursesTest {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
-	}
-
-	private static String cells(Activity a, int rowId) {
-		ViewGroup row = (ViewGroup) a.findViewById(rowId);
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < row.getChildCount(); i++)
-			sb.append(((TextView) row.getChildAt(i)).getText()).append('|');
-		return sb.toString();
 	}
 
 	@Test

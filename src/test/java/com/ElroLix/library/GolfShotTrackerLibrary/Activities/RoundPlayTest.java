@@ -430,9 +430,9 @@ public class RoundPlayTest {
 		assertTrue(map.averageCircle != null && !map.ringsPending);
 	}
 
-	@Test
-	public void nineHoleCourseWithASecondCourseMakesAnEighteenHoleRound() throws Exception {
-		int[] nines = new int[2];
+	/** Two nine-hole courses nearby, Red Nine (par 4 holes) and Blue Nine (par 3), and the new round screen opened
+	 * from the main screen by a player near them. */
+	Golf_NewRound_Activity nines(int[] nines) throws Exception {
 		for (int n = 0; n < 2; n++) {
 			nines[n] = (int) db.insertCourse(n == 0 ? "Red Nine" : "Blue Nine", "Town", "", LON + n, LAT + 2, 1, "nine" + n, "", 9);
 			for (int h = 1; h <= 9; h++) {
@@ -441,7 +441,13 @@ public class RoundPlayTest {
 			}
 		}
 		fix(LAT + 2, LON, 5);
-		Golf_NewRound_Activity nr = start(Golf_NewRound_Activity.class, fromMain(GolfShotViewIds.NewRoundButton, Golf_NewRound_Activity.class));
+		return start(Golf_NewRound_Activity.class, fromMain(GolfShotViewIds.NewRoundButton, Golf_NewRound_Activity.class));
+	}
+
+	@Test
+	public void nineHoleCourseWithASecondCourseMakesAnEighteenHoleRound() throws Exception {
+		int[] nines = new int[2];
+		Golf_NewRound_Activity nr = nines(nines);
 		assertEquals(nines[0], nr.courseSpinner.getSelectedItemId());
 		assertEquals(View.VISIBLE, nr.secondCourseRow.getVisibility());
 		assertEquals(1, nr.playingHolesSpinner.getCount());
@@ -467,5 +473,60 @@ public class RoundPlayTest {
 		click(rh, GolfShotViewIds.PreviousHoleButton); // wraps to the last hole, the second course's 9th
 		assertEquals("18", text(rh, GolfShotViewIds.RoundHoleHoleNumberTextView));
 		assertEquals("3", text(rh, GolfShotViewIds.RoundHoleHoleParTextView));
+	}
+
+	/** Scores the other players' hole as the Next button asks: each player's strokes moved from par by the given amount. */
+	static void scoreOthers(Golf_RoundHole_Activity rh, int first, int second) {
+		click(rh, GolfShotViewIds.NextHoleButton);
+		OtherPlayersScores ops = start(OtherPlayersScores.class, shadowOf(rh).getNextStartedActivity());
+		for (int i = 0; i < Math.abs(first); i++) {
+			click(ops, first > 0 ? GolfShotViewIds.Player1AddStrokeButton : GolfShotViewIds.Player1SubtractStrokeButton);
+		}
+		for (int i = 0; i < Math.abs(second); i++) {
+			click(ops, second > 0 ? GolfShotViewIds.Player2AddStrokeButton : GolfShotViewIds.Player2SubtractStrokeButton);
+		}
+		click(ops, GolfShotViewIds.SavePlayerScoresButton);
+	}
+
+	@Test
+	public void scorecardOfANinePlusNineRoundKeepsHoleOrderAndShowsTheOtherPlayers() throws Exception {
+		int[] nines = new int[2];
+		Golf_NewRound_Activity nr = nines(nines);
+		Golf_NewRound_Activity.selectSpinnerById(nr.secondCourseSpinner, nines[1]);
+		nr.otherGolfersSpinner.setSelection(2);
+		idle();
+		menu(nr, GolfShotViewIds.menu_new_round);
+		Golf_RoundHole_Activity rh = start(Golf_RoundHole_Activity.class, started(nr, Golf_RoundHole_Activity.class).intent);
+		OtherPlayersActivity opa = start(OtherPlayersActivity.class, shadowOf(rh).getNextStartedActivity());
+		((EditText) opa.findViewById(GolfShotViewIds.Player1NameEditText)).setText("Ann");
+		((EditText) opa.findViewById(GolfShotViewIds.Player2NameEditText)).setText("Bob");
+		click(opa, GolfShotViewIds.SavePlayersButton);
+
+		// hole 1 (Red Nine's 1st, par 4), then back to hole 18 (Blue Nine's 9th, par 3)
+		for (int i = 0; i < 4; i++) {
+			click(rh, GolfShotViewIds.AddStrokeButton);
+		}
+		scoreOthers(rh, 1, -1);
+		click(rh, GolfShotViewIds.PreviousHoleButton);
+		click(rh, GolfShotViewIds.PreviousHoleButton);
+		assertEquals("18", text(rh, GolfShotViewIds.RoundHoleHoleNumberTextView));
+		for (int i = 0; i < 3; i++) {
+			click(rh, GolfShotViewIds.AddStrokeButton);
+		}
+		scoreOthers(rh, 1, 0);
+
+		click(rh, GolfShotViewIds.ViewScorecardButton);
+		RoundScorecard_v2_Activity card = start(RoundScorecard_v2_Activity.class, shadowOf(rh).getNextStartedActivity());
+		assertEquals("1|2|3|4|5|6|7|8|9|Out|10|11|12|13|14|15|16|17|18|In|Tot|", cells(card, GolfShotViewIds.scorecard_value1_row));
+		assertEquals("4|4|4|4|4|4|4|4|4|36|3|3|3|3|3|3|3|3|3|27|63|", cells(card, GolfShotViewIds.scorecard_value2_row));
+		assertEquals("4|0|0|0|0|0|0|0|0|4|0|0|0|0|0|0|0|0|3|3|7|", cells(card, GolfShotViewIds.scorecard_value3_row));
+		assertEquals("Ann", text(card, 3003));
+		assertEquals("5|||||||||5|||||||||4|4|9|", cells(card, GolfShotViewIds.scorecard_value4_row));
+		assertEquals("Bob", text(card, 4004));
+		assertEquals("3|||||||||3|||||||||3|3|6|", cells(card, GolfShotViewIds.scorecard_value5_row));
+
+		menu(card, 1);
+		Intent mail = shadowOf(card).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Scorecard: Red Nine - "));
 	}
 }

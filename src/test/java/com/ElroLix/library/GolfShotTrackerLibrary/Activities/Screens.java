@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.ContextMenu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,6 +77,15 @@ public final class Screens {
 
 	public static String text(Object v, int id) {
 		return ((TextView) view(v, id)).getText().toString();
+	}
+
+	/** The texts of a scorecard row's cells, each followed by "|". */
+	static String cells(Activity a, int rowId) {
+		ViewGroup row = (ViewGroup) a.findViewById(rowId);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < row.getChildCount(); i++)
+			sb.append(((TextView) row.getChildAt(i)).getText()).append('|');
+		return sb.toString();
 	}
 
 	static View row(ListView list, int position) {
