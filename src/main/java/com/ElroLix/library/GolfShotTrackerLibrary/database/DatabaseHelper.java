@@ -39,6 +39,9 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 		"CREATE TABLE roundplayerscore (_id INTEGER PRIMARY KEY AUTOINCREMENT, playerid INTEGER, holenumber INTEGER, score INTEGER, roundid INTEGER)"
 	};
 
+	private static final String INSERT_SYSTEM_CLUB = "INSERT INTO club (_id, clubdescription, displayorder, systemclub, inbag, mindistance, maxdistance) "
+		+ "VALUES (?, ?, ?, ?, ?, ?, ?)";
+
 	DatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	}
@@ -48,6 +51,11 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 		for (String sql : CREATE_TABLES) {
 			db.execSQL(sql);
 		}
+		// The two system clubs that the code names by id, out of the bag so that no club list
+		// offers them: club 1, whose shots can't be edited, and the club that takes the shots of
+		// deleted clubs.
+		db.execSQL(INSERT_SYSTEM_CLUB, new Object[] { 1, "Unknown club", 0, 1, 0, 0, 0 });
+		db.execSQL(INSERT_SYSTEM_CLUB, new Object[] { GolfDataStore.REPLACEMENT_CLUB_ID, "Deleted clubs", 0, 1, 0, 0, 0 });
 	}
 
 	@Override

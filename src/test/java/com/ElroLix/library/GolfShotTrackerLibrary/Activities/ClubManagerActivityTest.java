@@ -7,6 +7,7 @@ import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,12 +35,16 @@ public class ClubManagerActivityTest {
 	private int sevenIronShot;
 
 	@Before
-	public void open() {
+	public void open() throws Exception {
+		// a fresh install with a course: its startup flow seeds the standard clubs, then Clubs opens the manager
+		prefs().edit().putString("DistanceMeasurement", "Yards").putString("UserGender", "Male").commit();
 		store = new GolfDataStore(RuntimeEnvironment.getApplication()).open();
-		store.seedDefaultClubs();
-		sevenIronShot = (int) store.insertRoundHoleShot(-1, 7, 0, 0, 0, 0, 150, 0, 0, 0, "Green", 1);
-		store.updateClub(7, "7 Iron", 1, 7, 140, 160);
-		clubs = Robolectric.buildActivity(ClubManagerActivity.class).setup().get();
+		store.insertCourse("Near Links", "Town", "", 8.0, 50.0, 1, "guid-near", "", 18);
+		Intent manager = fromMain(GolfShotViewIds.ClubsButton, ClubManagerActivity.class);
+		int sevenIron = clubId(store, "7 Iron");
+		sevenIronShot = (int) store.insertRoundHoleShot(-1, sevenIron, 0, 0, 0, 0, 150, 0, 0, 0, "Green", 1);
+		store.updateClub(sevenIron, "7 Iron", 1, 7, 140, 160);
+		clubs = start(ClubManagerActivity.class, manager);
 	}
 
 	@After
@@ -95,7 +99,7 @@ public class ClubManagerActivityTest {
 	}
 
 	@Test
-	public void deleteMovesTheClubsShotsToTheReplacementClub() {
+	public void deleteMovesTheClubsShotsToTheSystemClubAndNoOtherClubs() {
 		clubs.onContextItemSelected(contextItem(1, 6));
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		assertEquals("7 Iron", text(prompt, GolfShotViewIds.DeleteClubNameTextView));
@@ -106,7 +110,14 @@ public class ClubManagerActivityTest {
 		assertEquals("", text(row(6), GolfShotViewIds.clubDistancesTextView));
 		Cursor shot = store.getShotById(sevenIronShot, 1f);
 		shot.moveToFirst();
-		assertEquals(GolfDataStore.REPLACEMENT_CLUB_ID, intOf(shot, "clubid"));
+		Cursor system = store.getClubByDescription(shot.getString(shot.getColumnIndex("clubdescription")));
+		system.moveToFirst();
+		assertEquals(GolfDataStore.REPLACEMENT_CLUB_ID, intOf(system, "_id"));
+		assertEquals(1, intOf(system, "systemclub"));
+		assertEquals(0, intOf(system, "inbag"));
+		for (Cursor bag = store.getClubsInBag(); bag.moveToNext();) {
+			assertEquals(0, store.getClubShotHistory(intOf(bag, "_id"), 1f).getCount());
+		}
 	}
 
 	@Test

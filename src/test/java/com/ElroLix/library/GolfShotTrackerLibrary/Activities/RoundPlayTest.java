@@ -274,8 +274,8 @@ public class RoundPlayTest {
 		int round = currentRound(1);
 		int hole = row("SELECT _id FROM roundhole WHERE roundholenumber = 1 AND roundid = " + round).getInt(0);
 		db.updateRoundHole(hole, 0, 0, 0, 3, 0, 0, "");
-		int tee = (int) db.insertRoundHoleShot(hole, 2, 0, 0, 0, 0, 200, 1, 0, 0, "Fairway", 1);
-		int second = (int) db.insertRoundHoleShot(hole, 3, 0, 0, 0, 0, 150, 0, 0, 1, "Green", 0);
+		int tee = (int) db.insertRoundHoleShot(hole, clubId(db, "Driver"), 0, 0, 0, 0, 200, 1, 0, 0, "Fairway", 1);
+		int second = (int) db.insertRoundHoleShot(hole, clubId(db, "3 Wood"), 0, 0, 0, 0, 150, 0, 0, 1, "Green", 0);
 		Golf_RoundHole_Activity rh = resume();
 		click(rh, GolfShotViewIds.SavedShotsButton);
 		IntentForResult open = started(rh, Golf_HoleShots_Popup.class);
@@ -292,7 +292,10 @@ public class RoundPlayTest {
 		list.getChildAt(1).findViewById(GolfShotViewIds.golf_holeshots_shotrow_TrackShot).performClick();
 		assertEquals(1, row("SELECT shottracked FROM roundholeshot WHERE _id = " + second).getInt(0));
 
-		hsp.onContextItemSelected(contextItem(1, 0));
+		// a long press on the Driver's tee shot offers its edit
+		first.performLongClick();
+		idle();
+		pick(ShadowAlertDialog.getLatestAlertDialog(), "Edit Shot");
 		Dialog edit = ShadowDialog.getLatestDialog();
 		((EditText) edit.findViewById(GolfShotViewIds.ShotDetailsEditText)).setText("210");
 		click(edit, GolfShotViewIds.SaveShotButton);
@@ -394,7 +397,7 @@ public class RoundPlayTest {
 	@Test
 	public void holeMapShowsGreenDistancesFollowsTheFixAndDrawsClubCircles() throws Exception {
 		for (int d = 180; d <= 220; d += 20) {
-			db.insertRoundHoleShot(-1, 2, 0, 0, 0, 0, d, 0, 0, 0, "Fairway", 1); // tracked 3 Wood shots
+			db.insertRoundHoleShot(-1, clubId(db, "3 Wood"), 0, 0, 0, 0, d, 0, 0, 0, "Fairway", 1); // tracked shots
 		}
 		double tee = LAT + 0.01;
 		currentRound(1);

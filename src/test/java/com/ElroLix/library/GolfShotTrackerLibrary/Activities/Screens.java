@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ElroLix.app.ShotTrackerProLite.MainScreen;
+import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -64,6 +66,15 @@ public final class Screens {
 	public static void press(AlertDialog d, int button) {
 		d.getButton(button).performClick();
 		idle();
+	}
+
+	/** The id of the club of that name. */
+	public static int clubId(GolfDataStore store, String description) {
+		Cursor club = store.getClubByDescription(description);
+		club.moveToFirst();
+		int id = club.getInt(club.getColumnIndex("_id"));
+		club.close();
+		return id;
 	}
 
 	public static SharedPreferences prefs() {

@@ -53,6 +53,7 @@ public class StatsScreensTest {
 				.putString("DistanceMeasurement", context.getString(StringResourceIds.MetersText)).commit();
 		GolfDataStore store = new GolfDataStore(context).open();
 		store.seedDefaultClubs();
+		int driver = clubId(store, "Driver");
 		int course = (int) store.insertCourse("Pine Hills", "Springfield", "IL", -89.6, 39.8, 3, "g", "", 9);
 		int a = (int) store.insertRound(course, 9, 1, "Sunday", 0, 0, "", "06/14/2026", 0, 0);
 		int b = (int) store.insertRound(course, 9, 1, "Monday", 0, 0, "", "06/21/2026", 0, 0);
@@ -63,12 +64,12 @@ public class StatsScreensTest {
 			int ra = (int) store.insertRoundHole(a, hole, h, h == 2 ? 1 : 2, fw, 1, h == 1 ? 5 : h == 2 ? 2 : par, 0, 0, "");
 			int rb = (int) store.insertRoundHole(b, hole, h, h == 3 ? 3 : 2, 0, 0, par + 1, 0, h == 1 ? 1 : 0, "");
 			if (h == 1) {
-				store.insertRoundHoleShot(ra, 1, 0, 0, 0, 0, 200, 1, 0, 0, "Fairway", 1);
-				store.insertRoundHoleShot(ra, 7, 0, 0, 0, 0, 150, 0, 0, 3, "Green", 1);
-				store.insertRoundHoleShot(rb, 1, 0, 0, 0, 0, 220, 1, 0, 1, "Rough", 1);
+				store.insertRoundHoleShot(ra, driver, 0, 0, 0, 0, 200, 1, 0, 0, "Fairway", 1);
+				store.insertRoundHoleShot(ra, clubId(store, "7 Iron"), 0, 0, 0, 0, 150, 0, 0, 3, "Green", 1);
+				store.insertRoundHoleShot(rb, driver, 0, 0, 0, 0, 220, 1, 0, 1, "Rough", 1);
 			}
 		}
-		store.insertRoundHoleShot(-1, 1, 0, 0, 0, 0, 230, 0, 0, 1, "Fairway", 1);
+		store.insertRoundHoleShot(-1, driver, 0, 0, 0, 0, 230, 0, 0, 1, "Fairway", 1);
 		store.close();
 	}
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +47,10 @@ public class GolfDataStoreTest {
 		tees.close();
 
 		int roundId = (int) store.insertRound(courseId, 2, 1, "Sunday", teeId, 0, "12.4", "06/14/2026", 0, 0);
+		int driver = Screens.clubId(store, "Driver");
 		int roundHole1 = (int) store.insertRoundHole(roundId, hole1, 1, 2, 1, 0, 5, 0, 1, "Left");
 		store.insertRoundHole(roundId, hole2, 2, 1, 0, 1, 3, 0, 0, "");
-		store.insertRoundHoleShot(roundHole1, 1, 39.80, -89.60, 39.802, -89.60, 200.0, 1, 0, 4, "Fairway", 1);
+		store.insertRoundHoleShot(roundHole1, driver, 39.80, -89.60, 39.802, -89.60, 200.0, 1, 0, 4, "Fairway", 1);
 
 		Cursor rounds = store.getRoundsWithScores();
 		assertEquals(1, rounds.getCount());
@@ -74,7 +77,7 @@ public class GolfDataStoreTest {
 		assertEquals(218, shots.getInt(shots.getColumnIndex("shotdistance")));
 		shots.close();
 
-		Cursor history = store.getClubShotHistory(1, 1.0f);
+		Cursor history = store.getClubShotHistory(driver, 1.0f);
 		history.moveToFirst();
 		assertEquals("Pine Hills", history.getString(history.getColumnIndex("coursename")));
 		assertEquals("Hole #1", history.getString(history.getColumnIndex("holenumber")));
