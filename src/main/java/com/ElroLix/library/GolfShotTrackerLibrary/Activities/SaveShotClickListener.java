@@ -92,7 +92,7 @@ final class SaveShotClickListener implements View.OnClickListener
          shotTrack.shotDistanceText.setText(StringResourceIds.PressStartShot);
 
          // Also update the club for the target
-         shotTrack.loadShots(target);
+         shotTrack.onClubSelected(target);
 
          // De-popup
          dialog.cancel();

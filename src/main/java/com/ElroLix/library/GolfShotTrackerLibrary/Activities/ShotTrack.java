@@ -342,6 +342,21 @@ public class ShotTrack extends SherlockListActivity {
      }
     
 	/**
+	 * Selects the club in the club spinner, at the position whose row id is the club's id, and
+	 * lists its shots.
+	 */
+	void onClubSelected(int clubId)
+	{
+		for (int i = 0; i < clubSpinner.getCount(); i++)
+			if (clubSpinner.getItemIdAtPosition(i) == clubId)
+			{
+				clubSpinner.setSelection(i);
+				break;
+			}
+		loadShots(clubId);
+	}
+
+	/**
 	 * Rebuilds the list for one club from the store, replacing the adapter, then recomputes the
 	 * average.
 	 */

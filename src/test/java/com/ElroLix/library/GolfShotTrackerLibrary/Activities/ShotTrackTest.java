@@ -16,12 +16,14 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleShot;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,15 +151,23 @@ public class ShotTrackTest {
 
 		assertEquals("round shots get no edit menu", null, openRowMenu(st, 1));
 
+		// edited to another club: the spinner, the list and the average follow the shot to it
 		pick(openRowMenu(st, 0), "Edit");
 		Dialog details = ShadowDialog.getLatestDialog();
 		assertEquals("164", text(details, GolfShotViewIds.ShotDetailsEditText));
 		((TextView) details.findViewById(GolfShotViewIds.ShotDetailsEditText)).setText("100");
+		((Spinner) details.findViewById(GolfShotViewIds.ShotDetailsClubSpinner)).setSelection(6);
 		details.findViewById(GolfShotViewIds.SaveShotButton).performClick();
+		idle();
+		int sevenIron = clubId(store, "7 Iron");
+		assertEquals(sevenIron, st.clubSpinner.getSelectedItemId());
+		assertEquals(1, st.getListView().getCount());
 		assertEquals("100", text(row(st.getListView(), 0), GolfShotViewIds.shotdistance));
+		assertEquals(sevenIron, ((HoleShot) st.getListView().getItemAtPosition(0)).clubId);
+		assertEquals("100 Yards (1 shots)", text(screen, GolfShotViewIds.AverageDistanceText));
 
 		pick(openRowMenu(st, 0), "Delete");
-		assertEquals(1, st.getListView().getCount());
+		assertEquals(0, st.getListView().getCount());
 		Cursor left = store.getDatabase().rawQuery("select roundholeid from roundholeshot", null);
 		assertEquals(1, left.getCount());
 		left.moveToFirst();
