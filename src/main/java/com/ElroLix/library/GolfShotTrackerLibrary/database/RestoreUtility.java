@@ -336,11 +336,8 @@ public final class RestoreUtility {
 							if (colNode.getFirstChild() != null) {
 								colValue = colNode.getFirstChild().getNodeValue();
 								// getNodeValue is null when the first child is not a text node, so
-								// the value falls back to "". Single quotes are doubled as in SQL
-								// string literals. Only the club and round tables do this.
-								if (colValue != null) {
-									colValue = colValue.replace("'", "''");
-								} else {
+								// the value falls back to "".
+								if (colValue == null) {
 									colValue = "";
 								}
 							}
@@ -396,9 +393,7 @@ public final class RestoreUtility {
 
 							if (colNode.getFirstChild() != null) {
 								colValue = colNode.getFirstChild().getNodeValue();
-								if (colValue != null) {
-									colValue = colValue.replace("'", "''");
-								} else {
+								if (colValue == null) {
 									colValue = "";
 								}
 							}
@@ -631,8 +626,8 @@ public final class RestoreUtility {
 
 			for (int i = 0; i < useClubs.size(); i++) {
 				// Clubs are written before anything else because every saved shot needs the new
-				// club id. Clubs are matched by description, with the quotes already doubled. A
-				// match reuses the existing club and inserts nothing.
+				// club id. Clubs are matched by description. A match reuses the existing club and
+				// inserts nothing; a new club keeps the display order that the backup holds.
 				int dbId = 0;
 				Cursor clubCheck = database.getClubByDescription(useClubs.get(i).getRoundName());
 				if (clubCheck.getCount() > 0) {
@@ -642,19 +637,8 @@ public final class RestoreUtility {
 				clubCheck.close();
 				if (dbId == 0) {
 					// insert it
-					Cursor clubService = database.getNonSystemClubs();
-					if (clubService.getCount() > 0) {
-						// A new club takes the displayorder found in the last row of
-						// getNonSystemClubs, or 1 when that cursor is empty.
-						clubService.moveToPosition(clubService.getCount() - 1);
-						int orderId = clubService.getInt(clubService.getColumnIndex("displayorder"));
-						useClubs.get(i).setScore(orderId);
-					} else {
-						useClubs.get(i).setScore(1);
-					}
 					dbId = (int) database.insertClub(useClubs.get(i).getRoundName(), useClubs.get(i).score, Boolean.valueOf(useClubs.get(i).checked) ? 1 : 0, useClubs
 							.get(i).sandSaves, useClubs.get(i).holes, useClubs.get(i).par);
-					clubService.close();
 				}
 				// This is the mapping read by findClubDbId: roundId holds the old id and courseId
 				// holds the new one.
@@ -728,6 +712,8 @@ public final class RestoreUtility {
 						// The tee is saved before its tee holes because each tee hole needs
 						// teeDbId.
 						int teeDbId = saveCourseTee(useTees.get(t), dbId);
+						// Rounds still carry the old tee ids; findTeeDbId maps them to this one.
+						useTees.get(t).dbId = teeDbId;
 						// if this tee belongs to the old course then save it and we need to iterate over the tee holes and save them too
 						for (int h = 0; h < useScores.size(); h++) {
 							// putts holds the tee hole's teeid column, so this selects the tee
@@ -759,7 +745,7 @@ public final class RestoreUtility {
 					int newRoundId = 0;
 					// saveRound returns 0 when a round with the same name and date already exists.
 					// That skips its holes, shots, players and scores.
-					newRoundId = saveRound(useRounds.get(i), roundDbId);
+					newRoundId = saveRound(useRounds.get(i), roundDbId, useCourses, useTees);
 					if (newRoundId > 0) {
 						// the round has no conflict, so save all of the round holes
 						passed.append("Restored Round: " + useRounds.get(i).getNotes() + "\n");
@@ -909,13 +895,30 @@ public final class RestoreUtility {
 	}
 
 	/**
-	 * Inserts the round under the new course id and returns the new round id. It returns 0,
-	 * inserting nothing, when a round with the same name and date exists.
+	 * Maps an old tee id to the tee's new database id. It returns 0, no tee, when the id is not
+	 * among the restored tees.
 	 */
-	private int saveRound(RoundRecord round, int courseId) {
+	private static int findTeeDbId(int id, ArrayList<CourseInfo> useTees) {
+		int newTeeId = 0;
+		for (int h = 0; h < useTees.size(); h++) {
+			if (useTees.get(h).id == id) {
+				newTeeId = useTees.get(h).dbId;
+				break;
+			}
+		}
+		return newTeeId;
+	}
+
+	/**
+	 * Inserts the round under the new course id, with its tees and second course mapped to their
+	 * new ids, and returns the new round id. It returns 0, inserting nothing, when a round with
+	 * the same name and date exists.
+	 */
+	private int saveRound(RoundRecord round, int courseId, ArrayList<Course> useCourses, ArrayList<CourseInfo> useTees) {
 		return database.getRoundByNameAndDate(round.getNotes(), round.getCourseName()).getCount() == 0
 				? (int) database.insertRound(courseId, round.getHoles(), round.getPar(), round.getStrokes(), round.getFairways(), round.getGreens(), round.getNotes(), round
-						.getCourseName(), round.getPutts(), round.getPenalties(), round.getComment(), round.getClubs(), round.getWind()) : 0;
+						.getCourseName(), findTeeDbId(round.getPutts(), useTees), round.getPenalties(), round.getComment(),
+						findCourseDbId(round.getClubs(), useCourses), findTeeDbId(round.getWind(), useTees)) : 0;
 	}
 
 	private int saveCourseTee(CourseInfo courseInfo, int courseId) {

@@ -16,4 +16,6 @@ public final class CourseInfo {
    public int par = 0;
    public String guid = "";
    public int courseId = 0;
+   /** A restored tee's new database id. */
+   public int dbId = 0;
 }

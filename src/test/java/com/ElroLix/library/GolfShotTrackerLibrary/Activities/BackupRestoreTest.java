@@ -62,6 +62,14 @@ public class BackupRestoreTest {
 		int tee = (int) db.insertTee(course, "tee-w", "White", 113, 70.5, "Male", 120, 72.5);
 		int driver = (int) db.insertClub("Driver", 1, 1, 0, 200, 250);
 		int iron = (int) db.insertClub("7 Iron", 2, 1, 0, 130, 150);
+		db.insertClub("Gramp's 5 Wood", 3, 1, 0, 170, 190);
+		// a second course, whose tee comes between the first course's two, so restored tees get other ids
+		int oak = (int) db.insertCourse("Oak Hill", "Dayton", "Ohio", -84.5, 39.5, 1, "guid-oak", "", 9);
+		int blue = (int) db.insertTee(oak, "tee-b", "Blue", 125, 72.0, "Male", 130, 74.0);
+		db.insertTee(course, "tee-r", "Red", 110, 68.0, "Female", 115, 70.0);
+		int oakHole = (int) db.insertCourseHole(oak, 1, 4, -84.5, 39.6, -84.5, 39.7, -84.5, 39.8, "oh1", 0, 0, 0, 0, 0, 0, "", "", -84.5, 39.5, 4, 1, 1);
+		db.insertTeeHole("tb1", 340, blue, oakHole);
+		db.insertRoundHole((int) db.insertRound(oak, 1, 1, 1, 1, 1, "O'Brien cup", "05/20/2026", blue, 0, "18", 0, 0), oakHole, 1, 2, 1, 0, 4, 2, 0, "");
 		round = (int) db.insertRound(course, 2, 1, 1, 1, 1, "Sunday round", "06/01/2026", tee, 0, "18", 0, 0);
 		for (int h = 1; h <= 2; h++) {
 			int hole = (int) db.insertCourseHole(course, h, 3 + h, -84.25, 39.5 + h, -84.25, 39.625 + h, -84.25, 39.75 + h, "mh" + h,
@@ -94,14 +102,16 @@ public class BackupRestoreTest {
 				"SELECT coursename, city, location, courselongitude, courselatitude, version, coursephone, coursenumholes FROM course",
 				"SELECT coursename, holenumber, holepar, holeparwomen, holehandicapmen, holehandicapwomen, greenfrontlatitude, greencenterlatitude, "
 						+ "greenbacklongitude, altgreenfrontlatitude, altgreencenterlatitude, altgreenbacklongitude, greendescription, altgreendescription, "
-						+ "teelongitude, teelatitude FROM coursehole JOIN course ON coursehole.courseid = course._id ORDER BY holenumber",
-				"SELECT coursename, teedescription, teegender, teeslope, teerating, teeslopewomen, teeratingwomen FROM coursetee JOIN course ON teecourseid = course._id",
+						+ "teelongitude, teelatitude FROM coursehole JOIN course ON coursehole.courseid = course._id ORDER BY holenumber, coursename",
+				"SELECT coursename, teedescription, teegender, teeslope, teerating, teeslopewomen, teeratingwomen FROM coursetee JOIN course ON teecourseid = course._id ORDER BY teedescription",
 				"SELECT teedescription, holenumber, length FROM teehole JOIN coursetee ON teeid = coursetee._id "
-						+ "JOIN coursehole ON teehole.courseholeid = coursehole._id ORDER BY holenumber",
+						+ "JOIN coursehole ON teehole.courseholeid = coursehole._id ORDER BY holenumber, teedescription",
 				"SELECT holenumber, featuredescription, startlatitude, endlongitude FROM courseholefeature "
 						+ "JOIN coursehole ON courseholefeature.courseholeid = coursehole._id ORDER BY holenumber",
 				"SELECT roundname, rounddate, roundnumholes, coursename, holenumber, roundholenumber, score, putts, fairway, teedirection FROM roundhole "
-						+ "JOIN round ON roundid = round._id JOIN course ON round.courseid = course._id JOIN coursehole ON roundhole.courseholeid = coursehole._id ORDER BY holenumber",
+						+ "JOIN round ON roundid = round._id JOIN course ON round.courseid = course._id JOIN coursehole ON roundhole.courseholeid = coursehole._id ORDER BY holenumber, roundname",
+				"SELECT roundname, coursename, teedescription FROM round JOIN course ON courseid = course._id JOIN coursetee ON courseteeid = coursetee._id ORDER BY roundname",
+				"SELECT clubdescription, displayorder FROM club WHERE systemclub = 0 ORDER BY clubdescription",
 				"SELECT roundholenumber, shotorderid, clubdescription, startlatitude, endlongitude, shotdistance, isteeshot, shotdirection, shotendtype, shotdate "
 						+ "FROM roundholeshot JOIN roundhole ON roundholeid = roundhole._id JOIN club ON clubid = club._id ORDER BY roundholenumber, shotorderid" };
 		StringBuilder out = new StringBuilder();
@@ -122,7 +132,7 @@ public class BackupRestoreTest {
 	@Test
 	public void backupScreenUploadsDatabaseAndRestoreBringsItBackIntoAnEmptyOne() throws Exception {
 		String before = dump(db.getDatabase());
-		assertEquals(21, before.split("\n").length);
+		assertEquals(34, before.split("\n").length);
 		db.close();
 
 		ActivityController<BackupAndRestoreDB> screen = Robolectric.buildActivity(BackupAndRestoreDB.class).setup();
@@ -140,22 +150,27 @@ public class BackupRestoreTest {
 		AlertDialog confirm = await("Confirm backup to cloud");
 		assertTrue(shadowOf(confirm).getMessage().toString().contains(EMAIL));
 		press(confirm, DialogInterface.BUTTON_POSITIVE);
-		assertEquals("Data backed up successfully.\nRounds: 1\nLast Round: Sunday round",
+		assertEquals("Data backed up successfully.\nRounds: 2\nLast Round: Sunday round",
 				shadowOf(await("Data Backup Completed")).getMessage().toString());
 		screen.pause().stop().destroy();
 
 		ctx.deleteDatabase("GolfShotTrackerPro");
 		BackupAndRestoreDB restore = Robolectric.buildActivity(BackupAndRestoreDB.class).setup().get();
-		assertEquals("--\n--\n--\n--\n--\n--\n--\n", dump(restore.backupHelper.getDatabase()));
+		assertEquals("--\n--\n--\n--\n--\n--\n--\n--\n--\n", dump(restore.backupHelper.getDatabase()));
 		// The Lite build keeps the Restore button hidden; its job runs from the backup list on.
 		BackupAndRestoreDB.startFetchBackups(restore);
 		AlertDialog list = await("Select a backup to restore:");
-		assertTrue(list.getListView().getAdapter().getItem(0).toString().contains("Rounds: 1 \nLast Round: Sunday round"));
+		assertTrue(list.getListView().getAdapter().getItem(0).toString().contains("Rounds: 2 \nLast Round: Sunday round"));
 		shadowOf(list).clickOnItem(0);
 		press(await("Confirm restore"), DialogInterface.BUTTON_POSITIVE);
 		String result = shadowOf(await("Data Restore Completed")).getMessage().toString();
 		assertTrue(result, result.contains("Restored Course: Maple Run") && result.contains("Restored Round: Sunday round"));
 		assertEquals(before, dump(restore.backupHelper.getDatabase()));
+		// viewed, the restored round shows its own tee's hole length
+		Cursor obrien = restore.backupHelper.getRoundByNameAndDate("O'Brien cup", "05/20/2026");
+		obrien.moveToFirst();
+		Intent view = new Intent(ctx, Golf_RoundHole_Activity.class).putExtra("RoundId", obrien.getInt(0)).putExtra("GPS_OFF", true);
+		assertEquals("340", text(start(Golf_RoundHole_Activity.class, view), GolfShotViewIds.RoundHoleLengthValueTextView));
 	}
 
 	@Test
@@ -169,7 +184,7 @@ public class BackupRestoreTest {
 		press(await(ctx.getString(StringResourceIds.BackupDBTitleText)), DialogInterface.BUTTON_POSITIVE);
 		shadowOf(await("Select account for cloud backup:")).clickOnItem(0);
 		AlertDialog done = await("Data Backup Completed");
-		assertEquals("Data backed up successfully.\nRounds: 1\nLast Round: Sunday round", shadowOf(done).getMessage().toString());
+		assertEquals("Data backed up successfully.\nRounds: 2\nLast Round: Sunday round", shadowOf(done).getMessage().toString());
 		press(done, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(RoundScorecard_v2_Activity.class.getName(), shadowOf(hole).getNextStartedActivityForResult().intent.getComponent().getClassName());
 		JSONArray stored = SettingsActivity.fetchBackupList(EMAIL);
