@@ -339,6 +339,10 @@ public class StartupTest {
 		assertEquals(40, prefs().getInt("CurrentAppVersion", 0));
 	}
 
+	private static AlertDialog upgradeDialog(MainScreen main) {
+		return (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("UMMFragment")).getDialog();
+	}
+
 	@Test
 	public void rateAndUpgradePromptsCountLaunchesAndShowByTheirRules() throws Exception {
 		seedTrial("12/31/2099");
@@ -364,16 +368,26 @@ public class StartupTest {
 		assertEquals("Please rate this app", shadowOf(rateDialog).getTitle().toString());
 		press(rateDialog, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(rate.getBoolean("PREF_DONT_SHOW_AGAIN", false));
-		AlertDialog upgradeDialog = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("UMMFragment")).getDialog();
+		AlertDialog upgradeDialog = upgradeDialog(main);
 		assertEquals("Upgrade for full access", shadowOf(upgradeDialog).getTitle().toString());
-		press(upgradeDialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(main.getString(StringResourceIds.FullVersionUri), shadowOf(main).getNextStartedActivity().getDataString());
+		press(upgradeDialog, DialogInterface.BUTTON_NEUTRAL);
 
-		// next launch: the rate prompt was refused for good; the upgrade prompt waits two launches and 14 days
+		// next launch: the rate prompt was refused for good; "Not now" waits two launches and 14 days
 		main = launch();
 		assertEquals(10, rate.getInt("PREF_TOTAL_LAUNCH_COUNT", 0));
 		assertEquals(6, upgrade.getInt("PREF_UPGRADE_TOTAL_LAUNCH_COUNT", 0));
 		assertNull(main.getSupportFragmentManager().findFragmentByTag("rmmFragment"));
 		assertNull(main.getSupportFragmentManager().findFragmentByTag("UMMFragment"));
+
+		// once they have passed it comes back; "Upgrade" opens the store and ends it
+		upgrade.edit().putLong("PREF_UPGRADE_TIME_OF_LAST_PROMPT", System.currentTimeMillis() - 15 * DAY).commit();
+		main = launch();
+		press(upgradeDialog(main), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(main.getString(StringResourceIds.FullVersionUri), shadowOf(main).getNextStartedActivity().getDataString());
+		upgrade.edit().putInt("PREF_UPGRADE_LAUNCHES_SINCE_LAST_PROMPT", 5)
+				.putLong("PREF_UPGRADE_TIME_OF_LAST_PROMPT", System.currentTimeMillis() - 15 * DAY).commit();
+		main = launch();
+		assertNull(main.getSupportFragmentManager().findFragmentByTag("UMMFragment"));
+		assertEquals(7, upgrade.getInt("PREF_UPGRADE_TOTAL_LAUNCH_COUNT", 0));
 	}
 }

@@ -9,7 +9,8 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * Upgrade nag shown to trial users; the settings screen decides when. Upgrade opens storeUrl.
+ * Upgrade nag shown to trial users; the settings screen decides when. Upgrade opens storeUrl and
+ * ends the nag; "Not now" leaves it to come back.
  */
 public final class UpgradePrompt implements DialogActionListener
 {
@@ -53,6 +54,8 @@ public final class UpgradePrompt implements DialogActionListener
 
 	public void onPositiveClick()
 	{
+		// Upgrading ends the nag: showUpgradePrompt skips the prompt once this is set.
+		this.preferences.edit().putBoolean("PREF_UPGRADE_DONT_SHOW_AGAIN", true).commit();
 		String url = this.storeUrl == null ? "market://details?id=" + this.activity.getPackageName() : this.storeUrl;
 		try
 		{
