@@ -57,7 +57,8 @@ public class RoundScorecard_v2_Activity extends TableActivityBase
 		Cursor holes = database.getRoundScorecard(roundId);
 		startManagingCursor(holes);
 		// The query orders by the course hole's number, which interleaves the two nines of a 9+9
-		// round: each row is placed by the round's own hole order instead, found by roundhole._id.
+		// round: the rows go in the round's own hole order instead (getRoundHoles, by round hole
+		// number, which also keys the other players' scores), each found by its roundhole._id.
 		Map<Integer, Integer> rowsByRoundHole = new HashMap<Integer, Integer>();
 		for (int i = 0; i < holes.getCount(); i++)
 		{
