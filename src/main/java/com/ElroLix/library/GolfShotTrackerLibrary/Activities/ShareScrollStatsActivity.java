@@ -93,6 +93,7 @@ public class ShareScrollStatsActivity extends SherlockActivity {
 		ScrollView sv = (ScrollView) this.findViewById(GolfShotViewIds.scroll);
 
 		int l = tv.getLeft();
+		int t = tv.getTop();
 		int r = tv.getRight();
 		int h = tv.getHeight();
 		int w = tv.getWidth();
@@ -110,7 +111,8 @@ public class ShareScrollStatsActivity extends SherlockActivity {
 		tv.setDrawingCacheEnabled(false);
 		tv.setDrawingCacheEnabled(false);
 		sv.invalidate();
-		tv.layout(0, 0, sr, sl);
+		// Puts the scroll view back at the bounds it had on screen.
+		tv.layout(l, t, r, t + h);
 		sv.invalidate();
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd-HHmmss");

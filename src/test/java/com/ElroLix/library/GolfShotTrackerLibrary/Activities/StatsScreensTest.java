@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
@@ -178,7 +179,11 @@ public class StatsScreensTest {
 	@Test
 	public void sendStatsWritesAnImageAndOffersItByEmail() {
 		Intent rounds = new Intent().putExtra("StatRounds", new long[] {1, 2});
-		assertImageSent(open(Stats_Course_Activity.class, press(statsMenu(), GolfShotViewIds.CourseStatsButton)), 1);
+		Activity course = open(Stats_Course_Activity.class, press(statsMenu(), GolfShotViewIds.CourseStatsButton));
+		View scroll = course.findViewById(GolfShotViewIds.scroll);
+		Rect shown = new Rect(scroll.getLeft(), scroll.getTop(), scroll.getRight(), scroll.getBottom());
+		assertImageSent(course, 1);
+		assertEquals("the scroll view is back in place", shown, new Rect(scroll.getLeft(), scroll.getTop(), scroll.getRight(), scroll.getBottom()));
 		assertImageSent(Robolectric.buildActivity(Stats_ClubDistance_Activity.class, rounds).setup().get(), 1);
 		assertImageSent(Robolectric.buildActivity(MainTabActivity.class, rounds).setup().get(), GolfShotViewIds.menu_send_stats);
 	}
