@@ -343,9 +343,9 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 			String shotEndType = singleShotCursor.getString(shotEndTypeCol);
 
 			shotDistanceTextView.setText(String.valueOf((int) shotDistance));
-			// Uses the club id as a spinner position. The loop below overrides this whenever a
-			// row's id matches, so a club not in the bag keeps this fallback.
-			clubSpinner.setSelection(clubId);
+			// The first club is the fallback. The loop below overrides it whenever a row's id
+			// matches, so only a club not in the bag keeps it.
+			clubSpinner.setSelection(0);
 			isTeeShotCheckbox.setChecked((isTeeShot == 1));
 			isChipShotCheckbox.setChecked((isChipShot == 1));
 			isTrackedShotCheckbox.setChecked((isTrackedShot == 1));

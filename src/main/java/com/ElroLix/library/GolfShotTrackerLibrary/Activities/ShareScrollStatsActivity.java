@@ -50,6 +50,11 @@ public class ShareScrollStatsActivity extends SherlockActivity {
 
 				// Save a screenshot of the stats
 				String b = captureScrollStats(this.statsText);
+				// An empty path means the image was not saved, so no mail is composed.
+				if (b.length() == 0) {
+					Toast.makeText(this, getString(StringResourceIds.email_error), Toast.LENGTH_SHORT).show();
+					break;
+				}
 
 				// Create the email Intent
 				emailIntent = new Intent(android.content.Intent.ACTION_SEND);

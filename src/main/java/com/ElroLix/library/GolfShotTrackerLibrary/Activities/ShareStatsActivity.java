@@ -65,6 +65,12 @@ public class ShareStatsActivity extends SherlockActivity
 
 				// Save a screenshot of the stats
 				String b = captureStats();
+				// captureStats returns an empty string when the write throws; no mail is composed then.
+				if (b.length() == 0)
+				{
+					Toast.makeText(this, getString(StringResourceIds.email_error), Toast.LENGTH_SHORT).show();
+					break;
+				}
 
 				// Create the email Intent
 				emailIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -76,8 +82,6 @@ public class ShareStatsActivity extends SherlockActivity
 						getString(StringResourceIds.app_name) + " Stats - "
 								+ this.statsText);
 
-				// captureStats returns an empty string when the write throws, so the attachment
-				// then names an empty path.
 				Uri bitmapUri = Uri.fromFile(new File(b));
 
 				emailIntent.putExtra(Intent.EXTRA_STREAM, bitmapUri);
@@ -146,8 +150,14 @@ public class ShareStatsActivity extends SherlockActivity
 
 			oStream = new FileOutputStream(f);
 
-			b.compress(Bitmap.CompressFormat.PNG, 100, oStream);
-			oStream.close();
+			try
+			{
+				b.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+			}
+			finally
+			{
+				oStream.close();
+			}
 
 			result = p + "/" + name2;
 		}

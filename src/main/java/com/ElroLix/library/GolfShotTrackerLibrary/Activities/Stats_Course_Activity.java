@@ -169,8 +169,8 @@ public class Stats_Course_Activity extends ShareScrollStatsActivity {
                 maxHoleNumber = Math.max(maxHoleNumber, hole.holeNumber);
                 holeRecords.add(hole);
             } while (holeScores.moveToNext());
-            holeScores.close();
         }
+        holeScores.close();
         if (holeRecords.size() > 0) {
             float halfRounds = 0.0F;
             float halfFairwayChances = 0.0F;

@@ -127,6 +127,12 @@ public class TableActivityBase extends SherlockActivity
 
 	        // Save
             String path = saveScorecardImage(returnedBitmap);
+            // An empty path means the image was not saved, so no mail is composed.
+            if(path.length() == 0)
+            {
+            	Toast.makeText(this, this.getString(StringResourceIds.email_error), Toast.LENGTH_SHORT).show();
+            	return;
+            }
             
             // An empty path means no CSV is attached. saveRoundCsv also returns an empty string
             // when writing fails.
@@ -248,9 +254,11 @@ public class TableActivityBase extends SherlockActivity
         	FileOutputStream out = new FileOutputStream(myPath);  
         	
             // Use the compress method on the BitMap object to write image to the OutputStream 
-           	bitmap.compress(CompressFormat.PNG, 100, out);  
-        	
-            out.close();  
+        	try {
+        		bitmap.compress(CompressFormat.PNG, 100, out);
+        	} finally {
+        		out.close();
+        	}
             // The path is set only after close returns, so any exception leaves it empty.
             ret = dirPath + "/" + fileName;
         } 
@@ -285,9 +293,11 @@ public class TableActivityBase extends SherlockActivity
         	FileOutputStream out = new FileOutputStream(myPath);
         	
         	// getBytes uses the platform default charset.
-        	out.write(csv.getBytes()); //The bytes for the string
-
-           	out.close();  
+        	try {
+        		out.write(csv.getBytes()); //The bytes for the string
+        	} finally {
+        		out.close();
+        	}
            	ret = dirPath + "/" + "Round_Details.csv";
         } 
         catch (Exception e) 
@@ -591,7 +601,7 @@ public class TableActivityBase extends SherlockActivity
 		        	}
 		        	else
 		        	{
-		        		ret +=  row[hole] + ",";
+		        		ret +=  (holeText == null ? "" : holeText) + ",";
 		        	}
 		        }
 	            ret += "\n";

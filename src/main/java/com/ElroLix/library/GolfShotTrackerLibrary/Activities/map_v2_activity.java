@@ -707,6 +707,10 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
     		adView.destroy();
     	}
 		
+		// Closes the store that onCreate opened.
+		if (database != null)
+			database.close();
+		
 		super.onDestroy();
 	}
 	
