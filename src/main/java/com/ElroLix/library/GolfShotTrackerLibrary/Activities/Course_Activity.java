@@ -416,6 +416,7 @@ public class Course_Activity extends SherlockListActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		locationManager.removeUpdates(locationListener);
+		locationManager.removeGpsStatusListener(gpsStatusListener);
 		if (dbHelper != null)
 			dbHelper.close();
 	}

@@ -189,7 +189,8 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 	protected void onPause() { 
 		super.onPause();
 		
-		// Updates stop only when finishing. Otherwise they continue at the slower background rate.
+		// Updates stop here only when finishing, and at onDestroy. Otherwise they continue at the
+		// slower background rate.
 		if (isFinishing()) { locationManager.removeUpdates(gpsListener);}
 		else { startLocationUpdates(true);}
 	}
@@ -197,6 +198,7 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		locationManager.removeUpdates(gpsListener);
 		
 		if (courseDb != null) {
 			courseDb.close();

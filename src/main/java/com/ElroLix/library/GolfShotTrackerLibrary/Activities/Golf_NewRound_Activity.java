@@ -223,8 +223,13 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     	}
     	else if (item.getItemId() == GolfShotViewIds.menu_new_round)
     	{
-	        // A new round can only start while GPS is enabled; otherwise nothing is saved.
-	        if (ShotTrackerUtils.isGpsEnabled(getBaseContext()))
+	        // A new round can only start on a stored course while GPS is enabled; otherwise nothing
+	        // is saved.
+	        if (courseSpinner.getSelectedItem() == null)
+	        {
+	            Toast.makeText(getBaseContext(), getString(StringResourceIds.no_courses_title), Toast.LENGTH_LONG).show();
+	        }
+	        else if (ShotTrackerUtils.isGpsEnabled(getBaseContext()))
 	        {	        
 	            Bundle extras = new Bundle();  
 		        int numHoles = 18;
@@ -383,8 +388,8 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
    @Override
     protected void onPause() {
        super.onPause();
-       // Updates stop only when the activity is finishing; otherwise they drop to the slower
-       // background rate until onResume restores the normal one.
+       // Updates stop here only when the activity is finishing, and at onDestroy; otherwise they
+       // drop to the slower background rate until onResume restores the normal one.
        if (this.isFinishing())
        {
     	   locationManager.removeUpdates(gpsLocationListener);
@@ -485,6 +490,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     public void onDestroy()
     {
         super.onDestroy();
+        locationManager.removeUpdates(gpsLocationListener);
         if (database != null)
 		{
 		 	database.close();

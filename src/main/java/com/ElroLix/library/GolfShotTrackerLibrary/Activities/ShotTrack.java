@@ -241,8 +241,8 @@ public class ShotTrack extends SherlockListActivity {
 			}
 		}
 		
-		// Updates are removed only when the activity is finishing, so a paused but live activity
-		// keeps receiving fixes.
+		// Updates are removed here only when the activity is finishing, so a paused but live
+		// activity keeps receiving fixes. onDestroy removes them in any case.
 		if (isFinishing())
 		{
 			locationManager.removeUpdates(locationListener);
@@ -253,6 +253,7 @@ public class ShotTrack extends SherlockListActivity {
     public void onDestroy()
 	{
     	super.onDestroy();
+    	locationManager.removeUpdates(locationListener);
     	
     	// The store is opened in onCreate and closed only here.
     	if (shotDb != null)

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.location.GpsStatus;
+import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -351,7 +353,8 @@ public class CoursesTest {
 		fix(LAT, LON, 5);
 		Intent intent = new Intent(app, Golf_HoleFeatures_ListActivity.class).putExtra("CourseHoleId", hole).putExtra("HoleNumber", 1)
 				.putExtra("GreenCenterLatitude", 39.762093).putExtra("GreenCenterLongitude", LON);
-		Golf_HoleFeatures_ListActivity f = Robolectric.buildActivity(Golf_HoleFeatures_ListActivity.class, intent).setup().get();
+		ActivityController<Golf_HoleFeatures_ListActivity> c = Robolectric.buildActivity(Golf_HoleFeatures_ListActivity.class, intent).setup();
+		Golf_HoleFeatures_ListActivity f = c.get();
 		assertEquals(f.getString(StringResourceIds.FeaturesForHoleText) + " 1", f.getTitle().toString());
 		ListView list = f.getListView();
 		shadowOf(list).populateItems();
@@ -361,6 +364,17 @@ public class CoursesTest {
 		assertEquals("Green Center 266  0 |    8 | Water hazard 315  0 | Fairway sand 202 224 0 | ", rowsOf(list));
 		f.findViewById(GolfShotViewIds.FeatureListHelpButton).performClick();
 		assertEquals(f.getString(StringResourceIds.FeatureListHelpTitle), text(dialog(), GolfShotViewIds.generic_1_button_popup_TitleTextView));
+		c.pause().stop().destroy(); // without finishing, as a rotation does
+		assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
+	}
+
+	@Test
+	public void leavingTheCourseScreenRemovesItsGpsStatusListener() throws Exception {
+		ActivityController<Course_Activity> c = Robolectric.buildActivity(Course_Activity.class, new Intent(app, Course_Activity.class)).setup();
+		assertEquals(1, LegacyGpsStatusShadow.listeners.size());
+		c.get().finish();
+		c.pause().stop().destroy();
+		assertTrue(LegacyGpsStatusShadow.listeners.isEmpty());
 	}
 
 	private static String rowsOf(ListView list) {

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -175,6 +178,18 @@ public class RoundPlayTest {
 	}
 
 	@Test
+	public void newRoundWithNoCourseStoredSavesNothingAndARotationDropsTheOldGpsRequest() throws Exception {
+		db.getDatabase().delete("course", null, null);
+		ActivityController<Golf_NewRound_Activity> c = Robolectric.buildActivity(Golf_NewRound_Activity.class,
+				fromMain(GolfShotViewIds.NewRoundButton, Golf_NewRound_Activity.class)).setup();
+		menu(c.get(), GolfShotViewIds.menu_new_round);
+		assertEquals(c.get().getString(StringResourceIds.no_courses_title), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, db.getRounds().getCount());
+		c.recreate();
+		assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+	}
+
+	@Test
 	public void roundHoleShowsDistancesAndSavesScoresWithStablefordPoints() throws Exception {
 		prefs().edit().putString("AppExpiredV2", "expired").commit(); // an expired Lite install
 		fix(LAT + 2 * 0.01 + 150 * M, LON, 5); // on hole 2, 150 m short of the green centre
@@ -267,6 +282,9 @@ public class RoundPlayTest {
 		s = row("SELECT startlatitude, shotdistance FROM roundholeshot JOIN roundhole ON roundholeid = roundhole._id WHERE roundid = " + old);
 		assertEquals(0, s.getDouble(0), 0);
 		assertEquals(120, s.getDouble(1), 0.01);
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(view.isFinishing());
 	}
 
 	@Test

@@ -125,6 +125,8 @@ public class ShotTrackTest {
 		assertEquals("121", text(r, GolfShotViewIds.shotdistance));
 		assertEquals("Tracked Shot", text(r, GolfShotViewIds.ShotTrack_CourseName));
 		assertEquals("121 Yards (1 shots)", text(screen, GolfShotViewIds.AverageDistanceText));
+		c.pause().stop().destroy(); // as a rotation does, without finishing
+		assertTrue(gps.getLocationUpdateListeners().isEmpty());
 	}
 
 	@Test
