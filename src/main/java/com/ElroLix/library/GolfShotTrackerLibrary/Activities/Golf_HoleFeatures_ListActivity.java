@@ -139,7 +139,8 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 
     	loadFeatures();
     	
-		// The foreground rate is chosen here. onPause switches it to the background rate.
+		// The foreground rate is chosen here and in onResume. onPause switches it to the background
+		// rate.
 		startLocationUpdates(false);
 		
     	featureAdapter = new HoleFeatureAdapter(this);
@@ -190,9 +191,15 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 		super.onPause();
 		
 		// Updates stop here only when finishing, and at onDestroy. Otherwise they continue at the
-		// slower background rate.
+		// slower background rate until onResume.
 		if (isFinishing()) { locationManager.removeUpdates(gpsListener);}
 		else { startLocationUpdates(true);}
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		startLocationUpdates(false);
 	}
 	
 	@Override

@@ -491,6 +491,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     {
         super.onDestroy();
         locationManager.removeUpdates(gpsLocationListener);
+        locationManager.removeGpsStatusListener(gpsStatusListener);
         if (database != null)
 		{
 		 	database.close();

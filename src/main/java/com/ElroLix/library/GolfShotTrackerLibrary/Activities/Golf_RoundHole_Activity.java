@@ -543,6 +543,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
      public void onDestroy() {
         // Stop listening for location updates and close the database
     	locationManager.removeUpdates(locationListener);
+    	locationManager.removeGpsStatusListener(gpsStatusListener);
         if (dbHelper != null) 
         	dbHelper.close();	
         interstitialAd = null;
@@ -1481,11 +1482,11 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
    }
 
    private void updateDistances( Location currentLocation ) {
-   		// Any exception here is swallowed, including a null location reaching getLatitude, and the
-   		// readouts keep their previous text.
+   		// Any exception here is swallowed and the readouts keep their previous text.
    		try {
-   			// Accuracy thresholds are checked against the fix's accuracy
-	   		float accuracy = 20;
+   			// Accuracy thresholds are checked against the fix's accuracy; with no fix it counts as
+   			// poor, so the previous hole's distances are not left showing.
+	   		float accuracy = gpsPoorAccuracy + 1;
 	   		if (currentLocation != null) {
 	   			accuracy = currentLocation.getAccuracy();
 	   		}

@@ -254,6 +254,7 @@ public class ShotTrack extends SherlockListActivity {
 	{
     	super.onDestroy();
     	locationManager.removeUpdates(locationListener);
+    	locationManager.removeGpsStatusListener(gpsStatusListener);
     	
     	// The store is opened in onCreate and closed only here.
     	if (shotDb != null)
