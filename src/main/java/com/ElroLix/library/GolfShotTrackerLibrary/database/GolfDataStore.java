@@ -400,6 +400,7 @@ public final class GolfDataStore {
                 this.database.delete("roundhole", "roundholenumber = 1 AND roundid = " + roundId, null);
             } while (roundHolesCursor.moveToNext());
         }
+        roundHolesCursor.close();
     }
 
     // End Round CRUD
@@ -990,6 +991,7 @@ public final class GolfDataStore {
 
                 Cursor courseHolesCursor = getCourseHoles(courseId);
                 int numHoles = courseHolesCursor.getCount();
+                courseHolesCursor.close();
 
                 ContentValues values = new ContentValues();
                 values.put("coursenumholes", numHoles == 18 ? 18 : 9);
@@ -997,6 +999,7 @@ public final class GolfDataStore {
 
             } while (coursesCursor.moveToNext());
         }
+        coursesCursor.close();
     }
 
     /**
@@ -1024,7 +1027,9 @@ public final class GolfDataStore {
                     values.put("roundholenumber", Integer.valueOf(holeNumber));
                     this.database.update("roundhole", values, "_id = " + roundHoleId, null);
                 }
+                holeCursor.close();
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 }

@@ -915,7 +915,10 @@ public final class RestoreUtility {
 	 * the same name and date exists.
 	 */
 	private int saveRound(RoundRecord round, int courseId, ArrayList<Course> useCourses, ArrayList<CourseInfo> useTees) {
-		return database.getRoundByNameAndDate(round.getNotes(), round.getCourseName()).getCount() == 0
+		Cursor existing = database.getRoundByNameAndDate(round.getNotes(), round.getCourseName());
+		int count = existing.getCount();
+		existing.close();
+		return count == 0
 				? (int) database.insertRound(courseId, round.getHoles(), round.getPar(), round.getStrokes(), round.getFairways(), round.getGreens(), round.getNotes(), round
 						.getCourseName(), findTeeDbId(round.getPutts(), useTees), round.getPenalties(), round.getComment(),
 						findCourseDbId(round.getClubs(), useCourses), findTeeDbId(round.getWind(), useTees)) : 0;

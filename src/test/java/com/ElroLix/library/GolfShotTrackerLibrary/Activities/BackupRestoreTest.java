@@ -166,6 +166,13 @@ public class BackupRestoreTest {
 		String result = shadowOf(await("Data Restore Completed")).getMessage().toString();
 		assertTrue(result, result.contains("Restored Course: Maple Run") && result.contains("Restored Round: Sunday round"));
 		assertEquals(before, dump(restore.backupHelper.getDatabase()));
+		// restored again over its own rows: courses, holes, tees and features are found by guid and kept, rounds skipped
+		press(await("Data Restore Completed"), DialogInterface.BUTTON_POSITIVE);
+		BackupAndRestoreDB.startFetchBackups(restore);
+		shadowOf(await("Select a backup to restore:")).clickOnItem(0);
+		press(await("Confirm restore"), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(shadowOf(await("Data Restore Completed")).getMessage().toString().contains("Skipped Round: Sunday round"));
+		assertEquals(before, dump(restore.backupHelper.getDatabase()));
 		// viewed, the restored round shows its own tee's hole length
 		Cursor obrien = restore.backupHelper.getRoundByNameAndDate("O'Brien cup", "05/20/2026");
 		obrien.moveToFirst();

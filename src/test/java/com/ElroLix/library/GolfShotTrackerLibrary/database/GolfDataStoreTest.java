@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class GolfDataStoreTest {
@@ -87,5 +88,24 @@ public class GolfDataStoreTest {
 		Cursor left = store.getRoundsWithScores();
 		assertEquals(0, left.getCount());
 		left.close();
+	}
+
+	@Test
+	public void restoreOverStoredRoundsClosesEveryCursorItOpens() throws Exception {
+		int courseId = (int) store.insertCourse("Pine Hills", "Springfield", "IL", -89.6, 39.8, 3, "course-guid", "555-0100", 18);
+		int roundId = (int) store.insertRound(courseId, 9, 1, "Sunday", 0, 0, "12.4", "06/14/2026", 0, 0);
+		for (int h = 1; h <= 3; h++) {
+			int hole = (int) store.insertCourseHole(courseId, h, 4, 0, 0, 0, 0, 0, 0, "hole-" + h, 0, 0, 0, 0, 0, 0, "", "", 0, 0, 4, h, h);
+			store.insertRoundHole(roundId, hole, 0, 2, 1, 0, 5, 0, 0, "");
+		}
+		String xml = new DatabaseXmlExporter(store.getDatabase()).exportXml();
+		// every cursor window still open is listed by the close guard
+		int open = ShadowCloseGuard.getErrors().size();
+		new RestoreUtility(RuntimeEnvironment.getApplication(), store).restoreFromXml(xml);
+		assertEquals(open, ShadowCloseGuard.getErrors().size());
+		Cursor holes = store.getRoundHoles(roundId);
+		holes.moveToLast();
+		assertEquals(3, holes.getInt(holes.getColumnIndex("roundholenumber")));
+		holes.close();
 	}
 }
