@@ -5,8 +5,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Ends a drag on a rightward fling faster than 1000 px/s that is released past two thirds of the
- * floating row's width.
+ * Removes the dragged row, through the list's remove listener, on a rightward fling faster than
+ * 1000 px/s that is released past two thirds of the floating row's width.
  */
 final class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -28,6 +28,7 @@ final class FlingGestureListener extends GestureDetector.SimpleOnGestureListener
 		        if (e2.getX() > r.right * 2 / 3) {
 		            // fast fling right, released in the right third of the floating view
 		            list.removeFloatingView();
+		            list.removeListener.remove(list.originalPosition);
 		            // restore the row layout and reload the adapter
 		            list.resetItemLayout(true);
 		        }

@@ -1,7 +1,9 @@
 package com.ElroLix.library.GolfShotTrackerLibrary.Views;
 
 /**
- * Marker: when set and swipeMode is 0, a fling ends the drag.
+ * Told the position of the dragged row that the user removes: flung right in swipeMode 0, or
+ * released past the edge in swipeMode 1 or 2.
  */
 public interface RemoveListener {
+	void remove(int which);
 }

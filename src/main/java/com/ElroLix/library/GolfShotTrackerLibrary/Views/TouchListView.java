@@ -39,10 +39,10 @@ public class TouchListView extends ListView {
         	TypedArray a = context.obtainStyledAttributes(attrs, GolfShotStyleables.TouchListView, 0, 0);
 
             // Indexes follow the order of the styleable array. The gap height defaults to the
-            // dragging height, and swipeMode stays -1 when unset.
+            // dragging height, the handle to the icon view, and swipeMode stays -1 when unset.
             draggingHeight = a.getDimensionPixelSize(0, 0);
             gapHeight = a.getDimensionPixelSize(1, draggingHeight);
-            handleId = a.getResourceId(2, -1);
+            handleId = a.getResourceId(2, GolfShotViewIds.icon);
             floatingColor = a.getColor(3, 0);
             swipeMode =     a.getInt(4, -1);
 
@@ -130,7 +130,7 @@ public class TouchListView extends ListView {
                 // rawOffsetY turns list y into screen y for the window.
                 touchOffsetY = y - item.getTop();
                 rawOffsetY = (int) ev.getRawY() - y;
-                View dragHandle = item.findViewById(GolfShotViewIds.icon);
+                View dragHandle = item.findViewById(handleId);
                 Rect r = hitRect;
                 r.left = dragHandle.getLeft();
                 r.right = dragHandle.getRight();
@@ -291,15 +291,22 @@ public class TouchListView extends ListView {
     	     floatingView.getDrawingRect(r);
 
     	     removeFloatingView();
-    	     // A release in the right quarter (mode 1) or left quarter (mode 2) drops no move and
-    	     // reloads the rows. With width 480 the limits are x>360 and x<120.
+    	     // A release in the right quarter (mode 1) or left quarter (mode 2) hands the row to the
+    	     // remove listener, if one is set, drops no move and reloads the rows. With width 480 the
+    	     // limits are x>360 and x<120.
     	     if (1 == swipeMode) {
 	    	     if (ev.getX() > (r.left + (((r.width() * 3) / 4)))) {
+	    	     	if (removeListener != null) {
+	    	     		removeListener.remove(originalPosition);
+	    	     	}
 	    		 	resetItemLayout(true);
 	    		 	break;
 	    	     }
     	     } else if (2 == swipeMode) {
 	    	     if (ev.getX() < (r.left + (((r.width() * 1) / 4)))) {
+	    	     	if (removeListener != null) {
+	    	     		removeListener.remove(originalPosition);
+	    	     	}
 	    		 	resetItemLayout(true);
 	    		 	break;
 	    	     }
