@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class Par4StatsFragment extends StatsShareFragment {
    /**
-    * Opened in onStart and closed only in onDestroy. It stays null until onStart has run.
+    * Opened by the first onStart and closed only in onDestroy. It stays null until onStart has run.
     */
    private GolfDataStore dbHelper;
 
@@ -97,8 +97,10 @@ public class Par4StatsFragment extends StatsShareFragment {
       roundName = getString(StringResourceIds.stats_par4_Text);
 
       SherlockFragmentActivity context = getSherlockActivity();
-      dbHelper = new GolfDataStore(context);
-      dbHelper.open();
+      if (dbHelper == null) {
+         dbHelper = new GolfDataStore(context);
+         dbHelper.open();
+      }
 
       // get views to display stats data
       fairwaysPercentage = (TextView) getSherlockActivity().findViewById(GolfShotViewIds.Par4Stats_FairwaysPercentageValue);

@@ -3,6 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Fragments;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -54,6 +55,11 @@ public class ScrollStatsShareFragment extends SherlockFragment{
 			// roundName is the file name prefix: a round named "Links" gives
 			// "Links_yyyyMMdd-HHmmss.png". An empty name gives a file name that starts with "_".
 			String filePath = saveScrollStatsImage(this.roundName);
+			if (filePath.length() == 0) {
+				// The image could not be written, so nothing is sent.
+				Toast.makeText(getSherlockActivity(), getString(StringResourceIds.stats_image_error), Toast.LENGTH_SHORT).show();
+				return true;
+			}
 			String roundName = this.roundName;
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("message/rfc822");
@@ -101,8 +107,10 @@ public class ScrollStatsShareFragment extends SherlockFragment{
 	    // lay the view out at the full content size so the whole scroll content is captured
 		toScreenShot.layout(0,0, svWidth,svHeight);
 		toScreenShot.buildDrawingCache(true);
-	    // The cache is copied so the bitmap stays valid after the cache is turned off below.
-	    bitmap = Bitmap.createBitmap(toScreenShot.getDrawingCache());
+	    // Drawn into a bitmap of the full content size: the drawing cache stays empty when the
+	    // content is larger than the screen, e.g. in landscape.
+	    bitmap = Bitmap.createBitmap(svWidth, svHeight, Bitmap.Config.ARGB_8888);
+	    toScreenShot.draw(new Canvas(bitmap));
 	    
 	    toScreenShot.setDrawingCacheEnabled(false);
 		toScreenShot.setDrawingCacheEnabled(false);
@@ -123,8 +131,11 @@ public class ScrollStatsShareFragment extends SherlockFragment{
 		try{
 			file.createNewFile();
 			FileOutputStream ostream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-			ostream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+			} finally {
+				ostream.close();
+			}
 			filePath=savePath+"/"+fileName;
 		}catch(Exception e){
 			e.printStackTrace();

@@ -75,8 +75,10 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		container.setDrawingCacheEnabled(true);
 		roundName = getString(StringResourceIds.stats_overall_Text);
 		SherlockFragmentActivity context = getSherlockActivity();
-	    dataHelper = new GolfDataStore(context);
-		dataHelper.open();
+		if (dataHelper == null) {
+			dataHelper = new GolfDataStore(context);
+			dataHelper.open();
+		}
 		fairwaysPercentage = (TextView) getSherlockActivity().findViewById(GolfShotViewIds.OverallStats_FairwaysPercentageValue);
 		girPercentage = (TextView) getSherlockActivity().findViewById(GolfShotViewIds.OverallStats_GIRPercentageValue);
 		puttsPerHole = (TextView) getSherlockActivity().findViewById(GolfShotViewIds.OverallStats_PuttsPerHoleValue);
@@ -115,7 +117,7 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		for (int i = 0; i < selectedRounds.length; i++) {
 			// Round ids are narrowed from long to int, so they must fit in an int.
 			int roundId = (int)selectedRounds[i];
-			int roundPar = 0, roundScore = 0, penaltyStrokes = 0;
+			int roundPar = 0, roundScore = 0, penaltyStrokes = 0, firstHole = rounds.size();
 			RoundData round = new RoundData();
 			round.roundId = roundId;
 			Cursor c = dataHelper.getRoundScorecard(roundId);
@@ -198,7 +200,7 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 			}
 			// Closed even when the scorecard was empty.
 			c.close();
-			round.holes = rounds.size();
+			round.holes = rounds.size() - firstHole;
 			round.par = roundPar;
 			round.score = roundScore;
 			round.penalties = penaltyStrokes;

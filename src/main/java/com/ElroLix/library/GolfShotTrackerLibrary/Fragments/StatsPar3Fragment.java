@@ -55,8 +55,10 @@ public class StatsPar3Fragment extends StatsShareFragment {
 		statsView = (ViewGroup) getSherlockActivity().findViewById(GolfShotViewIds.stats_rounds_par3_MainLayout);
 		statsView.setDrawingCacheEnabled(true);
 		roundName = getString(StringResourceIds.stats_par3_Text);
-	    dataHelper = new GolfDataStore(getSherlockActivity());
-		dataHelper.open();
+		if (dataHelper == null) {
+			dataHelper = new GolfDataStore(getSherlockActivity());
+			dataHelper.open();
+		}
 		girPercentage = (TextView) getSherlockActivity().findViewById(GolfShotViewIds.Par3Stats_GIRPercentageValue);
 		puttsPerHole = (TextView) getSherlockActivity().findViewById(GolfShotViewIds.Par3Stats_PuttsPerHoleValue);
 		puttsPerGir = (TextView) getSherlockActivity().findViewById(GolfShotViewIds.Par3Stats_PuttsPerGIRValue);

@@ -3,6 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Fragments;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -51,6 +52,11 @@ public class StatsShareFragment extends SherlockFragment{
 		if(item.getItemId() == GolfShotViewIds.menu_send_stats){
 			// An empty string comes back when the image could not be written.
 			String filePath = saveStatsImage();
+			if (filePath.length() == 0) {
+				// Nothing to attach, so nothing is sent.
+				Toast.makeText(getSherlockActivity(), getString(StringResourceIds.stats_image_error), Toast.LENGTH_SHORT).show();
+				return true;
+			}
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			// The rfc822 type limits the chooser to email apps.
 			emailIntent.setType("message/rfc822");
@@ -78,7 +84,10 @@ public class StatsShareFragment extends SherlockFragment{
 		String filePath="";
 		String fileName ="";
 		Bitmap bitmap;
-		bitmap = statsView.getDrawingCache();
+		// Drawn into a bitmap of the view's size: the drawing cache stays empty for a view larger
+		// than the screen.
+		bitmap = Bitmap.createBitmap(statsView.getWidth(), statsView.getHeight(), Bitmap.Config.ARGB_8888);
+		statsView.draw(new Canvas(bitmap));
 		
 		// Names have one-second resolution; a second save within the same second overwrites the
 		// first file.
@@ -96,8 +105,11 @@ public class StatsShareFragment extends SherlockFragment{
 			file.createNewFile();
 			FileOutputStream ostream = new FileOutputStream(file);
 			// PNG is lossless, so the quality value 100 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-			ostream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+			} finally {
+				ostream.close();
+			}
 			filePath=savePath+"/"+fileName;
 		}catch(Exception e){
 			e.printStackTrace();

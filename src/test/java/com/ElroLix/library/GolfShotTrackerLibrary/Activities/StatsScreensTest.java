@@ -1,6 +1,7 @@
 package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.ElroLix.library.GolfShotTrackerLibrary.Activities.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.text.format.DateFormat;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.GregorianCalendar;
@@ -186,5 +189,29 @@ public class StatsScreensTest {
 		assertEquals("the scroll view is back in place", shown, new Rect(scroll.getLeft(), scroll.getTop(), scroll.getRight(), scroll.getBottom()));
 		assertImageSent(Robolectric.buildActivity(Stats_ClubDistance_Activity.class, rounds).setup().get(), 1);
 		assertImageSent(Robolectric.buildActivity(MainTabActivity.class, rounds).setup().get(), GolfShotViewIds.menu_send_stats);
+		// on a landscape hdpi phone the stats are larger than the screen
+		RuntimeEnvironment.setQualifiers("+land-hdpi");
+		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, rounds).setup().get();
+		assertImageSent(tabs, GolfShotViewIds.menu_send_stats);
+		((ViewPager) tabs.findViewById(GolfShotViewIds.pager)).setCurrentItem(2);
+		idle();
+		assertImageSent(tabs, GolfShotViewIds.menu_send_stats);
+	}
+
+	@Test
+	public void sendStatsSaysSoAndSendsNothingWhenTheImageCannotBeSaved() throws Exception {
+		// A plain file stands where the image folder goes, so the image cannot be written.
+		File root = Environment.getExternalStorageDirectory();
+		assertTrue(root.mkdirs() | root.isDirectory());
+		assertTrue(new File(root, "ShotTrackerData").createNewFile());
+		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, new Intent().putExtra("StatRounds", new long[] {1, 2})).setup().get();
+		for (int tab : new int[] {0, 2}) {
+			((ViewPager) tabs.findViewById(GolfShotViewIds.pager)).setCurrentItem(tab);
+			idle();
+			assertTrue(shadowOf(tabs).clickMenuItem(GolfShotViewIds.menu_send_stats));
+			assertNull(shadowOf(tabs).getNextStartedActivity());
+			assertEquals(tab == 0 ? 1 : 2, ShadowToast.shownToastCount());
+			assertEquals("The stats image could not be saved.", ShadowToast.getTextOfLatestToast());
+		}
 	}
 }
