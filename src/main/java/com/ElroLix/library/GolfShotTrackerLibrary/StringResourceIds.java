@@ -342,7 +342,6 @@ public final class StringResourceIds
 	public final static int send_scorecard= 2131165538;
 	public final static int scorecard= 2131165537;
 	public final static int no_email_clients= 2131165578;
-	public final static int stats_image_error= 2131165596;
 	public final static int send_email= 2131165576;
 	public final static int send_stats= 2131165577;
 	public final static int stats_shotdirection_Text= 2131165575;
@@ -515,7 +514,7 @@ public final class StringResourceIds
 	public final static int common_signin_button_text = 2131165202;
 	public final static int common_signin_button_text_long = 2131165203;
 	/**
-	 * The full_version_only_ ids run from 2131165592 to 2131165595; only stats_image_error is higher.
+	 * The full_version_only_ ids are the highest in the file, from 2131165592 to 2131165595.
 	 */
 	public final static int full_version_only_requestcoursemessage = 2131165595;
 	public final static int full_version_only_scorecardsmessage = 2131165594;

@@ -3,6 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -106,13 +107,14 @@ public class ShareScrollStatsActivity extends SherlockActivity {
 		int sl = sv.getChildAt(0).getHeight();
 		int sr = sv.getChildAt(0).getWidth();
 
-		// Lays the scroll view out at its child's full size, so the drawing cache also covers
-		// content that is scrolled out of sight.
+		// Lays the scroll view out at its child's full size, so the capture also covers content
+		// that is scrolled out of sight.
 		tv.layout(0, 0, sr, sl);
 		tv.buildDrawingCache(true);
-		// The bitmap is copied before the cache is turned off, because turning it off discards the
-		// cached bitmap.
-		Bitmap b = Bitmap.createBitmap(tv.getDrawingCache());
+		// Drawn into a bitmap of the full content size: the drawing cache stays empty when the
+		// content is larger than the screen.
+		Bitmap b = Bitmap.createBitmap(sr, sl, Bitmap.Config.ARGB_8888);
+		tv.draw(new Canvas(b));
 		tv.setDrawingCacheEnabled(false);
 		tv.setDrawingCacheEnabled(false);
 		sv.invalidate();

@@ -3,6 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -122,7 +123,10 @@ public class ShareStatsActivity extends SherlockActivity
 
 		String result = "";
 
-		Bitmap b = contentView.getDrawingCache();
+		// Drawn into a bitmap of the view's size: the drawing cache stays empty for a view larger
+		// than the screen.
+		Bitmap b = Bitmap.createBitmap(contentView.getWidth(), contentView.getHeight(), Bitmap.Config.ARGB_8888);
+		contentView.draw(new Canvas(b));
 
 		// Files are named Stats_yyyyMMdd-HHmmss.png. Two captures in the same second get the same
 		// name, and the second overwrites the first.

@@ -57,7 +57,7 @@ public class ScrollStatsShareFragment extends SherlockFragment{
 			String filePath = saveScrollStatsImage(this.roundName);
 			if (filePath.length() == 0) {
 				// The image could not be written, so nothing is sent.
-				Toast.makeText(getSherlockActivity(), getString(StringResourceIds.stats_image_error), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getSherlockActivity(), getString(StringResourceIds.email_error), Toast.LENGTH_SHORT).show();
 				return true;
 			}
 			String roundName = this.roundName;

@@ -54,7 +54,7 @@ public class StatsShareFragment extends SherlockFragment{
 			String filePath = saveStatsImage();
 			if (filePath.length() == 0) {
 				// Nothing to attach, so nothing is sent.
-				Toast.makeText(getSherlockActivity(), getString(StringResourceIds.stats_image_error), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getSherlockActivity(), getString(StringResourceIds.email_error), Toast.LENGTH_SHORT).show();
 				return true;
 			}
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -191,6 +191,8 @@ public class StatsScreensTest {
 		assertImageSent(Robolectric.buildActivity(MainTabActivity.class, rounds).setup().get(), GolfShotViewIds.menu_send_stats);
 		// on a landscape hdpi phone the stats are larger than the screen
 		RuntimeEnvironment.setQualifiers("+land-hdpi");
+		assertImageSent(open(Stats_Course_Activity.class, press(statsMenu(), GolfShotViewIds.CourseStatsButton)), 1);
+		assertImageSent(Robolectric.buildActivity(Stats_ClubDistance_Activity.class, rounds).setup().get(), 1);
 		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, rounds).setup().get();
 		assertImageSent(tabs, GolfShotViewIds.menu_send_stats);
 		((ViewPager) tabs.findViewById(GolfShotViewIds.pager)).setCurrentItem(2);
@@ -211,7 +213,7 @@ public class StatsScreensTest {
 			assertTrue(shadowOf(tabs).clickMenuItem(GolfShotViewIds.menu_send_stats));
 			assertNull(shadowOf(tabs).getNextStartedActivity());
 			assertEquals(tab == 0 ? 1 : 2, ShadowToast.shownToastCount());
-			assertEquals("The stats image could not be saved.", ShadowToast.getTextOfLatestToast());
+			assertEquals("Unable to build the file to send.", ShadowToast.getTextOfLatestToast());
 		}
 	}
 }
