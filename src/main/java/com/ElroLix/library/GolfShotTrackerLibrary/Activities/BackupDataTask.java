@@ -13,7 +13,8 @@ import java.io.IOException;
 
 /**
  * Exports the database as XML and uploads it off the UI thread behind a progress dialog. The
- * result is null on success, otherwise the IOException message.
+ * result is null on success, otherwise the IOException message, or the exception itself when it
+ * has no message.
  */
 final class BackupDataTask extends AsyncTask<String, Void, String>
 {
@@ -50,7 +51,7 @@ final class BackupDataTask extends AsyncTask<String, Void, String>
 		catch(IOException iox)
 		{
 			Log.e(ShotTrackerUtils.appName, iox.getMessage(), iox);
-			result = iox.getMessage();
+			result = iox.getMessage() != null ? iox.getMessage() : iox.toString();
 		}
 		
 		return result;

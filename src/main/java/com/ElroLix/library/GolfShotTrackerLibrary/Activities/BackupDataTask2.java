@@ -53,7 +53,7 @@ final class BackupDataTask2 extends AsyncTask
         catch (IOException e)
         {
             Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
-            message = e.getMessage();
+            message = e.getMessage() != null ? e.getMessage() : e.toString();
         }
         return message;
     }

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.RestoreUtility;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 
+import java.io.IOException;
+
 /**
  * Downloads the backup whose id is the first execute argument, restores it into the local data,
  * then reloads settings.
@@ -23,7 +25,7 @@ final class CloudRestoreTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         try {
            if (progressDialog != null) progressDialog.cancel();
-           Toast.makeText(activity.getBaseContext(), "Data imported",
+           Toast.makeText(activity.getBaseContext(), "".equals(obj) ? "Data imported" : (String) obj,
                    Toast.LENGTH_LONG).show();
            activity.refreshMainScreen(false);
         } catch (Exception e) {
@@ -52,18 +54,22 @@ final class CloudRestoreTask extends AsyncTask {
     }
 
     /**
-     * Errors are logged, not rethrown, and the return value is always empty, so onPostExecute
-     * shows "Data imported" whatever happened here.
+     * Errors are logged and returned as the failure text; the return value is empty only on
+     * success, when onPostExecute shows "Data imported".
      */
     private String restoreFromCloud(String... args) {
         try {
             String backupContent, backupId = args[0];
             backupContent = activity.downloadBackup(backupId);
+            // downloadBackup returns "" when the download fails.
+            if (backupContent.length() == 0)
+                throw new IOException("no backup data received");
             // Uses the activity's dbHelper, as CloudBackupCheckTask does.
             RestoreUtility dbHelper = new RestoreUtility(activity.getBaseContext(), activity.dbHelper);
             dbHelper.restoreFromXml(backupContent);
         } catch (Exception e) {
             Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
+            return "Data import failed - " + (e.getMessage() != null ? e.getMessage() : e.toString());
         }
 
         return "";

@@ -674,8 +674,8 @@ public class Course_Activity extends SherlockListActivity {
 			// Read the json from the web service into a string
 			String decoded = URLDecoder.decode(EntityUtils.toString(resultEntity, "UTF-8"), "UTF8");
 			JSONObject courseResult = new JSONObject(EncryptionEngine.decrypt(decoded));
-			result = courseResult;
 			this.saveCourseHoles(courseResult);
+			result = courseResult;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -683,8 +683,8 @@ public class Course_Activity extends SherlockListActivity {
 	}
 
 	// Download the holes, features and tees of a course and save them with the
-	// course record
-	public final void saveCourseHoles(JSONObject courseResult) {
+	// course record; a failure is passed on, so no details are returned for it
+	public final void saveCourseHoles(JSONObject courseResult) throws Exception {
 		try {
 			DefaultHttpClient Client = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost("http://api.course-service.example/Service/GetCourseHolesWithFeatures");
@@ -896,6 +896,7 @@ public class Course_Activity extends SherlockListActivity {
 			}		
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 

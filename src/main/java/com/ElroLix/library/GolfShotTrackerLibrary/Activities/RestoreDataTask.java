@@ -7,6 +7,8 @@ import android.util.Log;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.RestoreUtility;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 
+import java.io.IOException;
+
 /**
  * Downloads the named backup and restores the database from its XML; the first execute argument is
  * the backup name.
@@ -39,17 +41,20 @@ final class RestoreDataTask extends AsyncTask
         String s = "";
         try
         {
-            // At least one parameter must be passed, or this throws and the error is only logged.
+            // At least one parameter must be passed, or this throws and the restore fails.
             String backupName = params[0];
             String backupXml = backupActivity.downloadBackup(backupName);
+            // downloadBackup returns "" when the download fails.
+            if (backupXml.length() == 0)
+                throw new IOException("no backup data received");
             s = (new RestoreUtility(backupActivity.getBaseContext(), backupActivity.backupHelper)).restoreFromXml(backupXml);
         }
         catch (Exception e)
         {
             Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
+            s = "Data restore failed - " + (e.getMessage() != null ? e.getMessage() : e.toString());
         }
-        // showRestoreCompleted receives the restore summary; exceptions above are logged, not
-        // returned.
+        // showRestoreCompleted receives the restore summary, or the failure text.
         return s;
     }
 

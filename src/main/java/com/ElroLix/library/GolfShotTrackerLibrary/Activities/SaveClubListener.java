@@ -36,14 +36,23 @@ final class SaveClubListener implements android.view.View.OnClickListener
         String s = nameView.getText().toString().trim();
         String lowText = lowDistanceView.getText().toString().trim();
         String highText = highDistanceView.getText().toString().trim();
-        // Blank distance fields count as 0; non-numeric text makes parseInt throw
-        // NumberFormatException.
+        // Blank distance fields count as 0; a distance that is not a whole number saves nothing,
+        // leaves the dialog open and shows a toast.
         if (lowText.length() == 0)
             lowText = "0";
         if (highText.length() == 0)
             highText = "0";
-        int i = Integer.parseInt(lowText);
-        int j = Integer.parseInt(highText);
+        int i, j;
+        try
+        {
+            i = Integer.parseInt(lowText);
+            j = Integer.parseInt(highText);
+        }
+        catch (NumberFormatException e)
+        {
+            Toast.makeText(clubActivity.getBaseContext(), "Please enter the distances as whole numbers.", Toast.LENGTH_LONG).show();
+            return;
+        }
         // A name that is empty after trimming saves nothing, leaves the dialog open and shows a
         // toast.
         if (s.length() > 0)

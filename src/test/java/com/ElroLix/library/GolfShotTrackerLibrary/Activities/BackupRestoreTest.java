@@ -38,6 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import standin.ServiceStandIn;
 
 /** Issue 10: backup from the backup screen and at the end of a round, restore from the backup list. */
@@ -216,5 +220,53 @@ public class BackupRestoreTest {
 		waitFor(() -> "Data imported".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Data imported", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, dump(main.dbHelper.getDatabase()));
+	}
+
+	@Test
+	public void failedRestoresAndBackupsAreReportedAsFailures() throws Exception {
+		BackupUploader.upload(new DatabaseXmlExporter(db.getDatabase()).exportXml(), EMAIL, db);
+		db.close();
+		BackupAndRestoreDB screen = Robolectric.buildActivity(BackupAndRestoreDB.class).setup().get();
+		BackupAndRestoreDB.startFetchBackups(screen);
+		shadowOf(await("Select a backup to restore:")).clickOnItem(0);
+		AlertDialog confirmOnScreen = await("Confirm restore");
+		SettingsActivity main = Robolectric.buildActivity(MainScreen.class).setup().get();
+		dialog();
+		main.accountEmail = EMAIL;
+		main.showBackupList(SettingsActivity.fetchBackupList(EMAIL));
+		shadowOf(await("Select a backup to restore:")).clickOnItem(0);
+		AlertDialog confirmAtStartup = await("Confirm restore");
+		// the service goes away once the backups are listed
+		ServiceStandIn.stop();
+		press(confirmOnScreen, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Data restore failed - no backup data received", shadowOf(await("Data Restore Completed")).getMessage().toString());
+		press(confirmAtStartup, DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Data import failed - no backup data received", ShadowToast.getTextOfLatestToast());
+
+		// a service that answers each upload with a redirect to itself, so the upload fails with an error without text
+		HttpServer loop = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		loop.createContext("/", x -> {
+			x.getResponseHeaders().set("Location", "http://www.backup-service.example" + x.getRequestURI());
+			x.sendResponseHeaders(303, -1);
+			x.close();
+		});
+		loop.start();
+		try {
+			screen.findViewById(GolfShotViewIds.BackupDBButton).performClick();
+			press(await("Confirm backup to cloud"), DialogInterface.BUTTON_POSITIVE);
+			String failed = shadowOf(await("Data Backup Completed")).getMessage().toString();
+			assertTrue(failed, failed.startsWith("Data backed failed - "));
+			prefs().edit().putInt("CurrentRoundId", round).putInt("CurrentHole", 1).commit();
+			Intent i = new Intent(ctx, Golf_RoundHole_Activity.class).putExtra("RoundId", round).putExtra("CurrentHole", 1).putExtra("GPS_OFF", true);
+			Golf_RoundHole_Activity hole = Robolectric.buildActivity(Golf_RoundHole_Activity.class, i).setup().get();
+			assertTrue(shadowOf(hole).clickMenuItem(GolfShotViewIds.menu_rh_endround));
+			press(await(ctx.getString(StringResourceIds.EndCurrentRoundTitleText)), DialogInterface.BUTTON_POSITIVE);
+			press(await(ctx.getString(StringResourceIds.BackupDBTitleText)), DialogInterface.BUTTON_POSITIVE);
+			shadowOf(await("Select account for cloud backup:")).clickOnItem(0);
+			assertEquals(failed, shadowOf(await("Data Backup Completed")).getMessage().toString());
+		} finally {
+			loop.stop(0);
+		}
 	}
 }

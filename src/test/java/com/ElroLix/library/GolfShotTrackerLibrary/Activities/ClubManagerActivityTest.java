@@ -77,10 +77,12 @@ public class ClubManagerActivityTest {
 	}
 
 	@Test
-	public void addAndEditClubsNeedANameAndTakeBlankDistancesAsZero() {
+	public void addAndEditClubsNeedANameAndWholeNumbersAndTakeBlankDistancesAsZero() {
 		assertTrue(shadowOf(clubs).clickMenuItem(GolfShotViewIds.menu_add_club));
 		assertTrue(fillAndSave("  ", "100", "120").isShowing());
 		assertEquals(clubs.getString(StringResourceIds.ClubNameMissingErrorText), ShadowToast.getTextOfLatestToast());
+		assertTrue(fillAndSave("Hybrid", "3000000000", "180").isShowing());
+		assertEquals("Please enter the distances as whole numbers.", ShadowToast.getTextOfLatestToast());
 		assertFalse(fillAndSave("Hybrid", "", "180").isShowing());
 		Cursor hybrid = club("Hybrid");
 		assertEquals(0, intOf(hybrid, "mindistance"));
