@@ -900,7 +900,7 @@ public class Course_Activity extends SherlockListActivity {
 		}
 	}
 
-	private int saveCourseRecord(JSONObject courseRecord) {
+	private int saveCourseRecord(JSONObject courseRecord) throws JSONException {
 		int rowResult = 0;
 		courseExists = false;
 		try {
@@ -975,6 +975,7 @@ public class Course_Activity extends SherlockListActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return rowResult;
 	}

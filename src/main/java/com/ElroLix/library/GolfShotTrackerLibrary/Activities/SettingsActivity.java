@@ -501,8 +501,9 @@ public class SettingsActivity extends SherlockFragmentActivity {
 	// asks the course service for the current version of every stored course
 	final ArrayList findCoursesNeedingUpdate(){
 		ArrayList courses = new ArrayList();
+		Cursor coursedata = null;
 		try{
-			Cursor coursedata = this.dbHelper.getCourses();
+			coursedata = this.dbHelper.getCourses();
 			if(coursedata.getCount() > 0){
 				coursedata.moveToFirst();
 				int nameColumn = coursedata.getColumnIndex("coursename");
@@ -539,6 +540,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 			coursedata.close();
 		} catch (Exception e){
 			e.printStackTrace();
+			if(coursedata != null) coursedata.close();
 		}
 		return courses;
 	}
