@@ -975,7 +975,9 @@ public class Course_Activity extends SherlockListActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			throw e;
+			// With no course row there is no id to save the holes under.
+			if (rowResult == 0)
+				throw e;
 		}
 		return rowResult;
 	}
