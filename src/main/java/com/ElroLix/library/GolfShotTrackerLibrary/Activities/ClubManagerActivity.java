@@ -78,7 +78,7 @@ public class ClubManagerActivity extends SherlockListActivity {
 		      ((TextView)dialog.findViewById(GolfShotViewIds.DeleteClubPromptTextView)).setText(getResources().getString(StringResourceIds.DeleteClubMessageText));
 		      ((TextView)dialog.findViewById(GolfShotViewIds.DeleteClubNameTextView)).setText(clubName);
 		      ((Button)dialog.findViewById(GolfShotViewIds.DeleteClubOKButton)).setOnClickListener(new DeleteClubListener(this,clubId,index,dialog));
-		      ((Button)dialog.findViewById(GolfShotViewIds.DeleteClubCancelButton)).setOnClickListener(new DismissDialogListener3(this, dialog));
+		      ((Button)dialog.findViewById(GolfShotViewIds.DeleteClubCancelButton)).setOnClickListener(new DeleteClubCancelListener(this, dialog));
 		      dialog.show();
 
 		      returnValue = true;
@@ -127,7 +127,7 @@ public class ClubManagerActivity extends SherlockListActivity {
 		  else
 			  dialog.setTitle(StringResourceIds.AddClubText);
 		  ((Button)dialog.findViewById(GolfShotViewIds.EditClub_SaveClubButton)).setOnClickListener(new SaveClubListener(this,clubNameText,clubMinDistanceText,clubMaxDistanceText,roundIndex,dialog));
-		  ((Button)dialog.findViewById(GolfShotViewIds.EditClub_CancelButton)).setOnClickListener(new CancelDialogListener2(this, dialog));
+		  ((Button)dialog.findViewById(GolfShotViewIds.EditClub_CancelButton)).setOnClickListener(new EditClubCancelListener(this, dialog));
 		  dialog.show();
 	  }
 
@@ -239,7 +239,7 @@ public class ClubManagerActivity extends SherlockListActivity {
 			title.setText(getString(StringResourceIds.MyClubsHelpTitle));
 			mainText.setText(getString(StringResourceIds.MyClubsHelpText));
 			
-			((Button)dialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton)).setOnClickListener(new CloseDialogListener2(this, dialog));
+			((Button)dialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton)).setOnClickListener(new ClubHelpCloseListener(this, dialog));
 
 			dialog.show();
 		}

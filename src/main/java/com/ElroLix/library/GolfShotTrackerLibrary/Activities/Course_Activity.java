@@ -281,7 +281,7 @@ public class Course_Activity extends SherlockListActivity {
 			Button okBtn = (Button) d.findViewById(GolfShotViewIds.DeleteCourseOKButton);
 			okBtn.setOnClickListener(new RoundResetListener(this, d));
 			Button cancelBtn = (Button) d.findViewById(GolfShotViewIds.DeleteCourseCancelButton);
-			cancelBtn.setOnClickListener(new CancelDialogListener(this, d));
+			cancelBtn.setOnClickListener(new DeleteCourseCancelListener(this, d));
 			d.show();
 			return true;
 		}
@@ -456,7 +456,7 @@ public class Course_Activity extends SherlockListActivity {
 			instructionsButton.setOnClickListener(new ConfirmActionListener(activity, noCoursesDialog));
 			Button newSearchButton = (Button) noCoursesDialog.findViewById(GolfShotViewIds.nocourses_CancelButton);
 			newSearchButton.setText(activity.getString(StringResourceIds.new_search_Text));
-			newSearchButton.setOnClickListener(new DismissDialogListener(activity, noCoursesDialog));
+			newSearchButton.setOnClickListener(new NoCoursesDismissListener(activity, noCoursesDialog));
 			noCoursesDialog.show();
 		}
 	}
@@ -1017,7 +1017,7 @@ public class Course_Activity extends SherlockListActivity {
 		tv.setText(this.getString(StringResourceIds.CoursesHelpTitle));
 		mainText.setText(this.getString(StringResourceIds.CoursesHelpText));
 		Button okBtn = (Button) newWhatsNewDialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-		okBtn.setOnClickListener(new CloseDialogListener(this, newWhatsNewDialog));
+		okBtn.setOnClickListener(new CourseHelpCloseListener(this, newWhatsNewDialog));
 		newWhatsNewDialog.show();
 	}
 

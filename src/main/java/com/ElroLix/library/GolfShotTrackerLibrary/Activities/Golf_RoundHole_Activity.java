@@ -357,7 +357,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 				titleText.setText(getString(StringResourceIds.ResumeRoundTitle_Text));
 				messageText.setText(getString(StringResourceIds.ResumeRound_Text));
 				Button okButton = (Button)d.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-				okButton.setOnClickListener(new DismissDialogListener4(this, d));
+				okButton.setOnClickListener(new ResumeRoundDismissListener(this, d));
 				d.show();		// Show popup about the resumed round
 				edit.putInt("ResumeShownCount", resumeShownCount + 1);
 				edit.commit();   
@@ -721,7 +721,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
         .setMessage(StringResourceIds.BackupDBMessageText)
         .setCancelable(false)
         .setPositiveButton(StringResourceIds.OKButtonText, new ConfirmListener(activity))
-        .setNegativeButton(StringResourceIds.CancelButtonText, new CancelDialogListener3(activity))
+        .setNegativeButton(StringResourceIds.CancelButtonText, new BackupCancelListener(activity))
         .show();
     }
 

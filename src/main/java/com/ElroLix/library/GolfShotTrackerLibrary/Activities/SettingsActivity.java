@@ -401,7 +401,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 		  Button sendbutton = (Button)dialog.findViewById(GolfShotViewIds.SubmitIssue_SendButton);
 		  sendbutton.setOnClickListener(new FeedbackSubmitListener(this, issuetext, emails, spn, emailtext, dialog));
 		  Button cancelbutton = (Button)dialog.findViewById(GolfShotViewIds.SubmitIssue_CancelButton);
-		  cancelbutton.setOnClickListener(new DismissDialogListener2(this, dialog));
+		  cancelbutton.setOnClickListener(new SubmitIssueCancelListener(this, dialog));
 		  dialog.show();
 		  return true;
 		}

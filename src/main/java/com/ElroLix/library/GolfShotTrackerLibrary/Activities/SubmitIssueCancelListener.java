@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the popup dialog given at construction; the settings screen is left unchanged.
  */
-final class DismissDialogListener2 implements View.OnClickListener
+final class SubmitIssueCancelListener implements View.OnClickListener
 {
 	final SettingsActivity settings;
 	private final Dialog dialog;
 	
-	DismissDialogListener2(SettingsActivity screen, Dialog popupDialog)
+	SubmitIssueCancelListener(SettingsActivity screen, Dialog popupDialog)
 	{
 		this.settings = screen;
 		this.dialog = popupDialog;

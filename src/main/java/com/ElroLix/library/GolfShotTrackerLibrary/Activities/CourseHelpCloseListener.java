@@ -6,13 +6,13 @@ import android.view.View;
  /**
   * Only dismisses the dialog.
   */
- final class CloseDialogListener implements View.OnClickListener
+ final class CourseHelpCloseListener implements View.OnClickListener
  {
 
 	final Course_Activity activity;
 	private final Dialog dialog;
 
-	CloseDialogListener (Course_Activity courseActivity, Dialog dialog1)
+	CourseHelpCloseListener (Course_Activity courseActivity, Dialog dialog1)
 	{
 		activity = courseActivity;
 		dialog = dialog1;

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the given dialog on click; the activity reference is only stored.
  */
-final class CloseDialogListener2 implements android.view.View.OnClickListener
+final class EditClubCancelListener implements android.view.View.OnClickListener
 {
     final ClubManagerActivity clubActivity;
     private final Dialog dialog;
-
-    CloseDialogListener2(ClubManagerActivity activity, Dialog dialog)
+    
+    EditClubCancelListener(ClubManagerActivity activity, Dialog dialog)
     {
         clubActivity = activity;
         this.dialog = dialog;

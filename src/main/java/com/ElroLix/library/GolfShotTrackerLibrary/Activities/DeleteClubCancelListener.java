@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the given dialog on click; the activity reference is only stored.
  */
-final class DismissDialogListener3 implements android.view.View.OnClickListener
+final class DeleteClubCancelListener implements android.view.View.OnClickListener
 {
     final ClubManagerActivity clubActivity;
     private final Dialog dialog;
 
-    DismissDialogListener3(ClubManagerActivity activity, Dialog dialog)
+    DeleteClubCancelListener(ClubManagerActivity activity, Dialog dialog)
     {
         clubActivity = activity;
         this.dialog = dialog;

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the given dialog on click; the activity reference is only stored.
  */
-final class CancelDialogListener2 implements android.view.View.OnClickListener
+final class ClubHelpCloseListener implements android.view.View.OnClickListener
 {
     final ClubManagerActivity clubActivity;
     private final Dialog dialog;
-    
-    CancelDialogListener2(ClubManagerActivity activity, Dialog dialog)
+
+    ClubHelpCloseListener(ClubManagerActivity activity, Dialog dialog)
     {
         clubActivity = activity;
         this.dialog = dialog;

@@ -6,13 +6,13 @@ import android.view.View;
 	/**
 	 * Only closes the given dialog; the activity is not touched.
 	 */
-	final class CancelDialogListener implements View.OnClickListener
+	final class DeleteCourseCancelListener implements View.OnClickListener
 	{
 
 		final Course_Activity activity;
 		private final Dialog dialog;
 
-		CancelDialogListener (Course_Activity courseActivity, Dialog dialog1)
+		DeleteCourseCancelListener (Course_Activity courseActivity, Dialog dialog1)
 		{
 			activity = courseActivity;
 			dialog = dialog1;

@@ -3,12 +3,12 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.app.Dialog;
 import android.view.View;
 
-final class DismissDialogListener4 implements View.OnClickListener {
+final class ResumeRoundDismissListener implements View.OnClickListener {
 	private final Dialog dialog;
 
 	final Golf_RoundHole_Activity activity;
 
-	DismissDialogListener4(Golf_RoundHole_Activity activity,
+	ResumeRoundDismissListener(Golf_RoundHole_Activity activity,
 			Dialog dialog2) {
 		this.activity = activity;
 

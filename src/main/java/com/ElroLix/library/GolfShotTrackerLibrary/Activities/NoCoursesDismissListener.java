@@ -6,13 +6,13 @@ import android.view.View;
  /**
   * Closes the dialog and changes no activity state.
   */
- final class DismissDialogListener implements View.OnClickListener
+ final class NoCoursesDismissListener implements View.OnClickListener
  {
 
 	final Course_Activity activity;
 	private final Dialog dialog;
 
-	DismissDialogListener (Course_Activity courseActivity, Dialog dialog1)
+	NoCoursesDismissListener (Course_Activity courseActivity, Dialog dialog1)
 	{
 		activity = courseActivity;
 		dialog = dialog1;

@@ -2,10 +2,10 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.content.DialogInterface;
 
-final class CancelDialogListener3 implements android.content.DialogInterface.OnClickListener {
+final class BackupCancelListener implements android.content.DialogInterface.OnClickListener {
 	final Golf_RoundHole_Activity activity;
 
-	CancelDialogListener3(Golf_RoundHole_Activity activity) {
+	BackupCancelListener(Golf_RoundHole_Activity activity) {
 		this.activity = activity;
 	}
 
