@@ -61,7 +61,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 	GolfDataStore database;
     LocationManager locationManager;
     EmptyLocationListener gpsLocationListener;
-    private GpsStatusListener4 gpsStatusListener;
+    private NewRoundGpsStatusListener gpsStatusListener;
     String gender = "Male";
     /**
      * Both are filled by restoreCoursePreferences for the delayed spinner selection.
@@ -94,7 +94,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 		// Location Management
 		gpsLocationListener = new EmptyLocationListener(this, (byte)0);
         locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        gpsStatusListener = new GpsStatusListener4(this, (byte)0);
+        gpsStatusListener = new NewRoundGpsStatusListener(this, (byte)0);
         setLocationUpdates(false);
         locationManager.addGpsStatusListener(gpsStatusListener);
         

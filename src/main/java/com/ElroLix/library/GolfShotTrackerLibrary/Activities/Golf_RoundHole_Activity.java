@@ -61,7 +61,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	
 	/* Location manager variables */
 	private LocationUpdateListener locationListener;
-	private GpsStatusListener2	gpsStatusListener;
+	private RoundHoleGpsStatusListener	gpsStatusListener;
 	
 	// Shot start and end coordinates
 	protected  double shotStartLatitude=0.0;
@@ -260,7 +260,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
  		// Get references to view elements we'll want to change
        	locationListener = new LocationUpdateListener(this);
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-		gpsStatusListener = new GpsStatusListener2(this);
+		gpsStatusListener = new RoundHoleGpsStatusListener(this);
 
        	previousHoleButton = (ImageView)this.findViewById(GolfShotViewIds.PreviousHoleButton);
     	previousHoleButton.setOnClickListener(previousHoleListener);

@@ -5,16 +5,16 @@ import android.location.GpsStatus;
 
 import java.util.Iterator;
 
-final class GpsStatusListener3 implements GpsStatus.Listener
+final class SatelliteCountGpsStatusListener implements GpsStatus.Listener
 {
     final ShotTrack track;
 
-    private GpsStatusListener3(ShotTrack track)
+    private SatelliteCountGpsStatusListener(ShotTrack track)
     {
         this.track = track;
     }
 
-    GpsStatusListener3(ShotTrack track, byte unused)
+    SatelliteCountGpsStatusListener(ShotTrack track, byte unused)
     {
         this(track);
     }

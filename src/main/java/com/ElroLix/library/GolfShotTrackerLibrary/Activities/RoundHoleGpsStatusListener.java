@@ -5,12 +5,12 @@ import android.location.GpsStatus;
 /**
  * GPS status listener; every status event is ignored.
  */
-final class GpsStatusListener2 implements GpsStatus.Listener 
+final class RoundHoleGpsStatusListener implements GpsStatus.Listener 
 {
 
 	final Golf_RoundHole_Activity activity;
 	
-	GpsStatusListener2(Golf_RoundHole_Activity screen)
+	RoundHoleGpsStatusListener(Golf_RoundHole_Activity screen)
 	{
 		this.activity = screen;
 	}

@@ -1,13 +1,13 @@
 package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
-final class GpsStatusListener4 implements android.location.GpsStatus.Listener {
+final class NewRoundGpsStatusListener implements android.location.GpsStatus.Listener {
 	final Golf_NewRound_Activity activity;
 
-	private GpsStatusListener4(Golf_NewRound_Activity activity) {
+	private NewRoundGpsStatusListener(Golf_NewRound_Activity activity) {
 		this.activity = activity;
 	}
 
-	/* synthetic */ GpsStatusListener4(Golf_NewRound_Activity activity, byte b) {
+	/* synthetic */ NewRoundGpsStatusListener(Golf_NewRound_Activity activity, byte b) {
 		this(activity);
 	}
 
