@@ -141,7 +141,7 @@ public class BackupAndRestoreDB extends SherlockActivity
 	{
 		try
 		{
-			new BackupDataTask2(activity, (byte)0).execute();
+			new CloudBackupTask(activity, (byte)0).execute();
 		}
 		catch(Exception e)
 		{
@@ -232,7 +232,7 @@ public class BackupAndRestoreDB extends SherlockActivity
 		}
 	}
 	
-	private View.OnClickListener restoreClickListener = new BackupClickListener2(this);
+	private View.OnClickListener restoreClickListener = new RestoreClickListener(this);
 
 	public final void showRestoreCompleted(final String restoredData)
 	{

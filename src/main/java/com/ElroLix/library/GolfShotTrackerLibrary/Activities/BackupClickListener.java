@@ -29,9 +29,9 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
                         String email = backupDb.emailSpinner.getSelectedItem().toString();
                         b.setTitle("Confirm backup to cloud");
                         b.setMessage("Do you want to store this backup with the email address: " + email + "?");
-                        // Yes passes this listener on to the restore listener. A null No listener
+                        // Yes passes this listener on to the backup confirm listener. A null No listener
                         // just closes the dialog.
-                        b.setPositiveButton(backupDb.getString(StringResourceIds.yes_text), new com.ElroLix.library.GolfShotTrackerLibrary.Activities.DatabaseRestoreClickListener(this));
+                        b.setPositiveButton(backupDb.getString(StringResourceIds.yes_text), new BackupConfirmListener(this));
                         b.setNegativeButton(backupDb.getString(StringResourceIds.no_text), null);
                         b.show();
                     }

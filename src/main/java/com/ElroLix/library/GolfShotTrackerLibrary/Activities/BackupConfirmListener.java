@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that starts the cloud backup of the backup listener's activity.
  */
-final class DatabaseRestoreClickListener implements android.content.DialogInterface.OnClickListener {
+final class BackupConfirmListener implements android.content.DialogInterface.OnClickListener {
 
     final BackupClickListener owner;
 
-    DatabaseRestoreClickListener(BackupClickListener listener) {
+    BackupConfirmListener(BackupClickListener listener) {
         owner = listener;
     }
 

@@ -2,10 +2,10 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class BackupClickListener2 implements View.OnClickListener {
+final class RestoreClickListener implements View.OnClickListener {
 	final BackupAndRestoreDB activity;
 
-	BackupClickListener2(BackupAndRestoreDB activity) {
+	RestoreClickListener(BackupAndRestoreDB activity) {
 		this.activity = activity;
 	}
 

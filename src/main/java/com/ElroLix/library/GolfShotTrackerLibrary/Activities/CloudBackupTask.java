@@ -15,19 +15,19 @@ import java.io.IOException;
  * Exports the database as XML, uploads it for the email selected in the spinner, then reports the
  * outcome.
  */
-final class BackupDataTask2 extends AsyncTask
+final class CloudBackupTask extends AsyncTask
 {
     final BackupAndRestoreDB backupActivity;
     private final ProgressDialog progressDialog;
 
-    private BackupDataTask2(BackupAndRestoreDB activity)
+    private CloudBackupTask(BackupAndRestoreDB activity)
     {
         super();
         backupActivity = activity;
         progressDialog = new ProgressDialog(activity);
     }
 
-    BackupDataTask2(BackupAndRestoreDB activity, byte ignored)
+    CloudBackupTask(BackupAndRestoreDB activity, byte ignored)
     {
         this(activity);
     }
