@@ -215,7 +215,7 @@ public class ClubManagerActivity extends SherlockListActivity {
 
 
 		
-		private View.OnClickListener rowClickListener = new AddClubListener(this);
+		private View.OnClickListener helpClickListener = new ShowClubHelpListener(this);
 		
 		@Override
 		public void onDestroy()

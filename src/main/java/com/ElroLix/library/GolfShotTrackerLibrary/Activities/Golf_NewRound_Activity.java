@@ -347,7 +347,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 		        // A failure to start the background task is only logged, so the round still opens.
 		        try
 		        {
-		            BackgroundStringTask task = new BackgroundStringTask(this);
+		            NewRoundRegisterTask task = new NewRoundRegisterTask(this);
 		            task.execute(guid);
 		        }
 		        catch (Exception ex)

@@ -310,7 +310,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	    adapter.setDropDownViewResource(LayoutIds.spinner_item_dropdown);
 	       // Apply the adapter to the spinner
 	    teeDirectionSpinner.setAdapter(adapter);
-	    teeDirectionSpinner.setOnItemSelectedListener(new ClubSpinnerListener(this));
+	    teeDirectionSpinner.setOnItemSelectedListener(new TeeDirectionSpinnerListener(this));
 		
 		greenDescriptionText.setOnClickListener(greenDescriptionListener);
 		

@@ -2,7 +2,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.os.AsyncTask;
 
-public final class BackgroundStringTask extends AsyncTask<String, Object, Object> {
+public final class NewRoundRegisterTask extends AsyncTask<String, Object, Object> {
 	final Golf_NewRound_Activity activity;
 
 	protected final void onPreExecute() {
@@ -16,7 +16,7 @@ public final class BackgroundStringTask extends AsyncTask<String, Object, Object
 		return null;
 	}
 
-	public BackgroundStringTask(Golf_NewRound_Activity activity) {
+	public NewRoundRegisterTask(Golf_NewRound_Activity activity) {
 		this.activity = activity;
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only calls showHelpDialog on the club activity.
  */
-final class AddClubListener implements android.view.View.OnClickListener
+final class ShowClubHelpListener implements android.view.View.OnClickListener
 {
     final ClubManagerActivity clubActivity;
     
-    AddClubListener(ClubManagerActivity activity)
+    ShowClubHelpListener(ClubManagerActivity activity)
     {
         clubActivity = activity;
     }

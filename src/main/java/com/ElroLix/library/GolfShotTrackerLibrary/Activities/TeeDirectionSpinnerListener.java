@@ -3,10 +3,10 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ClubSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class TeeDirectionSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final Golf_RoundHole_Activity activity;
 
-	ClubSpinnerListener(Golf_RoundHole_Activity activity) {
+	TeeDirectionSpinnerListener(Golf_RoundHole_Activity activity) {
 		this.activity = activity;
 	}
 
