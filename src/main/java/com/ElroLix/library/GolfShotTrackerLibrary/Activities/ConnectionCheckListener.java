@@ -20,9 +20,8 @@ final class ConnectionCheckListener implements
 			Golf_RoundHole_Activity.showBackupAccountDialog(activity);
 			return;
 		}
-		// The literal 1 is Toast.LENGTH_LONG.
 		Toast.makeText(activity.getBaseContext(),
 				activity.getString(StringResourceIds.DataConnectionNotAvailable),
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

@@ -31,8 +31,7 @@ final class CourseGpsStatusListener implements GpsStatus.Listener
 		{
 			switch (status)
 			{
-				// 3 and 1 are the platform GPS status codes for first fix and started.
-				case 3: // first fix
+				case GpsStatus.GPS_EVENT_FIRST_FIX:
 					if (activity.showNearby)
 					{
 						if (progressDialog != null)
@@ -46,7 +45,7 @@ final class CourseGpsStatusListener implements GpsStatus.Listener
 					activity.locationManager.removeUpdates (activity.locationListener);
 					break;
 	
-				case 1: // started
+				case GpsStatus.GPS_EVENT_STARTED:
 					if (activity.showNearby)
 					{
 						// The dialog appears only during an active search; cancelling it stops the

@@ -1,5 +1,6 @@
 package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,7 @@ final class CourseRowClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Sends RESULT_OK (-1) with "CoursePositionId"; the caller maps the position back to its own
+	 * Sends RESULT_OK with "CoursePositionId"; the caller maps the position back to its own
 	 * list.
 	 */
 	@Override
@@ -28,7 +29,7 @@ final class CourseRowClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putInt("CoursePositionId", i);
 		intent.putExtras(bundle);
-        adapter.searchListActivity.setResult(-1, intent);
+        adapter.searchListActivity.setResult(Activity.RESULT_OK, intent);
         adapter.searchListActivity.finish();
 	}
 }

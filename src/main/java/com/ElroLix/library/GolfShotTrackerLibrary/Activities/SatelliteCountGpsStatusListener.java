@@ -25,8 +25,7 @@ final class SatelliteCountGpsStatusListener implements GpsStatus.Listener
         {
         default:
             return;
-        // 4 is GpsStatus.GPS_EVENT_SATELLITE_STATUS; all other events are ignored.
-        case 4://GPS_EVENT_SATELLITE_STATUS:
+        case GpsStatus.GPS_EVENT_SATELLITE_STATUS:
             GpsStatus localGpsStatus = track.locationManager.getGpsStatus(null);
             Iterator<GpsSatellite> localIterator = localGpsStatus.getSatellites().iterator();
             // Counts every satellite the status reports, whether or not it is used in a fix.
