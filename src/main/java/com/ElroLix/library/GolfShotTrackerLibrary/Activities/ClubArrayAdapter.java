@@ -64,13 +64,13 @@ final class ClubArrayAdapter extends ArrayAdapter
         // and 170 give "150 - 170".
         if (holes > 0)
         {
-            distanceView.setText((new StringBuilder(String.valueOf((String.valueOf(((RoundData)clubActivity.clubs.get(position)).holes))))).append(" - ").append(String.valueOf(((RoundData)clubActivity.clubs.get(position)).par)).toString());
+            distanceView.setText((new StringBuilder(String.valueOf(((RoundData)clubActivity.clubs.get(position)).holes))).append(" - ").append(String.valueOf(((RoundData)clubActivity.clubs.get(position)).par)).toString());
             distanceView.setClickable(true);
             distanceView.setOnClickListener(new DistanceContextMenuListener(this));
         }
         
         CheckBox checkbox = (CheckBox)row.findViewById(GolfShotViewIds.InBagCheckbox);
-        checkbox.setChecked(Boolean.valueOf(((RoundData)clubActivity.clubs.get(position)).checked).booleanValue());
+        checkbox.setChecked(((RoundData)clubActivity.clubs.get(position)).checked);
         // A new listener is bound on every getView, so it always carries this row's current
         // position.
         checkbox.setOnClickListener(new InBagCheckListener(this, position, checkbox));

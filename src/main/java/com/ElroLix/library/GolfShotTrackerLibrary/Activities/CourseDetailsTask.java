@@ -14,10 +14,9 @@ public final class CourseDetailsTask extends AsyncTask
 		@Override
 		protected final Object doInBackground (Object aobj[])
 		{
-			Object ajsonobject[] = aobj;
-			for (int i = 0; i < ajsonobject.length; i++)
+			for (int i = 0; i < aobj.length; i++)
 			{
-				JSONObject jsonobject = (JSONObject) ajsonobject[i];
+				JSONObject jsonobject = (JSONObject) aobj[i];
 				// Runs on the background thread, one course after another.
 				activity.fetchCourseDetails (jsonobject.optString ("CourseGuid"));
 			}

@@ -17,10 +17,9 @@ public final class CourseDownloadTask extends AsyncTask {
 	 * Each string is passed to fetchCourseDetails in order; the task returns no result.
 	 */
 	@Override
-	protected final Object doInBackground(Object... arg0) {
-		Object[] strUpdate = arg0;
-		for (int i = 0; i < strUpdate.length; i++) {
-            courseActivity.fetchCourseDetails((String) strUpdate[i]);
+	protected final Object doInBackground(Object... courseGuids) {
+		for (int i = 0; i < courseGuids.length; i++) {
+            courseActivity.fetchCourseDetails((String) courseGuids[i]);
 		}
 		return null;
 	}

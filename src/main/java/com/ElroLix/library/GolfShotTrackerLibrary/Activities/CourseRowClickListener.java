@@ -24,10 +24,9 @@ final class CourseRowClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		int i = position;
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putInt("CoursePositionId", i);
+		bundle.putInt("CoursePositionId", position);
 		intent.putExtras(bundle);
         adapter.searchListActivity.setResult(Activity.RESULT_OK, intent);
         adapter.searchListActivity.finish();

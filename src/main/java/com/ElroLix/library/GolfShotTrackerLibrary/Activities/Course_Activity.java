@@ -913,9 +913,9 @@ public class Course_Activity extends SherlockListActivity {
 				coursePhone = (String) courseRecord.get("CoursePhone");
 			} catch (Exception ex) {
 			}
-			double lat = (double) courseRecord.getDouble("CourseLatitude");
-			double lon = (double) courseRecord.getDouble("CourseLongitude");
-			int courseVersion = (int) courseRecord.getInt("CourseVersion");
+			double lat = courseRecord.getDouble("CourseLatitude");
+			double lon = courseRecord.getDouble("CourseLongitude");
+			int courseVersion = courseRecord.getInt("CourseVersion");
 			int numberOfHoles = courseRecord.getInt("NumberOfHoles");
 			int courseId = 0;
 			Cursor course = dbHelper.getCourseByGuid(courseGuid);

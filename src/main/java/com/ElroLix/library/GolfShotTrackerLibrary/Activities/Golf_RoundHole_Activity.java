@@ -447,8 +447,8 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 		// Coordinates are kept as float in preferences. Near 50 degrees a float step is about
 		// 0.0000038 degrees (roughly 0.4 m), so a restored start point can differ slightly from
 		// the tracked one.
-		shotStartLatitude = (double)prefs.getFloat("ShotStartLatitude", 0F);
-		shotStartLongitude = (double)prefs.getFloat("ShotStartLongitude", 0F);
+		shotStartLatitude = prefs.getFloat("ShotStartLatitude", 0F);
+		shotStartLongitude = prefs.getFloat("ShotStartLongitude", 0F);
 		shotClubId = prefs.getInt("ShotClubId", 0);
 		shotEndTypeId = prefs.getInt("ShotEndTypeId", 0);
 		shotDirectionId = prefs.getInt("ShotDirectionId", 0);
