@@ -222,7 +222,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	private final View.OnClickListener nextHoleListener = new FinishHoleListener(this);
 	private final View.OnClickListener previousHoleListener = new OnDoneClickListener(this);
 	private final View.OnClickListener trackShotListener = new LocationShotListener(this);
-	private final View.OnClickListener gpsListener = new GpsImageListener(this);
+	private final View.OnClickListener gpsListener = new RoundHoleGpsImageListener(this);
 
 	/**
 	 * Lets listener classes flag unsaved hole changes, which onPause then saves.
@@ -433,7 +433,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 		shotDistanceText.setText("0");
 		
 		gpsButton = (Button)this.findViewById(GolfShotViewIds.GPSButton); 
-	    gpsButton.setOnClickListener(new GpsButtonListener(this));
+	    gpsButton.setOnClickListener(new RoundHoleGpsButtonListener(this));
 	    
 	    // Behave smarter with the GPS Launch button
 	    boolean gpsEnabled = ShotTrackerUtils.isGpsEnabled(getBaseContext());
@@ -1827,7 +1827,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 		}
 		((Button)d.findViewById(GolfShotViewIds.HideShotButton)).setOnClickListener(new StartShotDialogListener(activity,
 				endingSpinner, directionSpinner, clubSpinner, teeShotCheckbox, chipShotCheckbox, trackShotCheckbox, d));
-		((Button)d.findViewById(GolfShotViewIds.CancelShotButton)).setOnClickListener(new CancelShotListener(activity, d));
+		((Button)d.findViewById(GolfShotViewIds.CancelShotButton)).setOnClickListener(new RoundHoleCancelShotListener(activity, d));
 		d.show();
 	}
 	

@@ -82,7 +82,7 @@ final class SaveShotClickListener implements View.OnClickListener
          // All done collecting stuff
          shotTrack.inShot = false;
          // Clearing the start point and inShot lets the next press begin a new shot.
-         // CancelShotClickListener does the same reset.
+         // ShotTrackCancelShotListener does the same reset.
          shotTrack.startLongitude = 0;
          shotTrack.startLatitude = 0;
 

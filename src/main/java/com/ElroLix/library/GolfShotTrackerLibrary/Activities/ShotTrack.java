@@ -88,7 +88,7 @@ public class ShotTrack extends SherlockListActivity {
 	ShotListAdapter shotAdapter = null;
 	GolfDataStore shotDb;
 	
-	private OnClickListener gpsClickListener = new GpsImageClickListener(this);
+	private OnClickListener gpsClickListener = new ShotTrackGpsImageListener(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -113,7 +113,7 @@ public class ShotTrack extends SherlockListActivity {
         gpsImage.setOnClickListener(gpsClickListener);
         
         gpsButton = (Button)findViewById(GolfShotViewIds.GPSButton);
-        gpsButton.setOnClickListener(new GpsButtonClickListener(this));
+        gpsButton.setOnClickListener(new ShotTrackGpsButtonListener(this));
         
         clubSpinner = (Spinner)findViewById(GolfShotViewIds.ClubSpinner);
         shotDistanceText = (TextView)findViewById(GolfShotViewIds.ShotDistanceText);
@@ -760,7 +760,7 @@ public class ShotTrack extends SherlockListActivity {
     	
     	Button cancelShotButton = (Button)shotDialog.findViewById(GolfShotViewIds.CancelShotButton); 
     	
-    	cancelShotButton.setOnClickListener(new CancelShotClickListener(this, shotDialog));
+    	cancelShotButton.setOnClickListener(new ShotTrackCancelShotListener(this, shotDialog));
     	
     	shotDialog.show();
     }

@@ -6,12 +6,12 @@ import android.view.View;
 import com.ElroLix.library.GolfShotTrackerLibrary.DrawableIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 
-final class CancelShotListener implements android.view.View.OnClickListener {
+final class RoundHoleCancelShotListener implements android.view.View.OnClickListener {
 	private final Dialog dialog;
 
 	final Golf_RoundHole_Activity activity;
 
-	CancelShotListener(Golf_RoundHole_Activity activity,
+	RoundHoleCancelShotListener(Golf_RoundHole_Activity activity,
 			Dialog dialog2) {
 		this.activity = activity;
 

@@ -2,14 +2,14 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class GpsButtonListener implements View.OnClickListener {
+final class RoundHoleGpsImageListener implements View.OnClickListener {
 	final Golf_RoundHole_Activity activity;
 
-	GpsButtonListener(Golf_RoundHole_Activity activity) {
+	RoundHoleGpsImageListener(Golf_RoundHole_Activity activity) {
 		this.activity = activity;
 	}
 
 	public final void onClick(View view) {
-		Golf_RoundHole_Activity.openLocationSettings(activity);
+		Golf_RoundHole_Activity.showGpsStatus(activity);
 	}
 }

@@ -10,12 +10,12 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
  * Abandons the shot in progress without saving anything. It clears inShot and the start point and
  * restores the start-shot button and prompt.
  */
-final class CancelShotClickListener implements View.OnClickListener
+final class ShotTrackCancelShotListener implements View.OnClickListener
 {
 	final ShotTrack shotTrack;
 	private final Dialog dialog;
 
-	CancelShotClickListener(ShotTrack shotTrack, Dialog dialog)
+	ShotTrackCancelShotListener(ShotTrack shotTrack, Dialog dialog)
 	{
 		this.shotTrack = shotTrack;
 		this.dialog = dialog;

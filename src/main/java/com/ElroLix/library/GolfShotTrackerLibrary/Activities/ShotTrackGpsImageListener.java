@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click on the GPS image to ShotTrack.showGpsStatus.
  */
-final class GpsImageClickListener implements View.OnClickListener 
+final class ShotTrackGpsImageListener implements View.OnClickListener 
 {
 	final ShotTrack shotTrack;
 	
-	GpsImageClickListener(ShotTrack shotTrack)
+	ShotTrackGpsImageListener(ShotTrack shotTrack)
 	{
 		this.shotTrack = shotTrack;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click on the GPS button to openLocationSettings.
  */
-final class GpsButtonClickListener implements View.OnClickListener 
+final class ShotTrackGpsButtonListener implements View.OnClickListener 
 {
 	final ShotTrack shotTrack;
 	
-	GpsButtonClickListener(ShotTrack shotTrack)
+	ShotTrackGpsButtonListener(ShotTrack shotTrack)
 	{
 		this.shotTrack = shotTrack;
 	}
