@@ -248,7 +248,7 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 		titleView.setText(activity.getString(StringResourceIds.FeatureListHelpTitle));
 		mainView.setText(activity.getString(StringResourceIds.FeatureListHelpText));
 		Button okButton = (Button) dialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-		okButton.setOnClickListener(new DismissDialogClickListener(activity, dialog));
+		okButton.setOnClickListener(new FeatureListHelpCloseListener(activity, dialog));
 		dialog.show();
 	}
 }

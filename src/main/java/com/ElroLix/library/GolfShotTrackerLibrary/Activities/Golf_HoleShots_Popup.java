@@ -246,7 +246,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 					new ShotDeleteConfirmListener(this, shotId));
 			myBuilder.setNegativeButton(
 					this.getString(StringResourceIds.CancelButtonText),
-					new DialogCancelListener(this));
+					new DeleteShotCancelListener(this));
 
 			myBuilder.show();
 
@@ -387,7 +387,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 				directionSpinner, endingSpinner, clubSpinner,
 				shotDistanceTextView, dialog));
 		((Button) dialog.findViewById(GolfShotViewIds.CancelShotButton))
-				.setOnClickListener(new DialogCancelClickListener(this, dialog));
+				.setOnClickListener(new EditShotCancelListener(this, dialog));
 		dialog.show();
 	}
 
@@ -424,7 +424,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 		mainTextView.setText(popup.getString(StringResourceIds.HoleShotsHelpText));
 
 		((Button) dialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton))
-				.setOnClickListener(new DialogDismissClickListener(popup, dialog));
+				.setOnClickListener(new HoleShotsHelpCloseListener(popup, dialog));
 		dialog.show();
 	}
 }

@@ -668,7 +668,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 			titleText.setText(getString(StringResourceIds.RoundHoleHelpTitle));
 			messageText.setText(getString(StringResourceIds.RoundHoleHelpText));
 			Button okButton = (Button)d.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-			okButton.setOnClickListener(new DismissPopupListener(this, d));
+			okButton.setOnClickListener(new RoundHoleHelpCloseListener(this, d));
 			d.show();		// Show help popup with instructions
 			
 		} else if (item.getItemId() == GolfShotViewIds.menu_rh_endround) {

@@ -130,7 +130,7 @@ public class RoundScorecard_v2_Activity extends TableActivityBase
 			((TextView) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_TopTextView)).setText(getString(StringResourceIds.SendRoundTitle));
 			((TextView) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_BottomTextView)).setText(getString(StringResourceIds.RoundSaved_SendRoundText));
 			((Button) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_OKButton)).setOnClickListener(new ScorecardDialogOkListener(this, dialog));
-			((Button) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_CancelButton)).setOnClickListener(new DialogDismissListener(this, dialog));
+			((Button) dialog.findViewById(GolfShotViewIds.generic_2_button_popup_CancelButton)).setOnClickListener(new SendRoundCancelListener(this, dialog));
 			dialog.show();
 		}
 	}

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogDismissListener implements View.OnClickListener {
+final class SendRoundCancelListener implements View.OnClickListener {
     final RoundScorecard_v2_Activity activity;
     private final Dialog dialog;
 
@@ -15,7 +15,7 @@ final class DialogDismissListener implements View.OnClickListener {
     }
 
 
-    DialogDismissListener(RoundScorecard_v2_Activity scorecardActivity, Dialog theDialog) {
+    SendRoundCancelListener(RoundScorecard_v2_Activity scorecardActivity, Dialog theDialog) {
         super();
         this.activity = scorecardActivity;
         this.dialog = theDialog;

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Negative dialog button; does nothing and leaves the data unchanged.
  */
-final class DialogCancelListener implements android.content.DialogInterface.OnClickListener {
+final class DeleteShotCancelListener implements android.content.DialogInterface.OnClickListener {
 
 	final Golf_HoleShots_Popup	holeShotsPopup;
 
-	DialogCancelListener(Golf_HoleShots_Popup golf_HoleShots_Popup) {
+	DeleteShotCancelListener(Golf_HoleShots_Popup golf_HoleShots_Popup) {
 		holeShotsPopup = golf_HoleShots_Popup;
 	}
 

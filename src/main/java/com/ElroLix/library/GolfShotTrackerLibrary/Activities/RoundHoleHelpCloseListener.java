@@ -3,12 +3,12 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.app.Dialog;
 import android.view.View;
 
-final class DismissPopupListener implements android.view.View.OnClickListener {
+final class RoundHoleHelpCloseListener implements android.view.View.OnClickListener {
 	private final Dialog dialog;
 
 	final Golf_RoundHole_Activity activity;
 
-	DismissPopupListener(Golf_RoundHole_Activity activity,
+	RoundHoleHelpCloseListener(Golf_RoundHole_Activity activity,
 			Dialog dialog2) {
 		this.activity = activity;
 		this.dialog = dialog2;

@@ -4,20 +4,20 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog with cancel, so its cancel listener fires.
+ * Closes the dialog with dismiss, so no cancel listener fires.
  */
-final class DialogCancelClickListener implements View.OnClickListener {
+final class HoleShotsHelpCloseListener implements View.OnClickListener {
 
 	final Golf_HoleShots_Popup	holeShotsPopup;
 	private final Dialog		   dialog;
 
-	DialogCancelClickListener(Golf_HoleShots_Popup golf_HoleShots_Popup, Dialog dialog1) {
+	HoleShotsHelpCloseListener(Golf_HoleShots_Popup golf_HoleShots_Popup, Dialog dialog1) {
 		holeShotsPopup = golf_HoleShots_Popup;
 		dialog = dialog1;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		dialog.cancel();
+		dialog.dismiss();
 	}
 }

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the given dialog with dismiss, not cancel, so no cancel listener fires.
  */
-final class DismissDialogClickListener implements View.OnClickListener {
+final class FeatureListHelpCloseListener implements View.OnClickListener {
 
 	final Golf_HoleFeatures_ListActivity	holeFeaturesActivity;
 	private final Dialog		   dialog;
 
-	DismissDialogClickListener(Golf_HoleFeatures_ListActivity golf_HoleFeatures_ListActivity, Dialog dialog1) {
+	FeatureListHelpCloseListener(Golf_HoleFeatures_ListActivity golf_HoleFeatures_ListActivity, Dialog dialog1) {
 		holeFeaturesActivity = golf_HoleFeatures_ListActivity;
 		dialog = dialog1;
 	}
