@@ -141,7 +141,7 @@ public class BackupAndRestoreDB extends SherlockActivity
 	{
 		try
 		{
-			new CloudBackupTask(activity, (byte)0).execute();
+			new CloudBackupTask(activity).execute();
 		}
 		catch(Exception e)
 		{
@@ -280,7 +280,7 @@ public class BackupAndRestoreDB extends SherlockActivity
 	
 	static void startFetchBackups(final BackupAndRestoreDB activity)
 	{
-		new CloudBackupLoader(activity, (byte)0).execute();
+		new CloudBackupLoader(activity).execute();
 	}
 	
     public final void showBackupCompleted(final String backupResult)

@@ -40,18 +40,11 @@ final class CloudBackupCheckTask extends AsyncTask {
         }
     }
 
-    private CloudBackupCheckTask(SettingsActivity settingsActivity) {
+    CloudBackupCheckTask(SettingsActivity settingsActivity) {
         super();
         activity = settingsActivity;
         progressDialog = new ProgressDialog(settingsActivity);
         dbHelper = new RestoreUtility(settingsActivity.getBaseContext(), settingsActivity.dbHelper);
-    }
-
-    /**
-     * The byte argument is not used; it only forwards to the private constructor.
-     */
-    CloudBackupCheckTask(SettingsActivity settingsActivity, byte b) {
-        this(settingsActivity);
     }
 
     private ProgressDialog progressDialog;

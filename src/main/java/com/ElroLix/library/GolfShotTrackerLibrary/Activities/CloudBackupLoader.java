@@ -19,20 +19,12 @@ final class CloudBackupLoader extends AsyncTask
     private ProgressDialog progressDialog;
     RestoreUtility dbHelper;
     
-    private CloudBackupLoader(BackupAndRestoreDB activity)
+    CloudBackupLoader(BackupAndRestoreDB activity)
     {
         super();
         backupActivity = activity;
         progressDialog = new ProgressDialog(activity);
         dbHelper = new RestoreUtility(activity.getBaseContext(), activity.backupHelper);
-    }
-
-    /**
-     * The byte argument only selects this constructor over the private one; its value is not read.
-     */
-    CloudBackupLoader(BackupAndRestoreDB activity, byte ignored)
-    {
-        this(activity);
     }
     
     @Override

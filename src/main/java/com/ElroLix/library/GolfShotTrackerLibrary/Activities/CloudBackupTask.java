@@ -20,16 +20,11 @@ final class CloudBackupTask extends AsyncTask
     final BackupAndRestoreDB backupActivity;
     private final ProgressDialog progressDialog;
 
-    private CloudBackupTask(BackupAndRestoreDB activity)
+    CloudBackupTask(BackupAndRestoreDB activity)
     {
         super();
         backupActivity = activity;
         progressDialog = new ProgressDialog(activity);
-    }
-
-    CloudBackupTask(BackupAndRestoreDB activity, byte ignored)
-    {
-        this(activity);
     }
     
     @Override

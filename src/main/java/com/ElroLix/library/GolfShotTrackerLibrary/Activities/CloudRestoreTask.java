@@ -33,17 +33,10 @@ final class CloudRestoreTask extends AsyncTask {
         }
     }
 
-    private CloudRestoreTask(SettingsActivity settingsActivity) {
+    CloudRestoreTask(SettingsActivity settingsActivity) {
         super();
         activity = settingsActivity;
         progressDialog = new ProgressDialog(settingsActivity);
-    }
-
-    /**
-     * The byte argument is not used; it only forwards to the private constructor.
-     */
-    CloudRestoreTask(SettingsActivity settingsActivity, byte b) {
-        this(settingsActivity);
     }
 
     private ProgressDialog progressDialog;

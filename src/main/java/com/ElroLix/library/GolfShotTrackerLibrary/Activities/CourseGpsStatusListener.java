@@ -12,18 +12,10 @@ final class CourseGpsStatusListener implements GpsStatus.Listener
 		 */
 		ProgressDialog progressDialog;
 
-		private CourseGpsStatusListener (Course_Activity courseActivity)
+		CourseGpsStatusListener (Course_Activity courseActivity)
 		{			
 			activity = courseActivity;
 			progressDialog = null;
-		}
-
-		/**
-		 * The byte argument is ignored.
-		 */
-		CourseGpsStatusListener (Course_Activity courseActivity, byte byte0)
-		{
-			this (courseActivity);
 		}
 
 		@Override

@@ -298,7 +298,7 @@ public class Course_Activity extends SherlockListActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         locationListener = new NoOpLocationListener(this, (byte) 0);
         locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
-		gpsStatusListener = new CourseGpsStatusListener(this, (byte) 0);
+		gpsStatusListener = new CourseGpsStatusListener(this);
         locationSpinner = (Spinner) findViewById(GolfShotViewIds.LocationSpinner);
 		dbHelper = new GolfDataStore(this);
 		dbHelper.open();

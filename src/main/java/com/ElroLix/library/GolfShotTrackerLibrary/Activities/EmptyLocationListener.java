@@ -10,12 +10,8 @@ import android.os.Bundle;
 final class EmptyLocationListener implements LocationListener {
 	final Golf_NewRound_Activity activity;
 
-	private EmptyLocationListener(Golf_NewRound_Activity activity) {
+	EmptyLocationListener(Golf_NewRound_Activity activity) {
 		this.activity = activity;
-	}
-
-	/* synthetic */ EmptyLocationListener(Golf_NewRound_Activity activity, byte b) {
-		this(activity);
 	}
 
 	public final void onLocationChanged(Location location) {

@@ -92,9 +92,9 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 		database.open();
 		
 		// Location Management
-		gpsLocationListener = new EmptyLocationListener(this, (byte)0);
+		gpsLocationListener = new EmptyLocationListener(this);
         locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        gpsStatusListener = new NewRoundGpsStatusListener(this, (byte)0);
+        gpsStatusListener = new NewRoundGpsStatusListener(this);
         setLocationUpdates(false);
         locationManager.addGpsStatusListener(gpsStatusListener);
         

@@ -9,14 +9,9 @@ final class GpsLocationListener
 {
   final ShotTrack track;
 
-  private GpsLocationListener(ShotTrack track)
+  GpsLocationListener(ShotTrack track)
   {
     this.track = track;
-  }
-
-  GpsLocationListener(ShotTrack track, byte unused)
-  {
-    this(track);
   }
 
   public void onLocationChanged(Location paramLocation) {

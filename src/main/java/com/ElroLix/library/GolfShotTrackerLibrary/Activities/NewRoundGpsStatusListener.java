@@ -3,12 +3,8 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 final class NewRoundGpsStatusListener implements android.location.GpsStatus.Listener {
 	final Golf_NewRound_Activity activity;
 
-	private NewRoundGpsStatusListener(Golf_NewRound_Activity activity) {
+	NewRoundGpsStatusListener(Golf_NewRound_Activity activity) {
 		this.activity = activity;
-	}
-
-	/* synthetic */ NewRoundGpsStatusListener(Golf_NewRound_Activity activity, byte b) {
-		this(activity);
 	}
 
 	public final void onGpsStatusChanged(int event) {

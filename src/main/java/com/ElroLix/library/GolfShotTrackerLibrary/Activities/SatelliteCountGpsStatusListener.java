@@ -9,14 +9,9 @@ final class SatelliteCountGpsStatusListener implements GpsStatus.Listener
 {
     final ShotTrack track;
 
-    private SatelliteCountGpsStatusListener(ShotTrack track)
+    SatelliteCountGpsStatusListener(ShotTrack track)
     {
         this.track = track;
-    }
-
-    SatelliteCountGpsStatusListener(ShotTrack track, byte unused)
-    {
-        this(track);
     }
 
     public void onGpsStatusChanged(int paramInt)

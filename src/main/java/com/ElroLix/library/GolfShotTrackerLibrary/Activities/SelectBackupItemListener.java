@@ -23,7 +23,7 @@ final class SelectBackupItemListener implements DialogInterface.OnClickListener
 		// screen before the cloud check task starts.
 		String backupId = (String)this.availablebackups.get(which);
 		this.settings.accountEmail = backupId;
-		CloudBackupCheckTask task = new CloudBackupCheckTask(this.settings, (byte)0);
+		CloudBackupCheckTask task = new CloudBackupCheckTask(this.settings);
 		task.execute(backupId);
 	}
 }

@@ -1037,7 +1037,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 
 	void restoreBackup(String backupId){
 		try{
-			new CloudRestoreTask(this, (byte)0).execute(backupId);
+			new CloudRestoreTask(this).execute(backupId);
 		} catch (Exception e){
 			Log.e(ShotTrackerUtils.appName, e.getMessage(), e);
 		}
