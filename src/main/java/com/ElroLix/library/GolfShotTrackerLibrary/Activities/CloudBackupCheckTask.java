@@ -15,7 +15,7 @@ import org.json.JSONArray;
  */
 final class CloudBackupCheckTask extends AsyncTask {
 
-    final /* synthetic */ SettingsActivity activity;
+    final SettingsActivity activity;
 
     protected final Object doInBackground(Object... args) {
         return fetchCloudBackups((String) args[0]);

@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 final class CloudRestoreTask extends AsyncTask {
 
-    final /* synthetic */ SettingsActivity activity;
+    final SettingsActivity activity;
 
     protected final Object doInBackground(Object... backupIds) {
         return restoreFromCloud((String) backupIds[0]);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
-    final /* synthetic */ SettingsActivity activity;
+    final SettingsActivity activity;
 
     /**
      * The dialog is closed first, then the main screen is refreshed; the index of the pressed button is

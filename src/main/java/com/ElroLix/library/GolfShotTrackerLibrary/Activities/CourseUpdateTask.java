@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class CourseUpdateTask extends AsyncTask {
 
-    final /* synthetic */ SettingsActivity activity;
+    final SettingsActivity activity;
 
     protected final Object doInBackground(Object... args) {
         // Runs on the worker thread; the result must be an ArrayList or null for the cast in

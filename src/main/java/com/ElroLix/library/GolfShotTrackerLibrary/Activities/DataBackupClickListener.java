@@ -5,7 +5,7 @@ import android.view.View;
 
 final class DataBackupClickListener implements View.OnClickListener {
 
-    final /* synthetic */ SettingsActivity activity;
+    final SettingsActivity activity;
 
     /**
      * Request code 11 comes back to the settings screen's onActivityResult, so any check there
