@@ -14,7 +14,7 @@ final class ClubDistanceCloseListener implements View.OnClickListener
 	/**
 	 * Closes the club distance screen on tap; the view is not used.
 	 */
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		activity.finish();
 	}

@@ -12,13 +12,13 @@ public final class CourseDetailsTask extends AsyncTask
 		private ProgressDialog progressDialog;
 
 		@Override
-		protected final Object doInBackground (Object aobj[])
+		protected final Object doInBackground (Object courses[])
 		{
-			for (int i = 0; i < aobj.length; i++)
+			for (int i = 0; i < courses.length; i++)
 			{
-				JSONObject jsonobject = (JSONObject) aobj[i];
+				JSONObject course = (JSONObject) courses[i];
 				// Runs on the background thread, one course after another.
-				activity.fetchCourseDetails (jsonobject.optString ("CourseGuid"));
+				activity.fetchCourseDetails (course.optString ("CourseGuid"));
 			}
 
 			return null;

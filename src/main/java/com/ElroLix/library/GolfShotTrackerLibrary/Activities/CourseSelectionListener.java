@@ -15,7 +15,7 @@ final class CourseSelectionListener implements AdapterView.OnItemSelectedListene
 		this.activity = activity;
 	}
 
-	public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemSelected(AdapterView parent, View view, int position, long id)
 	{
 		// The spinner's row id is used as the course id, narrowed from long to int.
 		int courseID = (int)activity.courseSpinner.getSelectedItemId();
@@ -32,7 +32,7 @@ final class CourseSelectionListener implements AdapterView.OnItemSelectedListene
 	/**
 	 * When nothing is selected, the first course is selected again.
 	 */
-	public void onNothingSelected(AdapterView paramAdapterView)
+	public void onNothingSelected(AdapterView parent)
 	{
 		activity.courseSpinner.setSelection(0);
 	}

@@ -1010,15 +1010,15 @@ public class Course_Activity extends SherlockListActivity {
 	}
 
 	final void showCourseHelp() {
-		final Dialog newWhatsNewDialog = new Dialog(this, StyleIds.ShotDialogTheme);
-		newWhatsNewDialog.setContentView(LayoutIds.generic_1_button_popup);
-		TextView tv = (TextView) newWhatsNewDialog.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView);
-		TextView mainText = (TextView) newWhatsNewDialog.findViewById(GolfShotViewIds.generic_1_button_popup_MainTextView);
+		final Dialog helpDialog = new Dialog(this, StyleIds.ShotDialogTheme);
+		helpDialog.setContentView(LayoutIds.generic_1_button_popup);
+		TextView tv = (TextView) helpDialog.findViewById(GolfShotViewIds.generic_1_button_popup_TitleTextView);
+		TextView mainText = (TextView) helpDialog.findViewById(GolfShotViewIds.generic_1_button_popup_MainTextView);
 		tv.setText(this.getString(StringResourceIds.CoursesHelpTitle));
 		mainText.setText(this.getString(StringResourceIds.CoursesHelpText));
-		Button okBtn = (Button) newWhatsNewDialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
-		okBtn.setOnClickListener(new CourseHelpCloseListener(this, newWhatsNewDialog));
-		newWhatsNewDialog.show();
+		Button okBtn = (Button) helpDialog.findViewById(GolfShotViewIds.generic_1_button_popup_OKButton);
+		okBtn.setOnClickListener(new CourseHelpCloseListener(this, helpDialog));
+		helpDialog.show();
 	}
 
 	// Ask whether to finish or go back to the results list after a course download

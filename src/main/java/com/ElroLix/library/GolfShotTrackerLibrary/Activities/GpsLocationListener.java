@@ -14,20 +14,20 @@ final class GpsLocationListener
     this.track = track;
   }
 
-  public void onLocationChanged(Location paramLocation) {
+  public void onLocationChanged(Location location) {
     // Null locations are dropped, so the distance keeps its last value.
-    if (paramLocation != null) {
-      track.updateDistance(paramLocation);
+    if (location != null) {
+      track.updateDistance(location);
     }
   }
 
-  public void onProviderDisabled(String paramString)
+  public void onProviderDisabled(String provider)
   {
     // Turning off the provider shows the GPS button, and turning it on hides it again.
     track.showGpsButton();
   }
 
-  public void onProviderEnabled(String paramString)
+  public void onProviderEnabled(String provider)
   {
     track.hideGpsButton();
   }
@@ -35,7 +35,7 @@ final class GpsLocationListener
   /**
    * Status changes are ignored.
    */
-  public void onStatusChanged(String paramString, int paramInt, Bundle paramBundle)
+  public void onStatusChanged(String provider, int status, Bundle extras)
   {
   }
 }

@@ -14,20 +14,20 @@ final class SatelliteCountGpsStatusListener implements GpsStatus.Listener
         this.track = track;
     }
 
-    public void onGpsStatusChanged(int paramInt)
+    public void onGpsStatusChanged(int event)
     {
-        switch (paramInt)
+        switch (event)
         {
         default:
             return;
         case GpsStatus.GPS_EVENT_SATELLITE_STATUS:
-            GpsStatus localGpsStatus = track.locationManager.getGpsStatus(null);
-            Iterator<GpsSatellite> localIterator = localGpsStatus.getSatellites().iterator();
+            GpsStatus status = track.locationManager.getGpsStatus(null);
+            Iterator<GpsSatellite> satellites = status.getSatellites().iterator();
             // Counts every satellite the status reports, whether or not it is used in a fix.
             track.satelliteCount = 0;
             while (true)
             {
-                if (!localIterator.hasNext())
+                if (!satellites.hasNext())
                 {
                 	// More than 5 is required: 6 satellites set the fix flag and 5 clear it.
                 	if (track.satelliteCount > 5)
@@ -37,7 +37,7 @@ final class SatelliteCountGpsStatusListener implements GpsStatus.Listener
                     break;
                 }
                 track.satelliteCount = track.satelliteCount + 1;
-                localIterator.next();
+                satellites.next();
             }
 
         }
