@@ -47,8 +47,8 @@ public class ClubManagerActivity extends SherlockListActivity {
 	   super.onCreateContextMenu(menu, v, menuInfo);
 	   AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 	   // The adapter must hold RoundData items, or this cast fails.
-	   RoundData round = (RoundData) getListAdapter().getItem(info.position);
-	   menu.setHeaderTitle(round.roundName);
+	   RoundData club = (RoundData) getListAdapter().getItem(info.position);
+	   menu.setHeaderTitle(club.roundName);
 	   // Item ids 1 (delete) and 3 (edit) are the ones handled in onContextItemSelected. Change
 	   // them there too if they change here.
 	   menu.add(0, 1, 0, "Delete Club");
@@ -84,8 +84,8 @@ public class ClubManagerActivity extends SherlockListActivity {
 		      returnValue = true;
 		      break;
 		    case 3:
-		      int roundIndex = info.position;
-		      showClubDialog(roundIndex);
+		      int clubIndex = info.position;
+		      showClubDialog(clubIndex);
 		      returnValue = true;
 		      break;
 		    default:
@@ -103,22 +103,22 @@ public class ClubManagerActivity extends SherlockListActivity {
 	 
 	 
 	  /**
-	   * A roundIndex of -1 opens an empty dialog for a new club. An index of 0 or more pre-fills
+	   * A clubIndex of -1 opens an empty dialog for a new club. An index of 0 or more pre-fills
 	   * the dialog from that adapter row, reading the minimum distance from holes and the maximum
 	   * from par.
 	   */
-	  private void showClubDialog(int roundIndex)
+	  private void showClubDialog(int clubIndex)
 	  {
 		  final Dialog dialog = new Dialog(this);
 		  dialog.setContentView(LayoutIds.club_details);
 		  final TextView clubNameText = (TextView)dialog.findViewById(GolfShotViewIds.EditClub_ClubNameEditText); 
 		  final TextView clubMinDistanceText = (TextView)dialog.findViewById(GolfShotViewIds.EditClub_ClubMinDistanceEditText);
 		  final TextView clubMaxDistanceText = (TextView)dialog.findViewById(GolfShotViewIds.EditClub_ClubMaxDistanceEditText); 
-		  if(roundIndex >= 0)
+		  if(clubIndex >= 0)
 		  {
-			  String clubName = ((RoundData)clubAdapter.getItem(roundIndex)).roundName;
-		      int clubMinDistance = ((RoundData)clubAdapter.getItem(roundIndex)).holes;
-		      int clubMaxDistance = ((RoundData)clubAdapter.getItem(roundIndex)).par;
+			  String clubName = ((RoundData)clubAdapter.getItem(clubIndex)).roundName;
+		      int clubMinDistance = ((RoundData)clubAdapter.getItem(clubIndex)).holes;
+		      int clubMaxDistance = ((RoundData)clubAdapter.getItem(clubIndex)).par;
 		      clubNameText.setText(clubName);
 		      clubMinDistanceText.setText(String.valueOf(clubMinDistance));
 		      clubMaxDistanceText.setText(String.valueOf(clubMaxDistance));
@@ -126,7 +126,7 @@ public class ClubManagerActivity extends SherlockListActivity {
 		  }
 		  else
 			  dialog.setTitle(StringResourceIds.AddClubText);
-		  ((Button)dialog.findViewById(GolfShotViewIds.EditClub_SaveClubButton)).setOnClickListener(new SaveClubListener(this,clubNameText,clubMinDistanceText,clubMaxDistanceText,roundIndex,dialog));
+		  ((Button)dialog.findViewById(GolfShotViewIds.EditClub_SaveClubButton)).setOnClickListener(new SaveClubListener(this,clubNameText,clubMinDistanceText,clubMaxDistanceText,clubIndex,dialog));
 		  ((Button)dialog.findViewById(GolfShotViewIds.EditClub_CancelButton)).setOnClickListener(new EditClubCancelListener(this, dialog));
 		  dialog.show();
 	  }
@@ -155,20 +155,20 @@ public class ClubManagerActivity extends SherlockListActivity {
 				int clubId = cursor.getColumnIndex("_id");
 				int minDistance = cursor.getColumnIndex("mindistance");
 				int maxDistance = cursor.getColumnIndex("maxdistance");
-				RoundData round = new RoundData();
-				round.roundId = cursor.getInt(clubId);
-				round.roundName = cursor.getString(clubName);
-				round.score = cursor.getInt(clubOrder);
+				RoundData club = new RoundData();
+				club.roundId = cursor.getInt(clubId);
+				club.roundName = cursor.getString(clubName);
+				club.score = cursor.getInt(clubOrder);
 				
 				// Only a stored value of exactly 1 counts as in the bag. Any other value reads as
 				// not in the bag.
 				boolean isClubInBag = cursor.getInt(clubInBag)==1;
 			
-				round.setChecked(isClubInBag);
-				round.holes = cursor.getInt(minDistance);
-				round.par = cursor.getInt(maxDistance);
+				club.setChecked(isClubInBag);
+				club.holes = cursor.getInt(minDistance);
+				club.par = cursor.getInt(maxDistance);
 				
-				clubs.add(round);
+				clubs.add(club);
 			}
 	
 			clubAdapter = new ClubArrayAdapter(this);
