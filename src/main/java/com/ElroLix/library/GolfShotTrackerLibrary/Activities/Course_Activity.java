@@ -453,7 +453,7 @@ public class Course_Activity extends SherlockListActivity {
 			noCoursesDialog.setContentView(LayoutIds.nocoursesfound);
 			Button instructionsButton = (Button) noCoursesDialog.findViewById(GolfShotViewIds.nocourses_MappingInstructionsButton);
 			instructionsButton.setText(activity.getString(StringResourceIds.SendInstructionText));
-			instructionsButton.setOnClickListener(new ConfirmActionListener(activity, noCoursesDialog));
+			instructionsButton.setOnClickListener(new ShowMappingEmailListener(activity, noCoursesDialog));
 			Button newSearchButton = (Button) noCoursesDialog.findViewById(GolfShotViewIds.nocourses_CancelButton);
 			newSearchButton.setText(activity.getString(StringResourceIds.new_search_Text));
 			newSearchButton.setOnClickListener(new NoCoursesDismissListener(activity, noCoursesDialog));

@@ -1011,7 +1011,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 		for(int i = 0; i < accts.size(); i++){
 			acctList.add(accts.get(i));
 		}
-		acctDialog.setNegativeButton(this.getString(StringResourceIds.CancelButtonText), new ConfirmDialogListener(this));
+		acctDialog.setNegativeButton(this.getString(StringResourceIds.CancelButtonText), new BackupAccountCancelListener(this));
 		acctDialog.setAdapter(acctList, new SelectBackupItemListener(this, accts));
 		acctDialog.show();
 	}

@@ -2,7 +2,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.content.DialogInterface;
 
-final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+final class BackupAccountCancelListener implements DialogInterface.OnClickListener {
 
     final SettingsActivity activity;
 
@@ -15,7 +15,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
         activity.refreshMainScreen(false);
     }
 
-    ConfirmDialogListener(SettingsActivity settingsActivity) {
+    BackupAccountCancelListener(SettingsActivity settingsActivity) {
         super();
         activity = settingsActivity;
     }

@@ -3,13 +3,13 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.app.Dialog;
 import android.view.View;
 
-final class ConfirmActionListener implements View.OnClickListener
+final class ShowMappingEmailListener implements View.OnClickListener
 {
 
 	final Course_Activity activity;
 	private final Dialog dialog;
 
-	ConfirmActionListener (Course_Activity courseActivity, Dialog dialog1)
+	ShowMappingEmailListener (Course_Activity courseActivity, Dialog dialog1)
 	{
 		activity = courseActivity;
 		dialog = dialog1;
