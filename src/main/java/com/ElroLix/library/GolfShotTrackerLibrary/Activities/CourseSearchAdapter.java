@@ -46,16 +46,16 @@ final class CourseSearchAdapter extends ArrayAdapter {
 		else
 			view1.setBackgroundResource(DrawableIds.light_green_middle);
 		// Index 0 is the name and 1 the location; distance is optional.
-		String as[] = ((String) searchListActivity.courseAdapter.getItem(i)).split(":::");
-		TextView textview1 = (TextView) view1.findViewById(GolfShotViewIds.courserow_name);
-		TextView textview = (TextView) view1.findViewById(GolfShotViewIds.courserow_Location);
-		TextView textview2 = (TextView) view1.findViewById(GolfShotViewIds.courserow_Distance);
+		String parts[] = ((String) searchListActivity.courseAdapter.getItem(i)).split(":::");
+		TextView nameText = (TextView) view1.findViewById(GolfShotViewIds.courserow_name);
+		TextView locationText = (TextView) view1.findViewById(GolfShotViewIds.courserow_Location);
+		TextView distanceText = (TextView) view1.findViewById(GolfShotViewIds.courserow_Distance);
 		// Row 0 never shows a distance; its third column is cleared.
 		if (i > 0) {
-			textview1.setText(as[0]);
-			textview.setText(as[1]);
-			if (i > 0 && as.length > 2) {
-				double d = Double.parseDouble(as[2]);
+			nameText.setText(parts[0]);
+			locationText.setText(parts[1]);
+			if (i > 0 && parts.length > 2) {
+				double d = Double.parseDouble(parts[2]);
 				if (d > 0.0D) {
 					// Fixed symbols so the formatted value can be parsed back as a double
 					DecimalFormat decimalformat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
@@ -70,21 +70,21 @@ final class CourseSearchAdapter extends ArrayAdapter {
 					}
 					// Format then parse rounds to one decimal place.
 					Double double1 = new Double(decimalformat.format(d * d1));
-					textview2.setText(
+					distanceText.setText(
                             "(" + String.valueOf(double1.doubleValue()) + " " + s1 + ")");
 				} else {
-					textview2.setText("");
+					distanceText.setText("");
 				}
 			} else {
-				textview2.setText("");
+				distanceText.setText("");
 			}
 		} else {
-			textview1.setText(as[0]);
-			textview.setText(as[1]);
-			textview2.setText("");
+			nameText.setText(parts[0]);
+			locationText.setText(parts[1]);
+			distanceText.setText("");
 		}
 		// Only the name text is clickable; the listener captures this row's position.
-		textview1.setOnClickListener(new CourseRowClickListener(this, i));
+		nameText.setOnClickListener(new CourseRowClickListener(this, i));
 		return view1;
 	}
 }
