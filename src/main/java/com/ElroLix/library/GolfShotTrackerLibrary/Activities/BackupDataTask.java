@@ -36,16 +36,16 @@ final class BackupDataTask extends AsyncTask<String, Void, String>
 	}
 	
 	@Override
-	protected String doInBackground(String... fileNames)
+	protected String doInBackground(String... emails)
 	{
 		String result = null;
 		DatabaseXmlExporter exporter = new DatabaseXmlExporter(this.activity.dbHelper.getDatabase());
 		
 		try
 		{
-			// Only the first execute argument is read, and it is used as the upload file name.
-			String file = fileNames[0];
-			BackupUploader.upload(exporter.exportXml(), file, this.activity.dbHelper);
+			// Only the first execute argument is read: the account email the backup is stored under.
+			String email = emails[0];
+			BackupUploader.upload(exporter.exportXml(), email, this.activity.dbHelper);
 		
 		}
 		catch(IOException iox)
