@@ -210,17 +210,17 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	private final CompoundButton.OnCheckedChangeListener checkChangeListener = new CheckChangeListener(this);
 
 	private final View.OnClickListener viewHoleListener = new ViewHoleListener(this);
-	private final View.OnClickListener greenDescriptionListener = new ToggleGpsListener(this);
+	private final View.OnClickListener greenDescriptionListener = new ToggleGreenListener(this);
 	private final View.OnClickListener scorecardListener = new ScorecardClickListener(this);
-	private final View.OnClickListener savedShotsListener = new UndoClickListener(this);
-	private final View.OnClickListener penaltyShotsListener = new ShowOptionsListener(this);
+	private final View.OnClickListener savedShotsListener = new SavedShotsClickListener(this);
+	private final View.OnClickListener penaltyShotsListener = new PenaltyShotsClickListener(this);
 	private final View.OnClickListener featuresListener = new FeaturesListener(this);
-	private final View.OnClickListener addStrokeListener = new NextHoleClickListener(this);
-	private final View.OnClickListener subtractStrokeListener = new PreviousHoleClickListener(this);
-	private final View.OnClickListener addPuttListener = new NextHoleListener(this);
-	private final View.OnClickListener subtractPuttListener = new PreviousHoleListener(this);
+	private final View.OnClickListener addStrokeListener = new AddStrokeListener(this);
+	private final View.OnClickListener subtractStrokeListener = new SubtractStrokeListener(this);
+	private final View.OnClickListener addPuttListener = new AddPuttListener(this);
+	private final View.OnClickListener subtractPuttListener = new SubtractPuttListener(this);
 	private final View.OnClickListener nextHoleListener = new FinishHoleListener(this);
-	private final View.OnClickListener previousHoleListener = new OnDoneClickListener(this);
+	private final View.OnClickListener previousHoleListener = new ShowPreviousHoleListener(this);
 	private final View.OnClickListener trackShotListener = new LocationShotListener(this);
 	private final View.OnClickListener gpsListener = new RoundHoleGpsImageListener(this);
 
@@ -701,7 +701,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	    }
 	    builder.setNegativeButton(activity.getString(StringResourceIds.CancelButtonText),
 	    		new ContinueListener(activity));
-	    builder.setAdapter(accountAdapter, new RestoreChoiceListener(activity, accounts));
+	    builder.setAdapter(accountAdapter, new BackupAccountChoiceListener(activity, accounts));
 	    builder.show();
 	}
 	

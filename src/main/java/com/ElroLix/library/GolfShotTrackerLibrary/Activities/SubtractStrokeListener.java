@@ -2,11 +2,11 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class PreviousHoleClickListener implements View.OnClickListener 
+final class SubtractStrokeListener implements View.OnClickListener 
 {
 	final Golf_RoundHole_Activity activity;
     	
-    PreviousHoleClickListener(Golf_RoundHole_Activity screen)
+    SubtractStrokeListener(Golf_RoundHole_Activity screen)
     {
     	this.activity = screen;
     }

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-final class RestoreChoiceListener implements android.content.DialogInterface.OnClickListener {
+final class BackupAccountChoiceListener implements android.content.DialogInterface.OnClickListener {
 	private final ArrayList choices;
 	
 	final Golf_RoundHole_Activity activity;
 
-	RestoreChoiceListener(Golf_RoundHole_Activity activity, ArrayList arraylist) {
+	BackupAccountChoiceListener(Golf_RoundHole_Activity activity, ArrayList arraylist) {
 		this.activity = activity;
 		this.choices = arraylist;
 	}

@@ -4,10 +4,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
-final class ToggleGpsListener implements android.view.View.OnClickListener {
+final class ToggleGreenListener implements android.view.View.OnClickListener {
 	final Golf_RoundHole_Activity activity;
 
-	ToggleGpsListener(Golf_RoundHole_Activity activity) {
+	ToggleGreenListener(Golf_RoundHole_Activity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class NextHoleClickListener implements View.OnClickListener 
+final class AddStrokeListener implements View.OnClickListener 
 {
 	final Golf_RoundHole_Activity activity;
 	
-	NextHoleClickListener(Golf_RoundHole_Activity screen)
+	AddStrokeListener(Golf_RoundHole_Activity screen)
 	{
 		this.activity = screen;
 	}

@@ -2,10 +2,10 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class ShowOptionsListener implements View.OnClickListener {
+final class PenaltyShotsClickListener implements View.OnClickListener {
 	final Golf_RoundHole_Activity activity;
 
-	ShowOptionsListener(Golf_RoundHole_Activity activity) {
+	PenaltyShotsClickListener(Golf_RoundHole_Activity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class UndoClickListener implements android.view.View.OnClickListener {
+final class SavedShotsClickListener implements android.view.View.OnClickListener {
 	final Golf_RoundHole_Activity activity;
 
-	UndoClickListener(Golf_RoundHole_Activity activity) {
+	SavedShotsClickListener(Golf_RoundHole_Activity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class OnDoneClickListener implements View.OnClickListener {
+final class ShowPreviousHoleListener implements View.OnClickListener {
 	final Golf_RoundHole_Activity activity;
 
-	OnDoneClickListener(Golf_RoundHole_Activity activity) {
+	ShowPreviousHoleListener(Golf_RoundHole_Activity activity) {
 		this.activity = activity;
 	}
 
