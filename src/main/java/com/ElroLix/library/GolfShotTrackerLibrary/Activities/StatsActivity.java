@@ -84,10 +84,10 @@ public class StatsActivity extends SherlockActivity {
     /**
      * The listener for the buttons
      */
-	private View.OnClickListener clubClickListener = new StatsRefreshListener(this);
-    private View.OnClickListener roundClickListener = new StatsToggleListener(this);
-    private View.OnClickListener courseClickListener = new StatsResetListener(this);
-    private View.OnClickListener shotDirectionClickListener = new StatsExportListener(this);
+	private View.OnClickListener clubClickListener = new ClubDistanceStatsListener(this);
+    private View.OnClickListener roundClickListener = new RoundStatsListener(this);
+    private View.OnClickListener courseClickListener = new CourseStatsListener(this);
+    private View.OnClickListener shotDirectionClickListener = new ShotDirectionStatsListener(this);
 
     // launch helpers used by the button listeners
     static void showClubDistanceRoundChooser(StatsActivity activity) {

@@ -2,11 +2,11 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class StatsToggleListener implements View.OnClickListener
+final class RoundStatsListener implements View.OnClickListener
 {
     final StatsActivity activity;
 
-    StatsToggleListener(StatsActivity paramStatsActivity)
+    RoundStatsListener(StatsActivity paramStatsActivity)
     {
         this.activity = paramStatsActivity;
     }

@@ -2,11 +2,11 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class StatsExportListener implements View.OnClickListener
+final class ShotDirectionStatsListener implements View.OnClickListener
 {
     final StatsActivity activity;
 
-    StatsExportListener(StatsActivity paramStatsActivity)
+    ShotDirectionStatsListener(StatsActivity paramStatsActivity)
     {
         this.activity = paramStatsActivity;
     }

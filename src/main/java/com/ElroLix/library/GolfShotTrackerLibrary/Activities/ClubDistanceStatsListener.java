@@ -2,11 +2,11 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class StatsRefreshListener implements View.OnClickListener
+final class ClubDistanceStatsListener implements View.OnClickListener
 {
     final StatsActivity activity;
 
-    StatsRefreshListener(StatsActivity paramStatsActivity)
+    ClubDistanceStatsListener(StatsActivity paramStatsActivity)
     {
         this.activity = paramStatsActivity;
     }

@@ -2,11 +2,11 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class StatsResetListener implements View.OnClickListener
+final class CourseStatsListener implements View.OnClickListener
 {
     final StatsActivity activity;
 
-    StatsResetListener(StatsActivity paramStatsActivity)
+    CourseStatsListener(StatsActivity paramStatsActivity)
     {
         this.activity = paramStatsActivity;
     }
