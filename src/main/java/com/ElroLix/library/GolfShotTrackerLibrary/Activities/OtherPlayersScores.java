@@ -62,8 +62,8 @@ public class OtherPlayersScores extends SherlockActivity {
 	GolfDataStore scoreDatabase;
 	
 	private View.OnClickListener saveClickListener = new OtherPlayersSaveListener(this);
-	private View.OnClickListener strokeAddListener = new PlayerSelectListener(OtherPlayersScores.this);
-	private View.OnClickListener strokeSubtractListener = new PlayerSelectAltListener(OtherPlayersScores.this);
+	private View.OnClickListener strokeAddListener = new PlayerAddStrokeListener(OtherPlayersScores.this);
+	private View.OnClickListener strokeSubtractListener = new PlayerSubtractStrokeListener(OtherPlayersScores.this);
 	
 	
 	/** Called when the activity is first created. */

@@ -2,7 +2,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class PlayerSelectAltListener implements View.OnClickListener {
+final class PlayerSubtractStrokeListener implements View.OnClickListener {
     final /* synthetic */ OtherPlayersScores scores;
 
     /**
@@ -24,7 +24,7 @@ final class PlayerSelectAltListener implements View.OnClickListener {
     }
 
 
-    PlayerSelectAltListener(OtherPlayersScores otherPlayersActivity) {
+    PlayerSubtractStrokeListener(OtherPlayersScores otherPlayersActivity) {
         super();
         this.scores = otherPlayersActivity;
     }

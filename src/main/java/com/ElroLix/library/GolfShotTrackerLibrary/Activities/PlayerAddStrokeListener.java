@@ -2,7 +2,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class PlayerSelectListener implements View.OnClickListener {
+final class PlayerAddStrokeListener implements View.OnClickListener {
 
     final /* synthetic */ OtherPlayersScores scores;
 
@@ -23,7 +23,7 @@ final class PlayerSelectListener implements View.OnClickListener {
     }
 
 
-    PlayerSelectListener(OtherPlayersScores otherPlayersActivity) {
+    PlayerAddStrokeListener(OtherPlayersScores otherPlayersActivity) {
         super();
         this.scores = otherPlayersActivity;
     }
