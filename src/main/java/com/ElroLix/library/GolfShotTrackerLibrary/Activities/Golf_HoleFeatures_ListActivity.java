@@ -51,7 +51,7 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 	private GolfDataStore courseDb;
 
     private View.OnClickListener backListener = new HoleFeaturesCloseListener(this);
-	private View.OnClickListener helpListener = new HoleFeaturesRefreshListener(this); 
+	private View.OnClickListener helpListener = new HoleFeaturesHelpListener(this); 
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {

@@ -60,7 +60,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 
 	private View.OnClickListener backClickListener = new HoleShotsCloseListener(
 			this);
-	private View.OnClickListener helpClickListener = new HoleShotsRefreshListener(
+	private View.OnClickListener helpClickListener = new HoleShotsHelpListener(
 			this);
 
 	static void resetSelectedShot(Golf_HoleShots_Popup popup) {

@@ -897,7 +897,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
 	
 	private View.OnClickListener okClickListener = new NewRoundCloseListener(this);
 	
-	private View.OnClickListener helpClickListener = new NewRoundRefreshListener(this);
+	private View.OnClickListener helpClickListener = new NewRoundHelpListener(this);
     
     protected Runnable scrollRunnable = new NewRoundUpdateRunnable(this);
     

@@ -3,13 +3,13 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 /**
- * Refresh button that reloads the course list on the new-round screen.
+ * Help button of the new-round screen; delegates to showHelpDialog.
  */
-final class NewRoundRefreshListener implements View.OnClickListener {
+final class NewRoundHelpListener implements View.OnClickListener {
 
 	final Golf_NewRound_Activity	newRoundActivity;
 
-	NewRoundRefreshListener(Golf_NewRound_Activity golf_NewRound_Activity) {
+	NewRoundHelpListener(Golf_NewRound_Activity golf_NewRound_Activity) {
 		newRoundActivity = golf_NewRound_Activity;
 	}
 

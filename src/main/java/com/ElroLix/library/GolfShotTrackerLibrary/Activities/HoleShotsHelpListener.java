@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Help button for the hole shots popup; delegates to showHelpDialog.
  */
-final class HoleShotsRefreshListener implements View.OnClickListener {
+final class HoleShotsHelpListener implements View.OnClickListener {
 
 	final Golf_HoleShots_Popup	holeShotsPopup;
 
-	HoleShotsRefreshListener(Golf_HoleShots_Popup golf_HoleShots_Popup) {
+	HoleShotsHelpListener(Golf_HoleShots_Popup golf_HoleShots_Popup) {
 		holeShotsPopup = golf_HoleShots_Popup;
 	}
 

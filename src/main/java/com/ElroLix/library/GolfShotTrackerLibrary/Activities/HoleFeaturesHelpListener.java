@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Help button for the hole features list; delegates to showFeatureListHelp.
  */
-final class HoleFeaturesRefreshListener implements View.OnClickListener {
+final class HoleFeaturesHelpListener implements View.OnClickListener {
 
 	final Golf_HoleFeatures_ListActivity	holeFeaturesActivity;
 
-	HoleFeaturesRefreshListener(Golf_HoleFeatures_ListActivity golf_HoleFeatures_ListActivity) {
+	HoleFeaturesHelpListener(Golf_HoleFeatures_ListActivity golf_HoleFeatures_ListActivity) {
 		holeFeaturesActivity = golf_HoleFeatures_ListActivity;
 	}
 
