@@ -126,7 +126,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
         );
         adapter.setDropDownViewResource(LayoutIds.spinner_item_dropdown);
         courseSpinner.setAdapter(adapter);
-        courseSpinner.setOnItemSelectedListener(new NewRoundHolesSpinnerListener(this));
+        courseSpinner.setOnItemSelectedListener(new NewRoundCourseSpinnerListener(this));
         
         // Populate second course spinner
         Cursor backNineCursor = database.getBackNineCourseOptions();
@@ -138,7 +138,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
             );
         backNineAdapter.setDropDownViewResource(LayoutIds.spinner_item_dropdown);
         secondCourseSpinner.setAdapter(backNineAdapter);
-        secondCourseSpinner.setOnItemSelectedListener(new NewRoundPlayingHolesListener(this));
+        secondCourseSpinner.setOnItemSelectedListener(new NewRoundSecondCourseListener(this));
         
         // Set the other golfers dropdown
         otherGolfersSpinner = (Spinner) findViewById(GolfShotViewIds.OtherGolfersSpinner);
@@ -186,7 +186,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
         updateDateText();
         
         gpsButton = (Button) findViewById(GolfShotViewIds.GPSButton);
-        gpsButton.setOnClickListener(new NewRoundSubmitListener(this));
+        gpsButton.setOnClickListener(new NewRoundGpsButtonListener(this));
         // The GPS button is shown only while GPS is disabled.
         if (ShotTrackerUtils.isGpsEnabled(getBaseContext()))
         {
@@ -893,7 +893,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     	}
     }
     
-    private View.OnClickListener dateClickListener = new NewRoundDialogListener(this);
+    private View.OnClickListener dateClickListener = new NewRoundDateListener(this);
 	
 	private View.OnClickListener okClickListener = new NewRoundCloseListener(this);
 	

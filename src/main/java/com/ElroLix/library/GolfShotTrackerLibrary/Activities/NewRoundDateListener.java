@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens managed dialog 2 on the new-round screen.
  */
-final class NewRoundDialogListener implements View.OnClickListener {
+final class NewRoundDateListener implements View.OnClickListener {
 
 	final Golf_NewRound_Activity	newRoundActivity;
 
-	NewRoundDialogListener(Golf_NewRound_Activity golf_NewRound_Activity) {
+	NewRoundDateListener(Golf_NewRound_Activity golf_NewRound_Activity) {
 		newRoundActivity = golf_NewRound_Activity;
 	}
 

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 /**
  * On course change, reloads that course's data and the round summary.
  */
-final class NewRoundHolesSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class NewRoundCourseSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final Golf_NewRound_Activity	newRoundActivity;
 
-	NewRoundHolesSpinnerListener(Golf_NewRound_Activity golf_NewRound_Activity) {
+	NewRoundCourseSpinnerListener(Golf_NewRound_Activity golf_NewRound_Activity) {
 		newRoundActivity = golf_NewRound_Activity;
 	}
 

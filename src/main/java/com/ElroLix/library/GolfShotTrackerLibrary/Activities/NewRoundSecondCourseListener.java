@@ -10,11 +10,11 @@ import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 /**
  * Reacts to the second-course choice by offering the matching playing-holes options.
  */
-final class NewRoundPlayingHolesListener implements AdapterView.OnItemSelectedListener {
+final class NewRoundSecondCourseListener implements AdapterView.OnItemSelectedListener {
 
 	final Golf_NewRound_Activity	newRoundActivity;
 
-	NewRoundPlayingHolesListener(Golf_NewRound_Activity golf_NewRound_Activity) {
+	NewRoundSecondCourseListener(Golf_NewRound_Activity golf_NewRound_Activity) {
 		newRoundActivity = golf_NewRound_Activity;
 	}
 

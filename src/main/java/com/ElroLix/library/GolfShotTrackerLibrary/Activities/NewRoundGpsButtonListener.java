@@ -2,11 +2,11 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.view.View;
 
-final class NewRoundSubmitListener implements View.OnClickListener {
+final class NewRoundGpsButtonListener implements View.OnClickListener {
 
 	final Golf_NewRound_Activity	newRoundActivity;
 
-	NewRoundSubmitListener(Golf_NewRound_Activity golf_NewRound_Activity) {
+	NewRoundGpsButtonListener(Golf_NewRound_Activity golf_NewRound_Activity) {
 		newRoundActivity = golf_NewRound_Activity;
 	}
 
