@@ -34,7 +34,7 @@ final class RestoreBackupClickListener implements DialogInterface.OnClickListene
             dialogBuilder.setTitle("Confirm restore");
             dialogBuilder.setMessage("Are you sure you want to restore your data from the cloud?");
             dialogBuilder.setPositiveButton(activity.getString(StringResourceIds.yes_text),
-                    new RestoreConfirmListener2(this, backupId));
+                    new RestoreBackupYesListener(this, backupId));
             dialogBuilder.setNegativeButton(activity.getString(StringResourceIds.no_text), null);
             dialogBuilder.show();
         }

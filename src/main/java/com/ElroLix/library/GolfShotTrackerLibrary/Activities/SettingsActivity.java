@@ -316,7 +316,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 	    	  		db.setIcon(android.R.drawable.ic_dialog_info);
 	    	  		db.setTitle(StringResourceIds.no_courses_title);
 	    	  		db.setMessage(StringResourceIds.no_courses_message);
-	    	  		db.setCancelable(false).setPositiveButton(StringResourceIds.SearchCoursesButtonText, new ResetDataListener(this))
+	    	  		db.setCancelable(false).setPositiveButton(StringResourceIds.SearchCoursesButtonText, new SearchCoursesListener(this))
 	    	  		.setNegativeButton(StringResourceIds.skip_text, new ConditionalRefreshListener(this)).show();
 	    	  		this.courseDialogShown = true;
 	    		}
@@ -1012,7 +1012,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 			acctList.add(accts.get(i));
 		}
 		acctDialog.setNegativeButton(this.getString(StringResourceIds.CancelButtonText), new BackupAccountCancelListener(this));
-		acctDialog.setAdapter(acctList, new SelectBackupItemListener(this, accts));
+		acctDialog.setAdapter(acctList, new RestoreAccountChoiceListener(this, accts));
 		acctDialog.show();
 	}
 
@@ -1030,7 +1030,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 		} catch (JSONException e){
 			e.printStackTrace();
 		}
-		backupDialog.setNegativeButton(this.getString(StringResourceIds.CancelButtonText), new RefreshDialogListener(this));
+		backupDialog.setNegativeButton(this.getString(StringResourceIds.CancelButtonText), new BackupListCancelListener(this));
 		backupDialog.setAdapter(backupList, new RestoreConfirmListener(this, backups));
 		backupDialog.show();
 	}

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-final class SelectBackupItemListener implements DialogInterface.OnClickListener
+final class RestoreAccountChoiceListener implements DialogInterface.OnClickListener
 {
 	final SettingsActivity settings;
-	private final ArrayList availablebackups;
+	private final ArrayList accounts;
 	
-	SelectBackupItemListener(SettingsActivity screen,
-							 ArrayList backups)
+	RestoreAccountChoiceListener(SettingsActivity screen,
+							 ArrayList accounts)
 	{
 		this.settings = screen;
-		this.availablebackups = backups;
+		this.accounts = accounts;
 	}
 	@Override
 	public void onClick(DialogInterface dialog,
@@ -21,9 +21,9 @@ final class SelectBackupItemListener implements DialogInterface.OnClickListener
 	{
 		// The list holds account emails, indexed by dialog position. The choice is stored on the
 		// screen before the cloud check task starts.
-		String backupId = (String)this.availablebackups.get(which);
-		this.settings.accountEmail = backupId;
+		String email = (String)this.accounts.get(which);
+		this.settings.accountEmail = email;
 		CloudBackupCheckTask task = new CloudBackupCheckTask(this.settings);
-		task.execute(backupId);
+		task.execute(email);
 	}
 }

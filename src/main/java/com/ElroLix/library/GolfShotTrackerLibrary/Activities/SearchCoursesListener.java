@@ -2,11 +2,11 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.content.DialogInterface;
 
-final class ResetDataListener implements DialogInterface.OnClickListener 
+final class SearchCoursesListener implements DialogInterface.OnClickListener 
 {
     final SettingsActivity settings;
 
-    ResetDataListener(SettingsActivity activity)
+    SearchCoursesListener(SettingsActivity activity)
     {
     	this.settings = activity;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that only moves the startup flow on.
  */
-final class RefreshDialogListener implements DialogInterface.OnClickListener
+final class BackupListCancelListener implements DialogInterface.OnClickListener
 {
 	final SettingsActivity settings;
 	
-	RefreshDialogListener(SettingsActivity screen)
+	BackupListCancelListener(SettingsActivity screen)
 	{
 		this.settings = screen;
 	}

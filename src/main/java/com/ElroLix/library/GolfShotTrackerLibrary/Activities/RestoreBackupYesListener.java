@@ -2,12 +2,12 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 
 import android.content.DialogInterface;
 
-final class RestoreConfirmListener2 implements DialogInterface.OnClickListener
+final class RestoreBackupYesListener implements DialogInterface.OnClickListener
 {
 	final RestoreBackupClickListener owner;
 	private final String path;
 
-	RestoreConfirmListener2(RestoreBackupClickListener owner, String path)
+	RestoreBackupYesListener(RestoreBackupClickListener owner, String path)
 	{
 		this.owner = owner;
 		this.path = path;
