@@ -51,6 +51,6 @@ final class MapBearingCallback implements GoogleMap.OnMapLoadedCallback
                 CameraUpdateFactory.newCameraPosition(cameraPosition), MAP_ANIMATION_TIME, null);
 
         // The labels are refreshed once the camera move has been started.
-        map_v2_activity.access$1700(activity);
+        map_v2_activity.drawFeaturesWithCircles(activity);
     }
 }

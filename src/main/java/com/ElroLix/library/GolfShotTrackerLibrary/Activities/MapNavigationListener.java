@@ -16,7 +16,7 @@ final class MapNavigationListener
      */
     public boolean onNavigationItemSelected(int itemPosition, long itemId)
     {
-        map_v2_activity.access$1600(activity, itemPosition);
+        map_v2_activity.selectClub(activity, itemPosition);
         return true;
     }
 }

@@ -372,7 +372,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 	 * Apply the club selected in the action bar list: show its distance circles,
 	 * or the range rings when no club or no distances are available
 	 */
-	static void access$1600(map_v2_activity activity, int position) {
+	static void selectClub(map_v2_activity activity, int position) {
 		// Start from the "no club" state. The range rings come back unless a club with a positive
 		// average is found.
 		activity.maxDistance = 0;
@@ -842,13 +842,13 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 		return map.addMarker(markerObject);
 	}
 	
-	static void access$1700(map_v2_activity activity) {
+	static void drawFeaturesWithCircles(map_v2_activity activity) {
 		activity.drawFeatures(true);
 	}
 	
 	/**
 	 * Labels are rebuilt on every call. Circles are not tracked, so they are drawn only when
-	 * drawCircles is true, as it is from access$1700. Otherwise they would accumulate on every
+	 * drawCircles is true, as it is from drawFeaturesWithCircles. Otherwise they would accumulate on every
 	 * location update.
 	 */
 	private void drawFeatures(boolean drawCircles) {
