@@ -134,7 +134,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 	/**
 	 * One meter is 1.0936133 yards. onCreate replaces yardsFactor with the stored distance factor.
 	 */
-	private float yardsPerMeter = (float) 1.0936133;
+	private float yardsPerMeter = 1.0936133f;
 	
 	float yardsFactor = yardsPerMeter;
 	
@@ -206,7 +206,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
     		getSupportActionBar().setTitle(extras.getString("HoleHeader"));  
     	}
     	
-    	// Starts at the start point. Only a(Location) moves it, and only when updateDistances is
+    	// Starts at the start point. Only onMyLocationChange moves it, and only when updateDistances is
     	// set.
     	currentLocation = new LatLng(startLatitude, startLongitude);
     	
@@ -265,10 +265,8 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
     	
     	// adjust rules as per map mode
     	if(updateDistances || startIsTeeLocation){
-    		UiSettings ms = map.getUiSettings();
-    		ms.setRotateGesturesEnabled(false);
-    		UiSettings uiSettings = map.getUiSettings();
-    		uiSettings.setCompassEnabled(false);
+    		settings.setRotateGesturesEnabled(false);
+    		settings.setCompassEnabled(false);
     	}
     	
     	// get location updates from maps
@@ -535,7 +533,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 				.strokeColor(0)
 				.strokeWidth(0.0f)
 				.fillColor(Color.argb(120, 0, 80, 0))
-				.radius((double) (maxDistance / yardsFactor));	
+				.radius(maxDistance / yardsFactor);	
 			
 			maxFill = map.addCircle(maxFillCircle);	
 			
@@ -543,7 +541,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 			CircleOptions avgCircle = new CircleOptions()
 				.center(currentLocation)
 				.strokeColor(Color.GREEN)
-				.radius((double) (averageDistance / yardsFactor));
+				.radius(averageDistance / yardsFactor);
 
 			averageCircle = map.addCircle(avgCircle);
 			
@@ -551,7 +549,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 			CircleOptions minCircle = new CircleOptions()
 				.center(currentLocation)
 				.strokeColor(Color.WHITE)
-				.radius((double) (minDistance / yardsFactor))
+				.radius(minDistance / yardsFactor)
 				.strokeWidth(4.0f);	
 			
 			minRing = map.addCircle(minCircle);
@@ -559,7 +557,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 			CircleOptions maxCircle = new CircleOptions()
 				.center(currentLocation)
 				.strokeColor(Color.WHITE)
-				.radius((double) (maxDistance / yardsFactor))
+				.radius(maxDistance / yardsFactor)
 				.strokeWidth(4.0f);	
 			
 			maxRing = map.addCircle(maxCircle);
@@ -585,15 +583,15 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 			int notesIndex = cursor.getColumnIndex("featuredescription");
 			int latitudeIndex = cursor.getColumnIndex("startlatitude");
 			int longitudeIndex = cursor.getColumnIndex("startlongitude");
-			int front84Index = cursor.getColumnIndex("endlatitude");
-			int back84Index = cursor.getColumnIndex("endlongitude");
+			int endLatitudeIndex = cursor.getColumnIndex("endlatitude");
+			int endLongitudeIndex = cursor.getColumnIndex("endlongitude");
 			
 			HoleDetails row = new HoleDetails();
 			row.notes =  cursor.getString(notesIndex);
 			row.driveYards = cursor.getDouble(latitudeIndex);
 			row.approachYards = cursor.getDouble(longitudeIndex);
-			row.chipYards = cursor.getDouble(front84Index);
-			row.puttYards = cursor.getDouble(back84Index);
+			row.chipYards = cursor.getDouble(endLatitudeIndex);
+			row.puttYards = cursor.getDouble(endLongitudeIndex);
 			
 			holeFeatures.add(row);
 			
@@ -642,7 +640,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 			CircleOptions innerRing = new CircleOptions()
 				.center(currentLocation)
 				.strokeColor(Color.RED)
-				.radius((double) (100 / yardsFactor));	//100 yards	
+				.radius(100 / yardsFactor);	//100 yards	
 
 			// Radii are in meters. 100 / 1.0936133 is about 91.4 m with the yard factor.
 			innerCircle = map.addCircle(innerRing);
@@ -650,12 +648,12 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 			middleCircle = map.addCircle(new CircleOptions()
 				.center(currentLocation)
 				.strokeColor(Color.BLUE)
-				.radius((double) (200 / yardsFactor)));
+				.radius(200 / yardsFactor));
 			
 			outerCircle = map.addCircle(new CircleOptions()
 				.center(currentLocation)
 				.strokeColor(Color.BLACK)
-				.radius((double) (300 / yardsFactor)));
+				.radius(300 / yardsFactor));
 			
 		}
 	}
