@@ -7,11 +7,11 @@ import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleShot;
 
 final class ShotCheckClickListener implements View.OnClickListener {
 
-	final ShotListAdapter adapter;
+	final ShotTrackListAdapter adapter;
 	private final int position;
 	private final CheckBox checkBox;
 
-	ShotCheckClickListener(ShotListAdapter paramShotListAdapter,
+	ShotCheckClickListener(ShotTrackListAdapter paramShotListAdapter,
 			int paramInt, CheckBox checkBox) {
 		this.adapter = paramShotListAdapter;
 		this.position = paramInt;

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ShotDistanceClickListener implements View.OnClickListener
 {
-    final ShotListAdapter adapter;
+    final ShotTrackListAdapter adapter;
 
-    ShotDistanceClickListener(ShotListAdapter paramShotListAdapter)
+    ShotDistanceClickListener(ShotTrackListAdapter paramShotListAdapter)
     {
         this.adapter = paramShotListAdapter;
     }

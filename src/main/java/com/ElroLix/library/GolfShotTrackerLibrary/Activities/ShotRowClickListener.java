@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ShotRowClickListener implements View.OnClickListener
 {
-    final ShotListAdapter adapter;
+    final ShotTrackListAdapter adapter;
 
-    ShotRowClickListener(ShotListAdapter paramShotListAdapter)
+    ShotRowClickListener(ShotTrackListAdapter paramShotListAdapter)
     {
         this.adapter = paramShotListAdapter;
     }

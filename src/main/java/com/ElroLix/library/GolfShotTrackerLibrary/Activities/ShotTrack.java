@@ -85,7 +85,7 @@ public class ShotTrack extends SherlockListActivity {
 	private GpsLocationListener locationListener;
 	private GpsStatusListener3 gpsStatusListener;
 	
-	ShotListAdapter shotAdapter = null;
+	ShotTrackListAdapter shotAdapter = null;
 	GolfDataStore shotDb;
 	
 	private OnClickListener gpsClickListener = new ShotTrackGpsImageListener(this);
@@ -147,7 +147,7 @@ public class ShotTrack extends SherlockListActivity {
     	registerForContextMenu(getListView()); 
 
     	ArrayList<HoleShot> shots = new ArrayList<HoleShot>();
-    	shotAdapter = new ShotListAdapter(this, this, shots);
+    	shotAdapter = new ShotTrackListAdapter(this, this, shots);
     			
 		setListAdapter(shotAdapter);
 
@@ -424,7 +424,7 @@ public class ShotTrack extends SherlockListActivity {
 			shots.add(thisShot);
     	}
 		
-    	shotAdapter = new ShotListAdapter(this, this, shots);
+    	shotAdapter = new ShotTrackListAdapter(this, this, shots);
     			
 		setListAdapter(shotAdapter);
 		shotAdapter.notifyDataSetChanged();

@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * Binds each HoleShot in the list into a shottrack_row view, using the ShotTrack for directions
  * and string lookups.
  */
-final class ShotListAdapter extends ArrayAdapter
+final class ShotTrackListAdapter extends ArrayAdapter
 {
     final ShotTrack track;
     private ArrayList shots = new ArrayList();
     private Context context;
     
-    ShotListAdapter (ShotTrack paramShotTrack, Context paramContext, ArrayList paramArrayList)
+    ShotTrackListAdapter (ShotTrack paramShotTrack, Context paramContext, ArrayList paramArrayList)
     {
         super(paramContext, LayoutIds.shottrack_row, paramArrayList);
         this.track = paramShotTrack;
@@ -90,15 +90,15 @@ final class ShotListAdapter extends ArrayAdapter
 
         TextView localTextView7 = (TextView)localView.findViewById(GolfShotViewIds.ShotTrack_HoleNumber);
         localTextView7.setText(((HoleShot)shots.get(paramInt)).holeNumber);
-		CheckBox localTextView8= (CheckBox) localView
+		CheckBox trackedCheckBox= (CheckBox) localView
 				.findViewById(GolfShotViewIds.TrackShotCheckbox);
 		// Only a stored value of 1 shows as checked; any other value shows unchecked.
-		localTextView8.setChecked(((HoleShot) shots.get(paramInt)).tracked == 1 ? true
+		trackedCheckBox.setChecked(((HoleShot) shots.get(paramInt)).tracked == 1 ? true
 				: false);
 		// The listener is rebuilt on every bind, so it holds this row's current position and not
 		// the position a recycled view had before.
-		localTextView8.setOnClickListener(new ShotCheckClickListener(this,
-				paramInt, localTextView8));
+		trackedCheckBox.setOnClickListener(new ShotCheckClickListener(this,
+				paramInt, trackedCheckBox));
 
         return localView;
     }
