@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.location.LocationProvider;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.ContextMenu;
 import android.view.ContextMenu.ContextMenuInfo;
 import android.view.View;
@@ -501,7 +502,7 @@ public class ShotTrack extends SherlockListActivity {
 	
 	void openLocationSettings()
 	{
-		startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+		startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 	}
 	
 	// Starts a shot at the current position, or ends the running one

@@ -49,7 +49,7 @@ final class ShotTrackListAdapter extends ArrayAdapter
         // Recycled rows arrive as paramView, so every text, background and listener below is set
         // again on each call.
         if (localView == null)
-            localView = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(LayoutIds.shottrack_row, paramViewGroup, false);
+            localView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.shottrack_row, paramViewGroup, false);
         // Row 0 always takes the top shape, even when it is also the last row. Later rows
         // alternate by parity: with 4 rows you get 0 medium top, 1 light middle, 2 medium middle
         // and 3 light bottom.
