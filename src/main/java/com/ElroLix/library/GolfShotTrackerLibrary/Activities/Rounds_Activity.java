@@ -171,12 +171,12 @@ public class Rounds_Activity extends SherlockListActivity {
 				     int listPosition = info.position;
 				
 				      
-				     RoundRecord item2 = (RoundRecord) getListAdapter().getItem(listPosition);
+				     RoundRecord roundRecord = (RoundRecord) getListAdapter().getItem(listPosition);
 				     
 				     intent = new Intent();
 				     bundle = new Bundle();
 				     
-				     bundle.putInt("RoundId", item2.getId());  
+				     bundle.putInt("RoundId", roundRecord.getId());  
 				        
 				     intent.setClass(this, RoundScorecard_v2_Activity.class );
 	                        	  
@@ -195,12 +195,12 @@ public class Rounds_Activity extends SherlockListActivity {
 		    {
 		      int listPosition = info.position;
 		      
-		      RoundRecord item2 = (RoundRecord) getListAdapter().getItem(listPosition);
+		      RoundRecord roundRecord = (RoundRecord) getListAdapter().getItem(listPosition);
 		      
 		      intent = new Intent();
 		      bundle = new Bundle();
 		      
-		      bundle.putInt("RoundId", item2.getId());  
+		      bundle.putInt("RoundId", roundRecord.getId());  
 		      bundle.putBoolean("GPS_OFF", true);
 		       
 		      
@@ -221,13 +221,13 @@ public class Rounds_Activity extends SherlockListActivity {
 		      
 		       
 		      
-		      RoundRecord item2 = (RoundRecord) getListAdapter().getItem(listPosition);
+		      RoundRecord roundRecord = (RoundRecord) getListAdapter().getItem(listPosition);
 		      
 		    
 		      intent = new Intent();
 		      bundle = new Bundle();
 		      
-		      bundle.putInt("RoundId", item2.getId());  
+		      bundle.putInt("RoundId", roundRecord.getId());  
 		       
 		        
 		      intent.setClass(this, Rounds_EditRound_Activity.class );

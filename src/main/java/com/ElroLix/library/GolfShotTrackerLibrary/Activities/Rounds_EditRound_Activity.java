@@ -240,11 +240,11 @@ public class Rounds_EditRound_Activity extends  SherlockActivity implements Date
 		courseRoundDate = currentGolfRoundCursor.getString(roundDateColumn);
 	       
         // figure out how many player rows to show
-        Cursor playerCursor5 = database.getRoundPlayers( roundId );
+        Cursor playerCountCursor = database.getRoundPlayers( roundId );
     	// Only the count is needed here, so this cursor is closed at once. A second query reads
     	// the data below.
-    	numberOfRowsInCursor = playerCursor5.getCount();
-    	playerCursor5.close();
+    	numberOfRowsInCursor = playerCountCursor.getCount();
+    	playerCountCursor.close();
     	
     	// Rows are hidden from the top down. For example, 2 players hide rows 3 and 4, and 0
     	// players hides the whole other-players block.
@@ -310,11 +310,11 @@ public class Rounds_EditRound_Activity extends  SherlockActivity implements Date
         courseName = "";
         Cursor courseCursor = database.getCourseById(courseId);
         startManagingCursor(courseCursor);
-        int itemCount1 = courseCursor.getCount();
-        if( itemCount1 > 0 ) {
-        	int courseNameColumn1 = courseCursor.getColumnIndex("coursename");
+        int itemCount = courseCursor.getCount();
+        if( itemCount > 0 ) {
+        	int courseNameColumn = courseCursor.getColumnIndex("coursename");
 	        courseCursor.moveToFirst();
-	        courseName = courseCursor.getString(courseNameColumn1);
+	        courseName = courseCursor.getString(courseNameColumn);
         }
         
         // A second course only exists when its id is above 0. Its name is appended, giving "First
@@ -323,11 +323,11 @@ public class Rounds_EditRound_Activity extends  SherlockActivity implements Date
 	        // Get the handle for the second course
 	        Cursor secondCourseCursor = database.getCourseById(secondCourseId);
 	        startManagingCursor(secondCourseCursor);
-	        itemCount1 = secondCourseCursor.getCount();
-	        if( itemCount1 > 0 ) {
-	        	int secondCourseNameColumn1 = secondCourseCursor.getColumnIndex("coursename");
+	        itemCount = secondCourseCursor.getCount();
+	        if( itemCount > 0 ) {
+	        	int secondCourseNameColumn = secondCourseCursor.getColumnIndex("coursename");
 		        secondCourseCursor.moveToFirst();
-		        String secondCourseName = secondCourseCursor.getString(secondCourseNameColumn1);
+		        String secondCourseName = secondCourseCursor.getString(secondCourseNameColumn);
 		        courseName = courseName + " / " + secondCourseName;
 	        }
         }
