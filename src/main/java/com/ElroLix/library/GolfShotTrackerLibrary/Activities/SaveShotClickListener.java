@@ -17,25 +17,25 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 final class SaveShotClickListener implements View.OnClickListener
 {
 	final ShotTrack shotTrack;
-	private final CheckBox checkOne, checkTwo, checkThree;
-	private final Spinner directionSpinner, clubSpinner, targetSpinner;
+	private final CheckBox teeShotBox, chipShotBox, trackedBox;
+	private final Spinner directionSpinner, endTypeSpinner, clubSpinner;
 	private final TextView distanceField;
 	private final int rowIndex;
 	private final double latitude, longitude;
 	private final Dialog dialog;
 	
-	SaveShotClickListener(ShotTrack shotTrack, CheckBox checkOne,
-            CheckBox checkTwo, CheckBox checkThree, Spinner directionSpinner, Spinner clubSpinner,
-            Spinner targetSpinner, TextView distanceField, int rowIndex, double latitude, double longitude, Dialog dialog) 
+	SaveShotClickListener(ShotTrack shotTrack, CheckBox teeShotBox,
+            CheckBox chipShotBox, CheckBox trackedBox, Spinner directionSpinner, Spinner endTypeSpinner,
+            Spinner clubSpinner, TextView distanceField, int rowIndex, double latitude, double longitude, Dialog dialog) 
 	{
 		this.shotTrack = shotTrack;
 		
-		this.checkOne = checkOne;
-		this.checkTwo = checkTwo;
-		this.checkThree = checkThree;
+		this.teeShotBox = teeShotBox;
+		this.chipShotBox = chipShotBox;
+		this.trackedBox = trackedBox;
 		this.directionSpinner = directionSpinner;
+		this.endTypeSpinner = endTypeSpinner;
 		this.clubSpinner = clubSpinner;
-		this.targetSpinner = targetSpinner;
 		this.distanceField = distanceField;
 		
 		this.rowIndex = rowIndex;
@@ -50,12 +50,12 @@ final class SaveShotClickListener implements View.OnClickListener
 	public final void onClick(View v) 
 	{
 		 // Each checkbox is stored as 1 or 0.
-		 int check0 = checkOne.isChecked() ? 1 : 0;
-         int check1 = checkTwo.isChecked() ? 1 : 0;
-         int check2 = checkThree.isChecked() ? 1 : 0;
+		 int teeShot = teeShotBox.isChecked() ? 1 : 0;
+         int chipShot = chipShotBox.isChecked() ? 1 : 0;
+         int tracked = trackedBox.isChecked() ? 1 : 0;
          int direction = directionSpinner.getSelectedItemPosition();
-         String club = String.valueOf(clubSpinner.getSelectedItem());
-         int target = (int)targetSpinner.getSelectedItemId();
+         String endType = String.valueOf(endTypeSpinner.getSelectedItem());
+         int clubId = (int)clubSpinner.getSelectedItemId();
          double distance = 0;
      	 try
      	 {
@@ -71,12 +71,12 @@ final class SaveShotClickListener implements View.OnClickListener
          if(rowIndex == 0)
          {
              // Update the database with all of the information
-             shotTrack.shotDb.insertRoundHoleShot(-1, target, shotTrack.startLatitude, shotTrack.startLongitude, latitude, longitude, distance, check0, check1, direction, club, check2);
+             shotTrack.shotDb.insertRoundHoleShot(-1, clubId, shotTrack.startLatitude, shotTrack.startLongitude, latitude, longitude, distance, teeShot, chipShot, direction, endType, tracked);
          }
          else
          {
              // Update the database with all of the information
-         	shotTrack.shotDb.updateRoundHoleShot(rowIndex, target, distance, check0, check1, direction, club, check2);
+         	shotTrack.shotDb.updateRoundHoleShot(rowIndex, clubId, distance, teeShot, chipShot, direction, endType, tracked);
          }
 
          // All done collecting stuff
@@ -92,7 +92,7 @@ final class SaveShotClickListener implements View.OnClickListener
          shotTrack.shotDistanceText.setText(StringResourceIds.PressStartShot);
 
          // Also update the club for the target
-         shotTrack.onClubSelected(target);
+         shotTrack.onClubSelected(clubId);
 
          // De-popup
          dialog.cancel();

@@ -7,19 +7,19 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 final class SaveShotDialogListener implements View.OnClickListener {
-	private final CheckBox firstCheck;
+	private final CheckBox teeShotCheck;
 
-	private final CheckBox secondCheck;
+	private final CheckBox chipShotCheck;
 
-	private final CheckBox thirdCheck;
+	private final CheckBox trackShotCheck;
 
-	private final Spinner nameSpinner;
+	private final Spinner endingSpinner;
 
-	private final Spinner indexSpinner;
+	private final Spinner directionSpinner;
 
-	private final Spinner idSpinner;
+	private final Spinner clubSpinner;
 
-	private final TextView notesView;
+	private final TextView distanceText;
 
 	final Golf_RoundHole_Activity activity;
 
@@ -29,33 +29,33 @@ final class SaveShotDialogListener implements View.OnClickListener {
 			CheckBox checkbox2, CheckBox checkbox3, Spinner spinner,
 			Spinner spinner2, Spinner spinner3, TextView textView, Dialog dialog) {
 		this.activity = activity;
-		this.firstCheck = checkbox;
-		this.secondCheck = checkbox2;
-		this.thirdCheck = checkbox3;
-		this.nameSpinner = spinner;
-		this.indexSpinner = spinner2;
-		this.idSpinner = spinner3;
-		this.notesView = textView;
+		this.teeShotCheck = checkbox;
+		this.chipShotCheck = checkbox2;
+		this.trackShotCheck = checkbox3;
+		this.endingSpinner = spinner;
+		this.directionSpinner = spinner2;
+		this.clubSpinner = spinner3;
+		this.distanceText = textView;
 
 		this.dialog = dialog;
 	}
 
 	public final void onClick(View view) {
 		// Checkboxes are passed to saveShot as 0 or 1.
-		int addWind = this.firstCheck.isChecked() ? 1 : 0;
-		int addBreak = this.secondCheck.isChecked() ? 1 : 0;
-		int addHazard = this.thirdCheck.isChecked() ? 1 : 0;
+		int teeShot = this.teeShotCheck.isChecked() ? 1 : 0;
+		int chipShot = this.chipShotCheck.isChecked() ? 1 : 0;
+		int trackShot = this.trackShotCheck.isChecked() ? 1 : 0;
 
-		String lieStr = String.valueOf(this.nameSpinner.getSelectedItem());
-		int typeIdx = this.indexSpinner.getSelectedItemPosition();
+		String endType = String.valueOf(this.endingSpinner.getSelectedItem());
+		int direction = this.directionSpinner.getSelectedItemPosition();
 		// The item id, not the position, is saved, narrowed from long to int.
-		int typeId = (int) this.idSpinner.getSelectedItemId();
-		String notes = this.notesView.getText().toString();
+		int clubId = (int) this.clubSpinner.getSelectedItemId();
+		String distance = this.distanceText.getText().toString();
 
-		// Argument order differs from field order: typeId, notes, wind, break, typeIdx, lie,
-		// hazard.
-		Golf_RoundHole_Activity.saveShot(activity, typeId, notes,
-				addWind, addBreak, typeIdx, lieStr, addHazard);
+		// Argument order differs from field order: club, distance, tee shot, chip shot, direction,
+		// end type, track shot.
+		Golf_RoundHole_Activity.saveShot(activity, clubId, distance,
+				teeShot, chipShot, direction, endType, trackShot);
 		// Each saved shot adds one stroke and one shot before state is saved and stats refresh.
 		activity.score++;
 		activity.shotCount++;

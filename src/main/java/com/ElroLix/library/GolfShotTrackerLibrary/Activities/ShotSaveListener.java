@@ -12,39 +12,39 @@ import android.widget.TextView;
 final class ShotSaveListener implements View.OnClickListener {
 
 	final Golf_HoleShots_Popup	holeShotsPopup;
-	private final CheckBox	   firstOptionBox;
-	private final CheckBox	   secondOptionBox;
-	private final CheckBox	   thirdOptionBox;
-	private final Spinner	   positionSpinner;
-	private final Spinner	   valueSpinner;
-	private final Spinner	   idSpinner;
-	private final TextView	  startNotes;
+	private final CheckBox	   teeShotBox;
+	private final CheckBox	   chipShotBox;
+	private final CheckBox	   trackedBox;
+	private final Spinner	   directionSpinner;
+	private final Spinner	   endingSpinner;
+	private final Spinner	   clubSpinner;
+	private final TextView	  distanceText;
 	private final Dialog		   dialog;
 
 	ShotSaveListener(Golf_HoleShots_Popup golf_HoleShots_Popup, CheckBox checkbox, CheckBox checkbox1, CheckBox checkbox2, Spinner spinner,
 			Spinner spinner1, Spinner spinner2, TextView textview, Dialog dialog1) {
 		holeShotsPopup = golf_HoleShots_Popup;
-		firstOptionBox = checkbox;
-		secondOptionBox = checkbox1;
-		thirdOptionBox = checkbox2;
-		positionSpinner = spinner;
-		valueSpinner = spinner1;
-		idSpinner = spinner2;
-		startNotes = textview;
+		teeShotBox = checkbox;
+		chipShotBox = checkbox1;
+		trackedBox = checkbox2;
+		directionSpinner = spinner;
+		endingSpinner = spinner1;
+		clubSpinner = spinner2;
+		distanceText = textview;
 		dialog = dialog1;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int i = firstOptionBox.isChecked() ? 1 : 0;
-		int j = secondOptionBox.isChecked() ? 1 : 0;
-		int k = thirdOptionBox.isChecked() ? 1 : 0;
-		int l = positionSpinner.getSelectedItemPosition();
-		String s = String.valueOf(valueSpinner.getSelectedItem());
-		int i1 = (int) idSpinner.getSelectedItemId();
-		String s1 = startNotes.getText().toString();
-		// saveShot takes id, notes, first, second, position, value, third in that order.
-		Golf_HoleShots_Popup.saveShot(holeShotsPopup, i1, s1, i, j, l, s, k);
+		int teeShot = teeShotBox.isChecked() ? 1 : 0;
+		int chipShot = chipShotBox.isChecked() ? 1 : 0;
+		int tracked = trackedBox.isChecked() ? 1 : 0;
+		int direction = directionSpinner.getSelectedItemPosition();
+		String endType = String.valueOf(endingSpinner.getSelectedItem());
+		int clubId = (int) clubSpinner.getSelectedItemId();
+		String distance = distanceText.getText().toString();
+		// saveShot takes club, distance, tee shot, chip shot, direction, end type, tracked in that order.
+		Golf_HoleShots_Popup.saveShot(holeShotsPopup, clubId, distance, teeShot, chipShot, direction, endType, tracked);
 		holeShotsPopup.loadShots(holeShotsPopup.roundHoleId);
 		// Reload before closing. Cancel, not dismiss, so any cancel listener also runs.
 		dialog.cancel();
