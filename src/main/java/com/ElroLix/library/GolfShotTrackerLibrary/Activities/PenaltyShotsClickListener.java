@@ -10,7 +10,7 @@ final class PenaltyShotsClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens the options through the activity's static helper; the view is ignored.
+	 * Opens the penalty shots dialog through the activity's static helper; the view is ignored.
 	 */
 	public final void onClick(View view) {
 		Golf_RoundHole_Activity.showPenaltyShotsDialog(activity);

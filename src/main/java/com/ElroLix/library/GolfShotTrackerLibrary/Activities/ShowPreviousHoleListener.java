@@ -10,7 +10,7 @@ final class ShowPreviousHoleListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		// Saves a pending shot before finishing the round so it is not dropped.
+		// Saves a pending hole change before moving to the previous hole so it is not dropped.
 		if (activity.shotPending) {
 			activity.saveRoundHole();
 		}
