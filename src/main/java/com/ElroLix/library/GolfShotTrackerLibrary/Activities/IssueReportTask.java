@@ -8,7 +8,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 
 public final class IssueReportTask extends AsyncTask {
 
-    final /* synthetic */ SettingsActivity activity;
+    final SettingsActivity activity;
 
     /**
      * Sends the report off the UI thread and always returns null, so there is no result to check.

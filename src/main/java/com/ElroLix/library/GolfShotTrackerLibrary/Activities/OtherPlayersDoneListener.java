@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 final class OtherPlayersDoneListener implements View.OnClickListener {
-    final /* synthetic */ OtherPlayersActivity activity;
+    final OtherPlayersActivity activity;
 
     /**
      * Players are saved before finish, so the changes are stored before the screen closes.

@@ -4,7 +4,7 @@ import android.view.View;
 
 final class OtherPlayersSaveListener implements View.OnClickListener {
 
-    final /* synthetic */ OtherPlayersScores scores;
+    final OtherPlayersScores scores;
 
     /**
      * Player 1 is always saved. Players 2 to 4 are saved only when otherPlayersCount covers them;

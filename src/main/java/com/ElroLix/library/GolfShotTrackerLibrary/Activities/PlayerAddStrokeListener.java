@@ -4,7 +4,7 @@ import android.view.View;
 
 final class PlayerAddStrokeListener implements View.OnClickListener {
 
-    final /* synthetic */ OtherPlayersScores scores;
+    final OtherPlayersScores scores;
 
     /**
      * The clicked view is matched by id against each add button; any view that is not player 1 to

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 final class PlayerSubtractStrokeListener implements View.OnClickListener {
-    final /* synthetic */ OtherPlayersScores scores;
+    final OtherPlayersScores scores;
 
     /**
      * Same matching as the add buttons: a view that is not player 1 to 3's minus button decrements

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 final class RegisterTrialCancelListener implements View.OnClickListener {
-    final /* synthetic */ RegisterTrialActivity activity;
+    final RegisterTrialActivity activity;
 
     /**
      * Closes the registration screen without submitting; no result is set here.

@@ -9,7 +9,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 
 final class RegisterTrialSubmitListener implements View.OnClickListener {
-    final /* synthetic */ RegisterTrialActivity activity;
+    final RegisterTrialActivity activity;
 
     public final void onClick(View registerBtn) {
         activity.email = ((TextView) activity.findViewById(GolfShotViewIds.EnterTrialEmailTextView)).getText().toString().trim();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 public final class RegisterTrialTask extends AsyncTask {
-    final /* synthetic */ RegisterTrialActivity activity;
+    final RegisterTrialActivity activity;
 
     /**
      * The first execute argument must be a string; the result is cast to Boolean in onPostExecute.

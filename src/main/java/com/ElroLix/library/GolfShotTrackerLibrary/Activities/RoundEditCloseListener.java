@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 final class RoundEditCloseListener implements View.OnClickListener {
-    final /* synthetic */ Rounds_EditRound_Activity activity;
+    final Rounds_EditRound_Activity activity;
 
     /**
      * Closes the edit screen directly; nothing is saved here.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 final class ScorecardDialogOkListener implements View.OnClickListener {
-    final /* synthetic */ RoundScorecard_v2_Activity activity;
+    final RoundScorecard_v2_Activity activity;
     private final Dialog dialog;
 
 

@@ -3,7 +3,7 @@ package com.ElroLix.library.GolfShotTrackerLibrary.Activities;
 import android.view.View;
 
 final class ShowRoundDialogListener implements View.OnClickListener {
-    final /* synthetic */ Rounds_EditRound_Activity activity;
+    final Rounds_EditRound_Activity activity;
 
     /**
      * Dialog id 2 must match the id the activity handles when it creates dialogs.

@@ -7,7 +7,7 @@ import android.view.View;
  */
 final class TrackShotClickListener implements View.OnClickListener {
 
-    final /* synthetic */ SettingsActivity activity;
+    final SettingsActivity activity;
 
     public final void onClick(View v) {
         activity.openShotTracker();

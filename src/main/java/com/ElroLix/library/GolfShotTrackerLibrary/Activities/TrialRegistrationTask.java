@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 public final class TrialRegistrationTask extends AsyncTask {
-    final /* synthetic */ SettingsActivity activity;
+    final SettingsActivity activity;
 
     protected final Object doInBackground(Object... args) {
         return this.activity.activateTrial();
