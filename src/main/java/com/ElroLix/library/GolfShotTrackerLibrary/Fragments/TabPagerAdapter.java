@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
@@ -79,7 +80,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter implements
     TabWidget widget = tabHost.getTabWidget();
     int oldFocusability = widget.getDescendantFocusability();
     // block focus moving into the tab widget while switching tabs
-    widget.setDescendantFocusability(393216);
+    widget.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     tabHost.setCurrentTab(position);
     widget.setDescendantFocusability(oldFocusability);
   }

@@ -168,7 +168,7 @@ public class TouchListView extends ListView {
                     float0.setImageBitmap(bitmap);
                     dragBitmap = bitmap;
 
-                    windowManager = (WindowManager)getContext().getSystemService("window");
+                    windowManager = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
                     windowManager.addView(float0, layoutParams);
                     floatingView = float0;
 
@@ -460,7 +460,7 @@ public class TouchListView extends ListView {
     final void removeFloatingView() {
         if (floatingView != null) {
             WindowManager wm = (WindowManager) getContext()
-                    .getSystemService("window");
+                    .getSystemService(Context.WINDOW_SERVICE);
             wm.removeView(floatingView);
 
             floatingView.setImageDrawable(null);
