@@ -17,7 +17,6 @@ import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleScore;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.Shot;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.ShotStatistics;
-import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 import java.util.ArrayList;
 
@@ -75,10 +74,7 @@ public class Par5StatsFragment extends StatsShareFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflate the layout for this fragment
-      View view =
-            inflater.inflate(LayoutIds.stats_round_par5, container, false);
-
-      return view;
+      return inflater.inflate(LayoutIds.stats_round_par5, container, false);
    }
 
    /**
@@ -96,9 +92,8 @@ public class Par5StatsFragment extends StatsShareFragment {
 
       roundName = getString(StringResourceIds.stats_par5_Text);
 
-      SherlockFragmentActivity context = getSherlockActivity();
       if (dbHelper == null) {
-         dbHelper = new GolfDataStore(context);
+         dbHelper = new GolfDataStore(getSherlockActivity());
          dbHelper.open();
       }
 

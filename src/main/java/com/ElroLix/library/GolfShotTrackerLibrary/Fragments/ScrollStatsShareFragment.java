@@ -60,7 +60,6 @@ public class ScrollStatsShareFragment extends SherlockFragment{
 				Toast.makeText(getSherlockActivity(), getString(StringResourceIds.email_error), Toast.LENGTH_SHORT).show();
 				return true;
 			}
-			String roundName = this.roundName;
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("message/rfc822");
 			

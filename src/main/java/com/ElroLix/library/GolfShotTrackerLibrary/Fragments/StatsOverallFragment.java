@@ -18,7 +18,6 @@ import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleScore;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundData;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.Shot;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.ShotStatistics;
-import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -64,8 +63,7 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View main = inflater.inflate(LayoutIds.stats_round_overall, container, false);
-		return main;
+		return inflater.inflate(LayoutIds.stats_round_overall, container, false);
 	}
 	
 	@Override
@@ -74,9 +72,8 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		container = (ViewGroup) getSherlockActivity().findViewById(GolfShotViewIds.stats_rounds_overall_MainLayout);
 		container.setDrawingCacheEnabled(true);
 		roundName = getString(StringResourceIds.stats_overall_Text);
-		SherlockFragmentActivity context = getSherlockActivity();
 		if (dataHelper == null) {
-			dataHelper = new GolfDataStore(context);
+			dataHelper = new GolfDataStore(getSherlockActivity());
 			dataHelper.open();
 		}
 		fairwaysPercentage = (TextView) getSherlockActivity().findViewById(GolfShotViewIds.OverallStats_FairwaysPercentageValue);
@@ -211,9 +208,8 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		puttsPerHole.setText(String.valueOf(statsCalculator.averagePutts(rounds)));
 		// Only holes with a recorded score count towards the putt total
 		int puttTotal = 0;
-		ArrayList holes = rounds;
-		for (int i = 0; i < holes.size(); i++) {
-			HoleScore holeStats = (HoleScore)holes.get(i);
+		for (int i = 0; i < rounds.size(); i++) {
+			HoleScore holeStats = (HoleScore)rounds.get(i);
 			if (holeStats.strokes > 0) {
 				puttTotal += holeStats.putts;
 			}
@@ -222,7 +218,6 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		// Example: 95 putts over 3 rounds gives "31.67", and 60 over 2 gives "30", because "#.##"
 		// drops trailing zeros. With no selected rounds it shows "-" instead of dividing by zero.
 		String puttsPerRoundText = (roundCount > 0) ? df.format((float)puttTotal / roundCount) : "-";
-		puttsPerRoundText = String.valueOf(puttsPerRoundText);
 		this.puttsPerRound.setText(puttsPerRoundText);
 		puttsPerGir.setText(String.valueOf(statsCalculator.averageFairwayPutts(rounds)));
 		// The unit label is appended after the number, separated by a space.

@@ -45,8 +45,7 @@ public class StatsPar3Fragment extends StatsShareFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View main = inflater.inflate(LayoutIds.stats_round_par3, container, false);
-		return main;
+		return inflater.inflate(LayoutIds.stats_round_par3, container, false);
 	}
 	
 	@Override

@@ -175,7 +175,6 @@ public class TouchListView extends ListView {
                     draggedPosition = itemnum;
                     originalPosition = draggedPosition;
                     listHeight = getHeight();
-                    int touchSlop = this.touchSlop;
                     // With listHeight 900, y=200 and slop 16, upper = min(184, 300) = 184 and
                     // lower = max(216, 600) = 600.
                     upperScrollBound = Math.min(y - touchSlop, listHeight / 3);
