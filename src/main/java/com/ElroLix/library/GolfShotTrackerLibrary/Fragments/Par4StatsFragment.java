@@ -135,7 +135,7 @@ public class Par4StatsFragment extends StatsShareFragment {
          int roundId = (int) roundIds[i];
 
          // get round data
-         Cursor scorecardCursor = dbHelper.getRoundScorecard((long) roundId);
+         Cursor scorecardCursor = dbHelper.getRoundScorecard(roundId);
 
          // moveToFirst followed by do/while reads a row before checking for one. This guard makes
          // sure at least one row exists.
@@ -193,7 +193,7 @@ public class Par4StatsFragment extends StatsShareFragment {
                   rounds.add(round);
 
                   // get shot data
-                  Cursor shotsCursor = dbHelper.getShotsForRoundHole((long) round.id, yardsPerMeter);
+                  Cursor shotsCursor = dbHelper.getShotsForRoundHole(round.id, yardsPerMeter);
 
                   if (shotsCursor.getCount() > 0) {
                      int shotDistanceColumn = shotsCursor.getColumnIndex("shotdistance");
@@ -243,8 +243,8 @@ public class Par4StatsFragment extends StatsShareFragment {
       averageScore.setText(String.valueOf(statsCalculator.averageStrokes(rounds)));
       // The second argument is the par to filter shots by. The unit label follows after a space,
       // as in "250" + " " + distanceUnit.
-      longestDrive.setText(String.valueOf(String.valueOf(statsCalculator.longestDrive(shots, 4))) + " " + distanceUnit);
-      averageDrive.setText(String.valueOf(String.valueOf(statsCalculator.averageDistance(shots, 4))) + " " + distanceUnit);
+      longestDrive.setText(String.valueOf(statsCalculator.longestDrive(shots, 4)) + " " + distanceUnit);
+      averageDrive.setText(String.valueOf(statsCalculator.averageDistance(shots, 4)) + " " + distanceUnit);
       birdiePercentage.setText(String.valueOf(statsCalculator.birdiePercent(rounds)));
       parPercentage.setText(String.valueOf(statsCalculator.parPercent(rounds)));
       bogeyPercentage.setText(String.valueOf(statsCalculator.bogeyPercent(rounds)));
