@@ -148,9 +148,9 @@ public class Par4StatsFragment extends StatsShareFragment {
             int holeParColumn = scorecardCursor.getColumnIndex("holepar");
             int idColumn = scorecardCursor.getColumnIndex("_id");
             int roundIdColumn = scorecardCursor.getColumnIndex("roundid");
-            int holeParWomen = scorecardCursor.getColumnIndex("holeparwomen");
-            int holeHandicapMen = scorecardCursor.getColumnIndex("holehandicapmen");
-            int holeHandicapWomen = scorecardCursor.getColumnIndex("holehandicapwomen");
+            int holeParWomenColumn = scorecardCursor.getColumnIndex("holeparwomen");
+            int holeHandicapMenColumn = scorecardCursor.getColumnIndex("holehandicapmen");
+            int holeHandicapWomenColumn = scorecardCursor.getColumnIndex("holehandicapwomen");
             int lengthColumn = scorecardCursor.getColumnIndex("length");
             int penaltyColumn = scorecardCursor.getColumnIndex("penalty");
 
@@ -159,9 +159,9 @@ public class Par4StatsFragment extends StatsShareFragment {
                HoleScore round = new HoleScore();
 
                int par = scorecardCursor.getInt(holeParColumn);
-               int womenpar = scorecardCursor.getInt(holeParWomen);
-               int menHandicap = scorecardCursor.getInt(holeHandicapMen);
-               int womenHandicap = scorecardCursor.getInt(holeHandicapWomen);
+               int womenpar = scorecardCursor.getInt(holeParWomenColumn);
+               int menHandicap = scorecardCursor.getInt(holeHandicapMenColumn);
+               int womenHandicap = scorecardCursor.getInt(holeHandicapWomenColumn);
 
                // female players are grouped by the women's par when one is set
                int statsPar = par;

@@ -93,10 +93,10 @@ public class StatsPar3Fragment extends StatsShareFragment {
 				int holeNumberColumn = c.getColumnIndex("holenumber");
 				int parColumn = c.getColumnIndex("holepar");
 				int idColumn = c.getColumnIndex("_id");
-				int parRoundIdColumn = c.getColumnIndex("roundid");
+				int roundIdColumn = c.getColumnIndex("roundid");
 				int parWomenColumn = c.getColumnIndex("holeparwomen");
-				int parMenColumn = c.getColumnIndex("holehandicapmen");
-				int parWomenHdcpColumn = c.getColumnIndex("holehandicapwomen");
+				int handicapMenColumn = c.getColumnIndex("holehandicapmen");
+				int handicapWomenColumn = c.getColumnIndex("holehandicapwomen");
 				int lengthColumn = c.getColumnIndex("length");
 				int penaltyColumn = c.getColumnIndex("penalty");
 				// Safe because the count is above zero. Each row is read once.
@@ -105,8 +105,8 @@ public class StatsPar3Fragment extends StatsShareFragment {
 					HoleScore hole = new HoleScore();
 					int par = c.getInt(parColumn);
 					int parWomen = c.getInt(parWomenColumn);
-					int parMen = c.getInt(parMenColumn);
-					int parWomenHdcp = c.getInt(parWomenHdcpColumn);
+					int handicapMen = c.getInt(handicapMenColumn);
+					int handicapWomen = c.getInt(handicapWomenColumn);
 					// Women's par decides whether the hole is a par 3 when the user is female and the hole has one
 					int holePar = par;
 					if (gender.equalsIgnoreCase("Female") && parWomen > 0) {
@@ -121,10 +121,10 @@ public class StatsPar3Fragment extends StatsShareFragment {
 						hole.holeNumber = c.getInt(holeNumberColumn);
 						hole.par = par;
 						hole.parWomen = parWomen;
-						hole.handicapMen = parMen;
-						hole.handicapWomen = parWomenHdcp;
+						hole.handicapMen = handicapMen;
+						hole.handicapWomen = handicapWomen;
 						hole.id = c.getInt(idColumn);
-						hole.roundId = c.getInt(parRoundIdColumn);
+						hole.roundId = c.getInt(roundIdColumn);
 						hole.length = c.getInt(lengthColumn);
 						hole.penalties = c.getInt(penaltyColumn);
 						holes.add(hole);
