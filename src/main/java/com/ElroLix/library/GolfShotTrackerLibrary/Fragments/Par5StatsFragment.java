@@ -156,7 +156,7 @@ public class Par5StatsFragment extends StatsShareFragment {
 
             scorecardCursor.moveToFirst();
             do {
-               HoleScore round = new HoleScore();
+               HoleScore hole = new HoleScore();
 
                int par = scorecardCursor.getInt(holeParColumn);
                int womenpar = scorecardCursor.getInt(holeParWomenColumn);
@@ -175,25 +175,25 @@ public class Par5StatsFragment extends StatsShareFragment {
                // Holes with any other effective par are skipped entirely, and their shots are
                // never queried.
                if (statsPar == 5) {
-                  round.strokes = scorecardCursor.getInt(scoreColumn);
-                  round.putts = scorecardCursor.getInt(puttsColumn);
-                  round.fairwayHit = scorecardCursor.getInt(fairwayColumn) == 1;
-                  round.greenHit = scorecardCursor.getInt(greenColumn) == 1;
-                  round.holeNumber = scorecardCursor.getInt(holeNumberColumn);
+                  hole.strokes = scorecardCursor.getInt(scoreColumn);
+                  hole.putts = scorecardCursor.getInt(puttsColumn);
+                  hole.fairwayHit = scorecardCursor.getInt(fairwayColumn) == 1;
+                  hole.greenHit = scorecardCursor.getInt(greenColumn) == 1;
+                  hole.holeNumber = scorecardCursor.getInt(holeNumberColumn);
                   // the hole record keeps the men's par
-                  round.par = par;
-                  round.parWomen = womenpar;
-                  round.handicapMen = menHandicap;
-                  round.handicapWomen = womenHandicap;
-                  round.id = scorecardCursor.getInt(idColumn);
-                  round.roundId = scorecardCursor.getInt(roundIdColumn);
-                  round.length = scorecardCursor.getInt(lengthColumn);
-                  round.penalties = scorecardCursor.getInt(penaltyColumn);
+                  hole.par = par;
+                  hole.parWomen = womenpar;
+                  hole.handicapMen = menHandicap;
+                  hole.handicapWomen = womenHandicap;
+                  hole.id = scorecardCursor.getInt(idColumn);
+                  hole.roundId = scorecardCursor.getInt(roundIdColumn);
+                  hole.length = scorecardCursor.getInt(lengthColumn);
+                  hole.penalties = scorecardCursor.getInt(penaltyColumn);
 
-                  rounds.add(round);
+                  rounds.add(hole);
 
                   // get shot data
-                  Cursor shotsCursor = dbHelper.getShotsForRoundHole(round.id, yardsPerMeter);
+                  Cursor shotsCursor = dbHelper.getShotsForRoundHole(hole.id, yardsPerMeter);
 
                   if (shotsCursor.getCount() > 0) {
                      int shotDistanceColumn = shotsCursor.getColumnIndex("shotdistance");
@@ -206,7 +206,7 @@ public class Par5StatsFragment extends StatsShareFragment {
                      shotsCursor.moveToFirst();
                      do {
                         // Each shot keeps a reference to the hole record it belongs to.
-                        Shot shot = new Shot(round);
+                        Shot shot = new Shot(hole);
 
                         shot.distance = shotsCursor.getInt(shotDistanceColumn);
                         shot.teeShot = shotsCursor.getInt(isTeeShotColumn) == 1;
