@@ -10,9 +10,9 @@ final class TabInfo{
 	final Class fragmentClass;
       final Bundle args;
 
-      TabInfo(String paramString, Class paramClass){
-      	this.tag = paramString;
-      	this.fragmentClass = paramClass;
+      TabInfo(String tag, Class fragmentClass){
+      	this.tag = tag;
+      	this.fragmentClass = fragmentClass;
       	this.args = null;
       }
     }

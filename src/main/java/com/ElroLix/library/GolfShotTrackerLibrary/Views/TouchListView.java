@@ -163,14 +163,14 @@ public class TouchListView extends ListView {
                     layoutParams.format = PixelFormat.TRANSLUCENT;
                     layoutParams.windowAnimations = 0;
 
-                    ImageView float0 = new ImageView(getContext());
-                    float0.setBackgroundColor( floatingColor );
-                    float0.setImageBitmap(bitmap);
+                    ImageView floatImage = new ImageView(getContext());
+                    floatImage.setBackgroundColor( floatingColor );
+                    floatImage.setImageBitmap(bitmap);
                     dragBitmap = bitmap;
 
                     windowManager = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
-                    windowManager.addView(float0, layoutParams);
-                    floatingView = float0;
+                    windowManager.addView(floatImage, layoutParams);
+                    floatingView = floatImage;
 
                     draggedPosition = itemnum;
                     originalPosition = draggedPosition;
