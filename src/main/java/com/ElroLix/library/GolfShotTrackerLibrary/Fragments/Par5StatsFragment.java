@@ -198,10 +198,10 @@ public class Par5StatsFragment extends StatsShareFragment {
                   if (shotsCursor.getCount() > 0) {
                      int shotDistanceColumn = shotsCursor.getColumnIndex("shotdistance");
                      int isTeeShotColumn = shotsCursor.getColumnIndex("isteeshot");
-                     int IsChipShotColumn = shotsCursor.getColumnIndex("ischipshot");
-                     int IsShotTrackedColumn = shotsCursor.getColumnIndex("shottracked");
-                     int ClubDescriptionColumn = shotsCursor.getColumnIndex("clubdescription");
-                     int ClubColumn = shotsCursor.getColumnIndex("clubid");
+                     int isChipShotColumn = shotsCursor.getColumnIndex("ischipshot");
+                     int isShotTrackedColumn = shotsCursor.getColumnIndex("shottracked");
+                     int clubDescriptionColumn = shotsCursor.getColumnIndex("clubdescription");
+                     int clubIdColumn = shotsCursor.getColumnIndex("clubid");
 
                      shotsCursor.moveToFirst();
                      do {
@@ -210,10 +210,10 @@ public class Par5StatsFragment extends StatsShareFragment {
 
                         shot.distance = shotsCursor.getInt(shotDistanceColumn);
                         shot.teeShot = shotsCursor.getInt(isTeeShotColumn) == 1;
-                        shot.chipShot = shotsCursor.getInt(IsChipShotColumn) == 1;
-                        shot.tracked = shotsCursor.getInt(IsShotTrackedColumn) == 1;
-                        shot.clubDescription = shotsCursor.getString(ClubDescriptionColumn);
-                        shot.clubId = shotsCursor.getInt(ClubColumn);
+                        shot.chipShot = shotsCursor.getInt(isChipShotColumn) == 1;
+                        shot.tracked = shotsCursor.getInt(isShotTrackedColumn) == 1;
+                        shot.clubDescription = shotsCursor.getString(clubDescriptionColumn);
+                        shot.clubId = shotsCursor.getInt(clubIdColumn);
                         // Uses statsPar rather than the men's par, so longestDrive(shots, 5) below
                         // filters shots by the same par that selected the hole.
                         shot.par = statsPar;
