@@ -237,18 +237,18 @@ public class TouchListView extends ListView {
     final void resetItemLayout(boolean reload) {
     	int w = 0;
     	while (true) {
-    		View c = TouchListView.this.getChildAt(w);
+    		View c = getChildAt(w);
     		if (c == null) {
 				if (reload) {
 					int p = getFirstVisiblePosition();
-					int v = TouchListView.this.getChildAt(0).getTop();
-					TouchListView.this.setAdapter(getAdapter());
-					TouchListView.this.setSelectionFromTop(p, v);
+					int v = getChildAt(0).getTop();
+					setAdapter(getAdapter());
+					setSelectionFromTop(p, v);
 				}
 
 				// The loop ends only when no child exists at index w even after layout.
-				TouchListView.this.layoutChildren(); // force children to be recreated where needed
-				c = TouchListView.this.getChildAt(w);
+				layoutChildren(); // force children to be recreated where needed
+				c = getChildAt(w);
 				if (c == null) {
 					return;
 				}
