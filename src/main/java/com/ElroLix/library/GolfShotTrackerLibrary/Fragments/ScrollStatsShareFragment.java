@@ -94,10 +94,6 @@ public class ScrollStatsShareFragment extends SherlockFragment{
 		Bitmap bitmap;
 	
 		sv = (ScrollView)getSherlockActivity().findViewById(GolfShotViewIds.scroll);
-	    toScreenShot.getLeft();
-	    toScreenShot.getRight();
-	    toScreenShot.getHeight();
-	    toScreenShot.getWidth();
 		// Child 0 holds the scroll content; its size is the full scrollable area, which can be
 		// larger than the screen.
 		svHeight = sv.getChildAt(0).getHeight();
@@ -112,7 +108,6 @@ public class ScrollStatsShareFragment extends SherlockFragment{
 	    toScreenShot.draw(new Canvas(bitmap));
 	    
 	    toScreenShot.setDrawingCacheEnabled(false);
-		toScreenShot.setDrawingCacheEnabled(false);
 	    sv.invalidate();
 	    toScreenShot.layout(0,0, svWidth,svHeight);
 	    sv.invalidate();
