@@ -236,10 +236,10 @@ public class Par5StatsFragment extends StatsShareFragment {
       }
 
       // calculate par 5 statistics
-      fairwaysPercentage.setText(String.valueOf(statsCalculator.girPercent(rounds)));
-      girPercentage.setText(String.valueOf(statsCalculator.fairwayHitPercent(rounds)));
+      fairwaysPercentage.setText(String.valueOf(statsCalculator.fairwayPercent(rounds)));
+      girPercentage.setText(String.valueOf(statsCalculator.greenPercent(rounds)));
       puttsPerHole.setText(String.valueOf(statsCalculator.averagePutts(rounds)));
-      puttsPerGir.setText(String.valueOf(statsCalculator.averageFairwayPutts(rounds)));
+      puttsPerGir.setText(String.valueOf(statsCalculator.puttsPerGreenHit(rounds)));
       averageScore.setText(String.valueOf(statsCalculator.averageStrokes(rounds)));
       // The second argument is the par to filter shots by. The unit label follows after a space,
       // as in "480" + " " + distanceUnit.
@@ -253,7 +253,7 @@ public class Par5StatsFragment extends StatsShareFragment {
       onePuttPercentage.setText(String.valueOf(statsCalculator.onePuttPercent(rounds)));
       twoPuttPercentage.setText(String.valueOf(statsCalculator.twoPuttPercent(rounds)));
       threePuttPercentage.setText(String.valueOf(statsCalculator.threePlusPuttPercent(rounds)));
-      penaltyCount.setText(String.valueOf(statsCalculator.averageChipShots(rounds)));
+      penaltyCount.setText(String.valueOf(statsCalculator.averagePenalties(rounds)));
    }
 
    @Override

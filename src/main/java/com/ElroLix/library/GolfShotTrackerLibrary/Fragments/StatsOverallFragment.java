@@ -203,8 +203,8 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 			round.penalties = penaltyStrokes;
 			roundStats.add(round);
 		}
-		fairwaysPercentage.setText(String.valueOf(statsCalculator.girPercent(rounds)));
-		girPercentage.setText(String.valueOf(statsCalculator.fairwayHitPercent(rounds)));
+		fairwaysPercentage.setText(String.valueOf(statsCalculator.fairwayPercent(rounds)));
+		girPercentage.setText(String.valueOf(statsCalculator.greenPercent(rounds)));
 		puttsPerHole.setText(String.valueOf(statsCalculator.averagePutts(rounds)));
 		// Only holes with a recorded score count towards the putt total
 		int puttTotal = 0;
@@ -219,7 +219,7 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		// drops trailing zeros. With no selected rounds it shows "-" instead of dividing by zero.
 		String puttsPerRoundText = (roundCount > 0) ? df.format((float)puttTotal / roundCount) : "-";
 		this.puttsPerRound.setText(puttsPerRoundText);
-		puttsPerGir.setText(String.valueOf(statsCalculator.averageFairwayPutts(rounds)));
+		puttsPerGir.setText(String.valueOf(statsCalculator.puttsPerGreenHit(rounds)));
 		// The unit label is appended after the number, separated by a space.
 		longestDrive.setText(String.valueOf(statsCalculator.longestDrive(shots, 0) + " " + units));
 		averageDrive.setText(String.valueOf(statsCalculator.averageDistance(shots, 0) + " " + units));
@@ -228,12 +228,12 @@ public class StatsOverallFragment extends ScrollStatsShareFragment {
 		bogeyPercentage.setText(String.valueOf(statsCalculator.bogeyPercent(rounds)));
 		doubleBogeyPercentage.setText(String.valueOf(statsCalculator.doubleBogeyPercent(rounds)));
 		tripleBogeyPercentage.setText(String.valueOf(statsCalculator.worseThanDoubleBogeyPercent(rounds)));
-		this.roundScore.setText(String.valueOf(statsCalculator.averageDrive(roundStats)));
-		this.roundToPar.setText(String.valueOf(statsCalculator.averageStrokeGain(roundStats)));
+		this.roundScore.setText(String.valueOf(statsCalculator.averageRoundScore(roundStats)));
+		this.roundToPar.setText(String.valueOf(statsCalculator.averageOverPar(roundStats)));
 		onePuttPercentage.setText(String.valueOf(statsCalculator.onePuttPercent(rounds)));
 		twoPuttPercentage.setText(String.valueOf(statsCalculator.twoPuttPercent(rounds)));
 		threePuttPercentage.setText(String.valueOf(statsCalculator.threePlusPuttPercent(rounds)));
-		penalty.setText(String.valueOf(statsCalculator.averageApproach(roundStats)));
+		penalty.setText(String.valueOf(statsCalculator.averageRoundPenalties(roundStats)));
 	}
 	
 	@Override

@@ -134,9 +134,9 @@ public class StatsPar3Fragment extends StatsShareFragment {
 			// Closed even when the scorecard had no rows.
 			c.close();
 		}
-		girPercentage.setText(String.valueOf(statsCalculator.fairwayHitPercent(holes)));
+		girPercentage.setText(String.valueOf(statsCalculator.greenPercent(holes)));
 		puttsPerHole.setText(String.valueOf(statsCalculator.averagePutts(holes)));
-		puttsPerGir.setText(String.valueOf(statsCalculator.averageFairwayPutts(holes)));
+		puttsPerGir.setText(String.valueOf(statsCalculator.puttsPerGreenHit(holes)));
 		averageScore.setText(String.valueOf(statsCalculator.averageStrokes(holes)));
 		birdiePercentage.setText(String.valueOf(statsCalculator.birdiePercent(holes)));
 		parPercentage.setText(String.valueOf(statsCalculator.parPercent(holes)));
@@ -146,7 +146,7 @@ public class StatsPar3Fragment extends StatsShareFragment {
 		onePuttPercentage.setText(String.valueOf(statsCalculator.onePuttPercent(holes)));
 		twoPuttPercentage.setText(String.valueOf(statsCalculator.twoPuttPercent(holes)));
 		threePuttPercentage.setText(String.valueOf(statsCalculator.threePlusPuttPercent(holes)));
-		penalty.setText(String.valueOf(statsCalculator.averageChipShots(holes)));
+		penalty.setText(String.valueOf(statsCalculator.averagePenalties(holes)));
 	}
 	
 	@Override

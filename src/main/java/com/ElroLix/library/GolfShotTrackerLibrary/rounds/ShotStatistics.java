@@ -19,7 +19,7 @@ public final class ShotStatistics {
     * A hole with strokes of 0 or less counts as unplayed and is left out of both counts. Example:
     * 7 hits over 9 played holes gives "77.8% (7/9)".
     */
-   public static String fairwayHitPercent(ArrayList holes) {
+   public static String greenPercent(ArrayList holes) {
       int playedHoles = 0;
       int hits = 0;
 
@@ -49,7 +49,7 @@ public final class ShotStatistics {
     * Only played holes of par 4 or more count. Women's par replaces par only when gender is
     * "Female" in any case and parWomen is above zero.
     */
-   public final String girPercent(ArrayList holes) {
+   public final String fairwayPercent(ArrayList holes) {
       int countedHoles = 0;
       int hits = 0;
 
@@ -111,7 +111,7 @@ public final class ShotStatistics {
    /**
     * Only played holes with greenHit set add putts or a hole to the divisor.
     */
-   public static String averageFairwayPutts(ArrayList holes) {
+   public static String puttsPerGreenHit(ArrayList holes) {
       int countedHoles = 0;
       int totalPutts = 0;
 
@@ -369,7 +369,7 @@ public final class ShotStatistics {
     * Every round in the list counts. Example: a total of 250 over 3 rounds gives 83.33…, shown as
     * "83.3".
     */
-   public static String averageDrive(ArrayList rounds) {
+   public static String averageRoundScore(ArrayList rounds) {
       int total = 0;
 
       for(int index = 0; index < rounds.size(); ++index) {
@@ -389,7 +389,7 @@ public final class ShotStatistics {
    /**
     * Every round in the list counts, and one decimal is kept as above.
     */
-   public static String averageApproach(ArrayList rounds) {
+   public static String averageRoundPenalties(ArrayList rounds) {
       int total = 0;
 
       for(int index = 0; index < rounds.size(); ++index) {
@@ -407,23 +407,23 @@ public final class ShotStatistics {
    }
 
    /**
-    * Only played holes add chips or a hole to the divisor.
+    * Only played holes add penalties or a hole to the divisor.
     */
-   public static String averageChipShots(ArrayList holes) {
+   public static String averagePenalties(ArrayList holes) {
       int playedHoles = 0;
-      int totalChips = 0;
+      int totalPenalties = 0;
 
       for(int index = 0; index < holes.size(); ++index) {
          HoleScore hole = (HoleScore)holes.get(index);
          if(hole.strokes > 0) {
             ++playedHoles;
-            totalChips += hole.penalties;
+            totalPenalties += hole.penalties;
          }
       }
 
       String result;
       if(playedHoles > 0) {
-         result = (new DecimalFormat("#.##")).format((float)totalChips / (float)playedHoles);
+         result = (new DecimalFormat("#.##")).format((float)totalPenalties / (float)playedHoles);
       } else {
          result = "-";
       }
@@ -435,7 +435,7 @@ public final class ShotStatistics {
     * Strokes and par are summed as ints and subtracted before dividing. Example: 170 strokes
     * against par 144 over 2 rounds gives 13, shown as "+13".
     */
-   public static String averageStrokeGain(ArrayList rounds) {
+   public static String averageOverPar(ArrayList rounds) {
       int totalPar = 0;
       int totalStrokes = 0;
 
