@@ -486,11 +486,10 @@ public final class RestoreUtility {
 					for (int x = 0; x < rList.getLength(); x++) {
 						Node rowNode = rList.item(x);
 						ShotRecord newShot = new ShotRecord();
-						// Rows from golfshots start with -1 set through setClubId. The roundholeid
-						// column uses the same setter, so a row without that column keeps -1 and
-						// is later saved without a round.
+						// Rows from golfshots start with a round hole id of -1, so a row without
+						// the roundholeid column keeps -1 and is later saved without a round.
 						if (eElement.getAttribute("name").equalsIgnoreCase("golfshots")) {
-							newShot.setClubId(-1);
+							newShot.setRoundHoleId(-1);
 						}
 						for (int a = 0; a < rowNode.getChildNodes().getLength(); a++) {
 
@@ -505,31 +504,31 @@ public final class RestoreUtility {
 							if (colName.equalsIgnoreCase("_id")) {
 								newShot.id = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("roundholeid")) {
-								newShot.setClubId(Integer.valueOf(colValue));
+								newShot.setRoundHoleId(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("clubid") || colName.equalsIgnoreCase("club_id")) {
-								newShot.distance = Integer.valueOf(colValue);
+								newShot.clubId = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("shotorderid")) {
-								newShot.score = Integer.valueOf(colValue);
+								newShot.shotOrderId = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("startlongitude")) {
-								newShot.carry = Float.valueOf(colValue);
+								newShot.startLongitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("startlatitude")) {
-								newShot.roll = Float.valueOf(colValue);
+								newShot.startLatitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("endlongitude")) {
-								newShot.lieX = Float.valueOf(colValue);
+								newShot.endLongitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("endlatitude")) {
-								newShot.lieY = Float.valueOf(colValue);
+								newShot.endLatitude = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("shotdistance")) {
-								newShot.windSpeed = Float.valueOf(colValue);
+								newShot.distance = Float.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("isteeshot")) {
-								newShot.putts = Integer.valueOf(colValue);
+								newShot.teeShot = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("ischipshot")) {
-								newShot.penalties = Integer.valueOf(colValue);
+								newShot.chipShot = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("shottracked")) {
-								newShot.result = Integer.valueOf(colValue);
+								newShot.tracked = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("shotdate")) {
-								newShot.club = colValue;
+								newShot.date = colValue;
 							} else if (colName.equalsIgnoreCase("shotextra")) {
-								newShot.direction = colValue;
+								newShot.extra = colValue;
 							} else if (colName.equalsIgnoreCase("shotdirection")) {
 
 								// the direction is stored either as an index or as its display text
@@ -545,12 +544,12 @@ public final class RestoreUtility {
 											break;
 										}
 									}
-									newShot.fairway = h;
+									newShot.direction = h;
 								} else {
-									newShot.fairway = Integer.parseInt(colValue);
+									newShot.direction = Integer.parseInt(colValue);
 								}
 							} else if (colName.equalsIgnoreCase("shotendtype")) {
-								newShot.notes = colValue;
+								newShot.endType = colValue;
 							}
 						}
 						useShots.add(newShot);
@@ -765,9 +764,9 @@ public final class RestoreUtility {
 								// here.
 								for (int s = 0; s < useShots.size(); s++) {
 									// if the shot belongs to the old round hole, save it with the new round hole id
-									if (useShots.get(s).getClubId() == useRoundHoles.get(m).id) {
+									if (useShots.get(s).getRoundHoleId() == useRoundHoles.get(m).id) {
 										// but first we need to grab the correct club
-										int newClubId = findClubDbId(useShots.get(s).getDistance(), useClubs);
+										int newClubId = findClubDbId(useShots.get(s).getClubId(), useClubs);
 
 										saveShot(useShots.get(s), roundHoleDbId, newClubId);
 									}
@@ -806,8 +805,8 @@ public final class RestoreUtility {
 			for (int m = 0; m < useShots.size(); m++) {
 				// Shots with a round hole id of -1 belong to no round. saveShotWithoutRound adds
 				// them only when no matching shot exists.
-				if (useShots.get(m).getClubId() == -1) {
-					int newClubId = findClubDbId(useShots.get(m).getDistance(), useClubs);
+				if (useShots.get(m).getRoundHoleId() == -1) {
+					int newClubId = findClubDbId(useShots.get(m).getClubId(), useClubs);
 					saveShotWithoutRound(useShots.get(m), newClubId);
 				}
 			}
@@ -869,13 +868,12 @@ public final class RestoreUtility {
 	}
 
 	/**
-	 * The stored fields are passed in the order insertRoundHoleShot takes them. The start latitude
-	 * (roll) comes before the start longitude (carry), and the end latitude (lieY) before the end
-	 * longitude (lieX).
+	 * The stored fields are passed in the order insertRoundHoleShot takes them: each latitude
+	 * comes before its longitude.
 	 */
 	private void saveShot(ShotRecord shot, int roundHoleDbId, int newClubId) {
-		database.insertRoundHoleShot(roundHoleDbId, newClubId, shot.score, shot.roll, shot.carry, shot.lieY, shot.lieX,
-				shot.windSpeed, shot.putts, shot.penalties, shot.club, shot.fairway, shot.notes, shot.result);
+		database.insertRoundHoleShot(roundHoleDbId, newClubId, shot.shotOrderId, shot.startLatitude, shot.startLongitude, shot.endLatitude, shot.endLongitude,
+				shot.distance, shot.teeShot, shot.chipShot, shot.date, shot.direction, shot.endType, shot.tracked);
 	}
 
 	/**
@@ -886,10 +884,10 @@ public final class RestoreUtility {
 		/**
 		 * check to see if this shot already exists if not, then add it
 		 */
-		Cursor c = database.getShotsByClubDateDistance(newClubId, shot.club, shot.windSpeed);
+		Cursor c = database.getShotsByClubDateDistance(newClubId, shot.date, shot.distance);
 		if (c.getCount() == 0) {
-			database.insertRoundHoleShot(-1, newClubId, shot.score, shot.roll, shot.carry, shot.lieY, shot.lieX, shot.windSpeed, shot
-					.putts, shot.penalties, shot.club, shot.fairway, shot.notes, shot.result);
+			database.insertRoundHoleShot(-1, newClubId, shot.shotOrderId, shot.startLatitude, shot.startLongitude, shot.endLatitude, shot.endLongitude, shot.distance, shot
+					.teeShot, shot.chipShot, shot.date, shot.direction, shot.endType, shot.tracked);
 		}
 		c.close();
 	}

@@ -1,35 +1,35 @@
 package com.ElroLix.library.GolfShotTrackerLibrary.rounds;
 
 /**
- * Shot record where only clubId is private. getDistance returns the public distance field as is.
+ * One roundholeshot row read from a backup, where only roundHoleId is private.
  */
 public final class ShotRecord {
    public int id = 0;
-   private int clubId = 0;
-   public int distance = 0;
-   public int score = 0;
-   public float carry = 0.0F;
-   public float roll = 0.0F;
-   public float lieX = 0.0F;
-   public float lieY = 0.0F;
-   public float windSpeed = 0.0F;
-   public int putts = 0;
-   public int penalties = 0;
-   public String club = "";
-   public int fairway = 0;
-   public String notes = "";
-   public String direction = "";
-   public int result = 0;
+   private int roundHoleId = 0;
+   public int clubId = 0;
+   public int shotOrderId = 0;
+   public float startLongitude = 0.0F;
+   public float startLatitude = 0.0F;
+   public float endLongitude = 0.0F;
+   public float endLatitude = 0.0F;
+   public float distance = 0.0F;
+   public int teeShot = 0;
+   public int chipShot = 0;
+   public String date = "";
+   public int direction = 0;
+   public String endType = "";
+   public String extra = "";
+   public int tracked = 0;
 
-   public final void setClubId(int clubId) {
-      this.clubId = clubId;
+   public final void setRoundHoleId(int roundHoleId) {
+      this.roundHoleId = roundHoleId;
+   }
+
+   public final int getRoundHoleId() {
+      return this.roundHoleId;
    }
 
    public final int getClubId() {
       return this.clubId;
-   }
-
-   public final int getDistance() {
-      return this.distance;
    }
 }
