@@ -106,10 +106,10 @@ public class Rounds_Activity extends SherlockListActivity {
 			RoundsListCursor.moveToPosition(i);
 			RoundRecord roundRec = new RoundRecord();
 			roundRec.setId(RoundsListCursor.getInt(idColumn));
-			roundRec.setNotes(RoundsListCursor.getString(roundNameColumnIndex));
-			roundRec.setWeather(RoundsListCursor.getString(courseNameColumnIndex));
+			roundRec.setRoundName(RoundsListCursor.getString(roundNameColumnIndex));
+			roundRec.setCourseName(RoundsListCursor.getString(courseNameColumnIndex));
 			roundRec.setHoles(RoundsListCursor.getInt(roundHolesColumnIndex));
-			roundRec.setChips(RoundsListCursor.getInt(roundScoreColumnIndex));
+			roundRec.setScore(RoundsListCursor.getInt(roundScoreColumnIndex));
 			String strDate = RoundsListCursor.getString(roundDateColumnIndex);
 			
 			// format the date to one that the user expects for their locale
@@ -128,7 +128,7 @@ public class Rounds_Activity extends SherlockListActivity {
 				e.printStackTrace();
 			} 
 			
-			roundRec.setCourseName(strDateFormated);
+			roundRec.setRoundDate(strDateFormated);
 			
 			rounds.add(roundRec);
 		}
@@ -148,7 +148,7 @@ public class Rounds_Activity extends SherlockListActivity {
 	    AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo;
 	    
 	    RoundRecord item = (RoundRecord) getListAdapter().getItem(info.position);
-	    menu.setHeaderTitle(item.getNotes());
+	    menu.setHeaderTitle(item.getRoundName());
 	    menu.add(0, 3, 0, "Scorecard");
 
 	    menu.add(0, 4, 3, "View Round(Edit Shots/Score)");
@@ -259,7 +259,7 @@ public class Rounds_Activity extends SherlockListActivity {
 	        	
 	        	TextView nameTxt = (TextView)dialog.findViewById(GolfShotViewIds.DeleteRoundNameTextView);
 	        	
-	        	nameTxt.setText(roundRecord.getNotes());
+	        	nameTxt.setText(roundRecord.getRoundName());
 	        	
 	        	
 	        	Button okButton = (Button)dialog.findViewById(GolfShotViewIds.DeleteRoundOKButton);

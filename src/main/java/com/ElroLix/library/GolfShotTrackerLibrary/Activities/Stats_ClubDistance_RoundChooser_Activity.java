@@ -74,14 +74,12 @@ public class Stats_ClubDistance_RoundChooser_Activity extends SherlockListActivi
 			c.moveToPosition(i);
 			RoundRecord round = new RoundRecord();
 			round.setId(c.getInt(idc));
-			// RoundRecord fields are reused for display: notes holds the round name, weather the
-			// course name and chips the score.
-			round.setNotes(c.getString(notesc));
-			round.setWeather(c.getString(weatherc));
+			round.setRoundName(c.getString(notesc));
+			round.setCourseName(c.getString(weatherc));
 			round.setHoles(c.getInt(holesc));
-			round.setChips(c.getInt(chipsc));
+			round.setScore(c.getInt(chipsc));
 			// Every round starts unchecked.
-			round.setCompleted(false);
+			round.setSelected(false);
 			String date_s = c.getString(datec);
 			// Stored dates are parsed as "MM/dd/yyyy" and reformatted to the device's date format.
 			// If parsing fails, the raw string is shown and no date is set.
@@ -99,8 +97,7 @@ public class Stats_ClubDistance_RoundChooser_Activity extends SherlockListActivi
 				e1.printStackTrace();
 			}
 
-			// courseName carries the display date, not the course.
-			round.setCourseName(date_s);
+			round.setRoundDate(date_s);
 			rounds.add(round);
 		}
 		Collections.sort(rounds);
@@ -141,7 +138,7 @@ public class Stats_ClubDistance_RoundChooser_Activity extends SherlockListActivi
 			    {
 			    	for(int i=0; i<adapter.getCount(); i++)
 			    	{
-			    		if(((RoundRecord) adapter.getItem(i)).isCompleted())
+			    		if(((RoundRecord) adapter.getItem(i)).isSelected())
 			    		{
 			    			stats_rounds.add(Long.valueOf(((RoundRecord) adapter.getItem(i)).getId()));
 			    		}
@@ -186,7 +183,7 @@ public class Stats_ClubDistance_RoundChooser_Activity extends SherlockListActivi
 		{
 			for(int i=0; i<adapter.getCount(); i++)
 			{
-				((RoundRecord) adapter.getItem(i)).setCompleted(true);
+				((RoundRecord) adapter.getItem(i)).setSelected(true);
 			}
 			adapter.notifyDataSetChanged();
 		}

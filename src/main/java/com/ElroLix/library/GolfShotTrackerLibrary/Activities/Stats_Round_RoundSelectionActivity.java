@@ -80,13 +80,12 @@ public class Stats_Round_RoundSelectionActivity extends SherlockListActivity {
 				RoundRecord round = new RoundRecord();
 				
 				round.setId(rounds.getInt(idColIndex));
-				round.setNotes(rounds.getString(roundname));
-				round.setWeather(rounds.getString(courseclmno));
+				round.setRoundName(rounds.getString(roundname));
+				round.setCourseName(rounds.getString(courseclmno));
 				round.setHoles(rounds.getInt(holes));
-				round.setChips(rounds.getInt(score));
-				// The completed flag serves as the list's selection mark, and every round starts
-				// unselected.
-				round.setCompleted(false);
+				round.setScore(rounds.getInt(score));
+				// Every round starts unselected.
+				round.setSelected(false);
 				
 				String strDate = rounds.getString(date);
 			
@@ -115,7 +114,7 @@ public class Stats_Round_RoundSelectionActivity extends SherlockListActivity {
 					e.printStackTrace();
 				}
 		    	
-				round.setCourseName(strDate);
+				round.setRoundDate(strDate);
 				
 				roundList.add(round);
 				
@@ -163,7 +162,7 @@ public class Stats_Round_RoundSelectionActivity extends SherlockListActivity {
 	    	  				for (int i = 0; i < roundAdapter.getCount(); i++) {
 	    	  				
 	    	  					//determine if the current record is selected
-	    	  		    		if (((RoundRecord)roundAdapter.getItem(i)).isCompleted()) {
+	    	  		    		if (((RoundRecord)roundAdapter.getItem(i)).isSelected()) {
 	    	  		    			//get the record Id
 	    	  		    			selectedRounds.add(Long.valueOf(((RoundRecord)roundAdapter.getItem(i)).getId()));
 	    	  		    		}
@@ -217,7 +216,7 @@ public class Stats_Round_RoundSelectionActivity extends SherlockListActivity {
 			 // Only ever sets the mark; nothing here clears it.
 			 if (roundAdapter.getCount() > 0) {
 				 for (int i = 0; i < roundAdapter.getCount(); i++) {
-					 ((RoundRecord) roundAdapter.getItem(i)).setCompleted(true);
+					 ((RoundRecord) roundAdapter.getItem(i)).setSelected(true);
 				 }
 				 roundAdapter.notifyDataSetChanged();
 			 }

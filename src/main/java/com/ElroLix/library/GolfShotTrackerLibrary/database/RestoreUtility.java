@@ -381,9 +381,8 @@ public final class RestoreUtility {
 					NodeList rList = eElement.getElementsByTagName("row");
 					for (int x = 0; x < rList.getLength(); x++) {
 						Node rowNode = rList.item(x);
-						// The round's date is kept through setCourseName and its name through
-						// setNotes. saveRound uses this pair to detect a round that is already
-						// present.
+						// saveRound uses the round's name and date to detect a round that is
+						// already present.
 						RoundRecord newRound = new RoundRecord();
 						for (int a = 0; a < rowNode.getChildNodes().getLength(); a++) {
 
@@ -406,32 +405,32 @@ public final class RestoreUtility {
 							if (colName.equalsIgnoreCase("courseid")) {
 								newRound.setCourseId(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("rounddate")) {
-								newRound.setCourseName(colValue);
+								newRound.setRoundDate(colValue);
 							} else if (colName.equalsIgnoreCase("roundname")) {
-								newRound.setNotes(colValue);
+								newRound.setRoundName(colValue);
 							} else if (colName.equalsIgnoreCase("roundnumholes")) {
 								newRound.setHoles(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("trackfairways")) {
-								newRound.setPar(Integer.valueOf(colValue));
+								newRound.setTrackFairways(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("trackgreens")) {
-								newRound.setStrokes(Integer.valueOf(colValue));
+								newRound.setTrackGreens(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("trackputts")) {
-								newRound.setFairways(Integer.valueOf(colValue));
+								newRound.setTrackPutts(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("startinghole")) {
-								newRound.setGreens(Integer.valueOf(colValue));
+								newRound.setStartingHole(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("courseteeid")) {
-								newRound.setPutts(Integer.valueOf(colValue));
+								newRound.setTeeId(Integer.valueOf(colValue));
 							} else if (colName.equalsIgnoreCase("roundindex")) {
-								newRound.setComment(colValue);
+								newRound.setRoundIndex(colValue);
 							} else if (colName.equalsIgnoreCase("use_stableford")) {
-								newRound.setPenalties(Integer.valueOf(colValue));
+								newRound.setUseStableford(Integer.valueOf(colValue));
 							}
 
 							if (colName.equalsIgnoreCase("secondcourseid")) {
-								newRound.setClubs(Integer.valueOf(colValue));
+								newRound.setSecondCourseId(Integer.valueOf(colValue));
 							}
 							if (colName.equalsIgnoreCase("secondcourseteeid")) {
-								newRound.setWind(Integer.valueOf(colValue));
+								newRound.setSecondTeeId(Integer.valueOf(colValue));
 							}
 						}
 						useRounds.add(newRound);
@@ -747,7 +746,7 @@ public final class RestoreUtility {
 					newRoundId = saveRound(useRounds.get(i), roundDbId, useCourses, useTees);
 					if (newRoundId > 0) {
 						// the round has no conflict, so save all of the round holes
-						passed.append("Restored Round: " + useRounds.get(i).getNotes() + "\n");
+						passed.append("Restored Round: " + useRounds.get(i).getRoundName() + "\n");
 						// move over the round holes
 						for (int m = 0; m < useRoundHoles.size(); m++) {
 							// check to see if this round hole belongs to this round
@@ -794,7 +793,7 @@ public final class RestoreUtility {
 
 					} else {
 						// there is a conflict, so skip this round
-						passed.append("Skipped Round: " + useRounds.get(i).getNotes() + "\n");
+						passed.append("Skipped Round: " + useRounds.get(i).getRoundName() + "\n");
 					}
 				}
 			}
@@ -913,13 +912,13 @@ public final class RestoreUtility {
 	 * the same name and date exists.
 	 */
 	private int saveRound(RoundRecord round, int courseId, ArrayList<Course> useCourses, ArrayList<CourseInfo> useTees) {
-		Cursor existing = database.getRoundByNameAndDate(round.getNotes(), round.getCourseName());
+		Cursor existing = database.getRoundByNameAndDate(round.getRoundName(), round.getRoundDate());
 		int count = existing.getCount();
 		existing.close();
 		return count == 0
-				? (int) database.insertRound(courseId, round.getHoles(), round.getPar(), round.getStrokes(), round.getFairways(), round.getGreens(), round.getNotes(), round
-						.getCourseName(), findTeeDbId(round.getPutts(), useTees), round.getPenalties(), round.getComment(),
-						findCourseDbId(round.getClubs(), useCourses), findTeeDbId(round.getWind(), useTees)) : 0;
+				? (int) database.insertRound(courseId, round.getHoles(), round.getTrackFairways(), round.getTrackGreens(), round.getTrackPutts(), round.getStartingHole(), round.getRoundName(), round
+						.getRoundDate(), findTeeDbId(round.getTeeId(), useTees), round.getUseStableford(), round.getRoundIndex(),
+						findCourseDbId(round.getSecondCourseId(), useCourses), findTeeDbId(round.getSecondTeeId(), useTees)) : 0;
 	}
 
 	private int saveCourseTee(CourseInfo courseInfo, int courseId) {

@@ -24,7 +24,7 @@ final class CheckBoxClickListener  implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
       RoundRecord roundRecord = (RoundRecord)adapter.getItem(position);
-      roundRecord.setCompleted(checkBox.isChecked());
+      roundRecord.setSelected(checkBox.isChecked());
     }
 
   }

@@ -71,29 +71,27 @@ public final class RoundListAdapter extends ArrayAdapter {
     }
     TextView roundName = (TextView) convertView
         .findViewById(GolfShotViewIds.stat_rounds_roundlist_RoundName);
-    // Each view shows the getter named in its call, whatever its id says; the RoundDate view shows
-    // getCourseName().
     roundName.setText(((RoundRecord) rounds
-        .get(position)).getNotes());
+        .get(position)).getRoundName());
     roundName.setClickable(true);
     // Each bind makes new listeners, and each one opens the context menu of the tapped view.
     roundName.setOnClickListener(new RoundNameClickListener(this));
     TextView roundScore = (TextView) convertView
         .findViewById(GolfShotViewIds.stat_rounds_roundlist_RoundScore);
     roundScore.setText(String.valueOf(((RoundRecord) rounds
-        .get(position)).getChips()));
+        .get(position)).getScore()));
     roundScore.setClickable(true);
     roundScore.setOnClickListener(new RoundScoreClickListener(this));
     TextView courseName = (TextView) convertView
         .findViewById(GolfShotViewIds.stat_rounds_roundlist_CourseName);
     courseName.setText(String.valueOf(((RoundRecord) rounds
-        .get(position)).getWeather()));
+        .get(position)).getCourseName()));
     courseName.setClickable(true);
     courseName.setOnClickListener(new CourseNameClickListener(this));
     TextView roundDate = (TextView) convertView
         .findViewById(GolfShotViewIds.stat_rounds_roundlist_RoundDate);
     roundDate.setText(((RoundRecord) rounds
-        .get(position)).getCourseName());
+        .get(position)).getRoundDate());
     roundDate.setClickable(true);
     roundDate.setOnClickListener(new RoundDateClickListener(this));
     TextView numberOfHoles = (TextView) convertView
@@ -104,7 +102,7 @@ public final class RoundListAdapter extends ArrayAdapter {
     numberOfHoles.setOnClickListener(new HolesClickListener(this));
     CheckBox checked = (CheckBox) convertView.findViewById(
         GolfShotViewIds.stat_rounds_roundlist_checkbox);
-    checked.setChecked(((RoundRecord) rounds.get(position)).isCompleted());
+    checked.setChecked(((RoundRecord) rounds.get(position)).isSelected());
     // Bound again on every getView, so a recycled row writes to the record at its current
     // position.
     checked.setOnClickListener(new CheckBoxClickListener(this, position, checked));

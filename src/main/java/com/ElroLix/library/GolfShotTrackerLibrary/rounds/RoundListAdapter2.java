@@ -15,8 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Binds RoundRecord items to round_row for the rounds list, with the same fields as
- * RoundListAdapter: notes is the round name, chips the score, weather the course and courseName
- * the date text.
+ * RoundListAdapter.
  */
 public final class RoundListAdapter2 extends ArrayAdapter {
 
@@ -53,10 +52,10 @@ public final class RoundListAdapter2 extends ArrayAdapter {
       }
     }
     RoundRecord round = (RoundRecord) rounds.get(position);
-    bind(convertView, GolfShotViewIds.rounds_roundlist_RoundName, round.getNotes());
-    bind(convertView, GolfShotViewIds.rounds_roundlist_RoundScore, String.valueOf(round.getChips()));
-    bind(convertView, GolfShotViewIds.rounds_roundlist_CourseName, String.valueOf(round.getWeather()));
-    bind(convertView, GolfShotViewIds.rounds_roundlist_RoundDate, round.getCourseName());
+    bind(convertView, GolfShotViewIds.rounds_roundlist_RoundName, round.getRoundName());
+    bind(convertView, GolfShotViewIds.rounds_roundlist_RoundScore, String.valueOf(round.getScore()));
+    bind(convertView, GolfShotViewIds.rounds_roundlist_CourseName, String.valueOf(round.getCourseName()));
+    bind(convertView, GolfShotViewIds.rounds_roundlist_RoundDate, round.getRoundDate());
     bind(convertView, GolfShotViewIds.rounds_roundlist_NumberOfHoles, "(" + String.valueOf(round.getHoles()) + " holes)");
     return convertView;
   }

@@ -8,25 +8,25 @@ import java.util.Date;
 public final class RoundRecord implements Comparable {
    private int id = 0;
    private int courseId = 0;
-   private String courseName = "";
-   private String notes = "";
+   private String roundDate = "";
+   private String roundName = "";
    private int holes = 0;
-   private int par = 0;
-   private int strokes = 0;
-   private int fairways = 0;
-   private int greens = 0;
-   private int putts = 0;
-   private int penalties = 0;
-   private String weather = "";
-   private int chips = 0;
-   private String comment = "";
-   private boolean completed = false;
+   private int trackFairways = 0;
+   private int trackGreens = 0;
+   private int trackPutts = 0;
+   private int startingHole = 0;
+   private int teeId = 0;
+   private int useStableford = 0;
+   private String courseName = "";
+   private int score = 0;
+   private String roundIndex = "";
+   private boolean selected = false;
    /**
     * Defaults to construction time, so a record never given a date sorts by when it was created.
     */
    private Date date = new Date();
-   private int clubCount = 0;
-   private int wind = 0;
+   private int secondCourseId = 0;
+   private int secondTeeId = 0;
 
    // newest rounds first
    @Override
@@ -44,67 +44,64 @@ public final class RoundRecord implements Comparable {
       this.courseId = courseId;
    }
 
-   public final void setCourseName(String courseName) {
-      this.courseName = courseName;
+   public final void setRoundDate(String roundDate) {
+      this.roundDate = roundDate;
    }
 
-   public final void setNotes(String notes) {
-      this.notes = notes;
+   public final void setRoundName(String roundName) {
+      this.roundName = roundName;
    }
 
    public final void setHoles(int holes) {
       this.holes = holes;
    }
 
-   public final void setPar(int par) {
-      this.par = par;
+   public final void setTrackFairways(int trackFairways) {
+      this.trackFairways = trackFairways;
    }
 
-   public final void setStrokes(int strokes) {
-      this.strokes = strokes;
+   public final void setTrackGreens(int trackGreens) {
+      this.trackGreens = trackGreens;
    }
 
-   public final void setFairways(int fairways) {
-      this.fairways = fairways;
+   public final void setTrackPutts(int trackPutts) {
+      this.trackPutts = trackPutts;
    }
 
-   public final void setGreens(int greens) {
-      this.greens = greens;
+   public final void setStartingHole(int startingHole) {
+      this.startingHole = startingHole;
    }
 
-   public final void setPutts(int putts) {
-      this.putts = putts;
+   public final void setTeeId(int teeId) {
+      this.teeId = teeId;
    }
 
-   public final void setPenalties(int penalties) {
-      this.penalties = penalties;
+   public final void setUseStableford(int useStableford) {
+      this.useStableford = useStableford;
    }
 
-   public final void setWeather(String weather) {
-      this.weather = weather;
+   public final void setCourseName(String courseName) {
+      this.courseName = courseName;
    }
 
-   public final void setChips(int chips) {
-      this.chips = chips;
+   public final void setScore(int score) {
+      this.score = score;
    }
 
-   public final void setComment(String comment) {
-      this.comment = comment;
+   public final void setRoundIndex(String roundIndex) {
+      this.roundIndex = roundIndex;
    }
 
-   public final void setCompleted(boolean completed) {
-      this.completed = completed;
+   public final void setSelected(boolean selected) {
+      this.selected = selected;
    }
 
-   /**
-    * The clubs accessors read and write clubCount.
-    */
-   public final void setClubs(int clubCount) {
-      this.clubCount = clubCount;
+   public final void setSecondCourseId(int secondCourseId) {
+      this.secondCourseId = secondCourseId;
    }
 
-   public final void setWind(int wind) {
-      this.wind = wind;
+   public final void setSecondTeeId(int secondTeeId) {
+      this.secondTeeId = secondTeeId;
    }
 
    public final void setDate(Date date) {
@@ -119,66 +116,63 @@ public final class RoundRecord implements Comparable {
       return this.courseId;
    }
 
-   public final String getCourseName() {
-      return this.courseName;
+   public final String getRoundDate() {
+      return this.roundDate;
    }
 
-   public final String getNotes() {
-      return this.notes;
+   public final String getRoundName() {
+      return this.roundName;
    }
 
    public final int getHoles() {
       return this.holes;
    }
 
-   public final int getPar() {
-      return this.par;
+   public final int getTrackFairways() {
+      return this.trackFairways;
    }
 
-   public final int getStrokes() {
-      return this.strokes;
+   public final int getTrackGreens() {
+      return this.trackGreens;
    }
 
-   public final int getFairways() {
-      return this.fairways;
+   public final int getTrackPutts() {
+      return this.trackPutts;
    }
 
-   public final int getGreens() {
-      return this.greens;
+   public final int getStartingHole() {
+      return this.startingHole;
    }
 
-   public final int getPutts() {
-      return this.putts;
+   public final int getTeeId() {
+      return this.teeId;
    }
 
-   public final int getPenalties() {
-      return this.penalties;
+   public final int getUseStableford() {
+      return this.useStableford;
    }
 
-   public final String getComment() {
-      return this.comment;
+   public final String getRoundIndex() {
+      return this.roundIndex;
    }
 
-   public final String getWeather() {
-      return this.weather;
+   public final String getCourseName() {
+      return this.courseName;
    }
 
-   public final int getChips() {
-      return this.chips;
+   public final int getScore() {
+      return this.score;
    }
 
-   public final boolean isCompleted() {
-      return this.completed;
+   public final boolean isSelected() {
+      return this.selected;
    }
 
-   /**
-    * Returns clubCount, as set through setClubs.
-    */
-   public final int getClubs() {
-      return this.clubCount;
+   public final int getSecondCourseId() {
+      return this.secondCourseId;
    }
 
-   public final int getWind() {
-      return this.wind;
+   public final int getSecondTeeId() {
+      return this.secondTeeId;
    }
 }
