@@ -18,7 +18,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.GolfShotViewIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.LayoutIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
-import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundListAdapter2;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundRowAdapter;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.RoundRecord;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.actionbarsherlock.app.SherlockListActivity;
@@ -34,7 +34,7 @@ public class Rounds_Activity extends SherlockListActivity {
 
 	protected ListView roundsList = null;
 	
-	RoundListAdapter2 roundsAdapter = null;
+	RoundRowAdapter roundsAdapter = null;
 	
 	GolfDataStore scoreDatabase;
 	
@@ -69,7 +69,7 @@ public class Rounds_Activity extends SherlockListActivity {
         
     	registerForContextMenu(getListView());
         
-        roundsAdapter = new RoundListAdapter2(getBaseContext(), new ArrayList<RoundRecord>());
+        roundsAdapter = new RoundRowAdapter(getBaseContext(), new ArrayList<RoundRecord>());
         
         setListAdapter(roundsAdapter);
         
@@ -135,7 +135,7 @@ public class Rounds_Activity extends SherlockListActivity {
 		
 		Collections.sort(rounds);
 		
-		roundsAdapter = new RoundListAdapter2(getBaseContext(), rounds);
+		roundsAdapter = new RoundRowAdapter(getBaseContext(), rounds);
         setListAdapter(roundsAdapter);
 
 		roundsAdapter.notifyDataSetChanged();

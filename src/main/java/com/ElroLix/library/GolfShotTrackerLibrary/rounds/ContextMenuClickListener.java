@@ -7,11 +7,11 @@ import android.view.View;
  */
 final class ContextMenuClickListener  implements View.OnClickListener {
 
-    ContextMenuClickListener(RoundListAdapter2 adapter) {
+    ContextMenuClickListener(RoundRowAdapter adapter) {
       super();
       this.menuHost = adapter;
     }
-    final RoundListAdapter2 menuHost;
+    final RoundRowAdapter menuHost;
 
     @Override
     public final void onClick(View view) {

@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Binds RoundRecord items to round_row for the rounds list, with the same fields as
  * RoundListAdapter.
  */
-public final class RoundListAdapter2 extends ArrayAdapter {
+public final class RoundRowAdapter extends ArrayAdapter {
 
   private Context context;
 
   private ArrayList rounds = new ArrayList();
 
-  public RoundListAdapter2(Context context, ArrayList rounds) {
+  public RoundRowAdapter(Context context, ArrayList rounds) {
     super(context, LayoutIds.round_row, rounds);
     this.rounds = rounds;
     this.context = context;
