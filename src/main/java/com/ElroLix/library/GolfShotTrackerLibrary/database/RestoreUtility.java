@@ -351,9 +351,9 @@ public final class RestoreUtility {
 							} else if (colName.equalsIgnoreCase("systemclub")) {
 								newClub.sandSaves = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("inbag")) {
-								Integer xx = Integer.valueOf(colValue);
+								Integer inBag = Integer.valueOf(colValue);
 								// Only exactly 1 counts as in the bag. Any other number clears it.
-								if (xx == 1) {
+								if (inBag == 1) {
 									newClub.setChecked(true);
 								} else {
 									newClub.setChecked(false);
@@ -737,13 +737,13 @@ public final class RestoreUtility {
 			database.refreshCourseHoleCounts();
 			for (int i = 0; i < useRounds.size(); i++) {
 				// save the round
-				int roundDbId = findCourseDbId(useRounds.get(i).getCourseId(), useCourses);
-				if (roundDbId > 0) {
+				int courseDbId = findCourseDbId(useRounds.get(i).getCourseId(), useCourses);
+				if (courseDbId > 0) {
 					// save the round to the new course id
 					int newRoundId = 0;
 					// saveRound returns 0 when a round with the same name and date already exists.
 					// That skips its holes, shots, players and scores.
-					newRoundId = saveRound(useRounds.get(i), roundDbId, useCourses, useTees);
+					newRoundId = saveRound(useRounds.get(i), courseDbId, useCourses, useTees);
 					if (newRoundId > 0) {
 						// the round has no conflict, so save all of the round holes
 						passed.append("Restored Round: " + useRounds.get(i).getRoundName() + "\n");
@@ -963,7 +963,7 @@ public final class RestoreUtility {
 	 * Features are matched by GUID. An existing one is updated and moved to the given hole,
 	 * otherwise a row is inserted.
 	 */
-	private void saveHoleFeature(HoleDetails holeFeature, int oldHoleId) {
+	private void saveHoleFeature(HoleDetails holeFeature, int holeDbId) {
 
 		// look up the feature by its guid
 		int dbId = 0;
@@ -975,10 +975,10 @@ public final class RestoreUtility {
 		classService.close();
 
 		if (dbId == 0) {
-			database.insertCourseHoleFeature(oldHoleId, holeFeature.notes, holeFeature.approachYards, holeFeature.driveYards,
+			database.insertCourseHoleFeature(holeDbId, holeFeature.notes, holeFeature.approachYards, holeFeature.driveYards,
 					holeFeature.puttYards, holeFeature.chipYards, holeFeature.guid);
 		} else {
-			database.updateCourseHoleFeature(dbId, oldHoleId, holeFeature.notes, holeFeature.approachYards, holeFeature.driveYards,
+			database.updateCourseHoleFeature(dbId, holeDbId, holeFeature.notes, holeFeature.approachYards, holeFeature.driveYards,
 					holeFeature.puttYards, holeFeature.chipYards, holeFeature.guid);
 		}
 	}
