@@ -635,7 +635,7 @@ public final class RestoreUtility {
 				clubCheck.close();
 				if (dbId == 0) {
 					// insert it
-					dbId = (int) database.insertClub(useClubs.get(i).getRoundName(), useClubs.get(i).score, Boolean.valueOf(useClubs.get(i).checked) ? 1 : 0, useClubs
+					dbId = (int) database.insertClub(useClubs.get(i).getRoundName(), useClubs.get(i).score, useClubs.get(i).checked ? 1 : 0, useClubs
 							.get(i).sandSaves, useClubs.get(i).holes, useClubs.get(i).par);
 				}
 				// This is the mapping read by findClubDbId: roundId holds the old id and courseId
@@ -656,7 +656,6 @@ public final class RestoreUtility {
 				if (courseService.getCount() > 0) {
 					courseService.moveToFirst();
 					dbId = courseService.getInt(courseService.getColumnIndex("_id"));
-					courseService.getInt(courseService.getColumnIndex("version"));
 				}
 				courseService.close();
 				if (dbId == 0) {
@@ -669,9 +668,9 @@ public final class RestoreUtility {
 
 				// The new id is stored on the course so that rounds, which still carry the old
 				// course id, can be mapped with findCourseDbId.
-				passed.append("Restored Course: " + ((Course) useCourses.get(i)).name + "\n");
+				passed.append("Restored Course: " + useCourses.get(i).name + "\n");
 				// add the new course id to the course
-				((Course) useCourses.get(i)).dbId = dbId;
+				useCourses.get(i).dbId = dbId;
 				// loop through all the courseholes and find the ones that
 				// belong to this course id
 				for (int c = 0; c < useCourseHoles.size(); c++) {
@@ -696,7 +695,6 @@ public final class RestoreUtility {
 						 */
 						for (int cf = 0; cf < useHoleFeatures.size(); cf++) {
 							if (useHoleFeatures.get(cf).getHoleNumber() == useCourseHoles.get(c).id) {
-								useHoleFeatures.get(cf).getHoleNumber();
 								// The hole's new database id is passed here, not its old id.
 								saveHoleFeature(useHoleFeatures.get(cf), newDbId);
 							}
