@@ -109,7 +109,7 @@ public final class GolfDataStore {
         values.put("courselongitude", Double.valueOf(longitude));
         values.put("courselatitude", Double.valueOf(latitude));
         values.put("version", Integer.valueOf(version));
-        values.put("active", Integer.valueOf(1));
+        values.put("active", Integer.valueOf(STATE_ACTIVE));
         values.put("coursephone", phone);
         values.put("coursenumholes", Integer.valueOf(numholes));
         return this.database.insert("course", null, values);
@@ -127,7 +127,7 @@ public final class GolfDataStore {
         values.put("courselongitude", Double.valueOf(longitude));
         values.put("courselatitude", Double.valueOf(latitude));
         values.put("version", Integer.valueOf(version));
-        values.put("active", Integer.valueOf(1));
+        values.put("active", Integer.valueOf(STATE_ACTIVE));
         values.put("coursephone", phone);
         values.put("coursenumholes", Integer.valueOf(numholes));
         return this.database.update("course", values, "_id = " + courseId, null) > 0;
@@ -192,7 +192,7 @@ public final class GolfDataStore {
         values.put("greencenterlatitude", Double.valueOf(greenCenterLatitude));
         values.put("greenbacklongitude", Double.valueOf(greenBackLongitude));
         values.put("greenbacklatitude", Double.valueOf(greenBackLatitude));
-        values.put("active", Integer.valueOf(1));
+        values.put("active", Integer.valueOf(STATE_ACTIVE));
         values.put("altgreenfrontlongitude", Double.valueOf(greenFrontAltLongitude));
         values.put("altgreenfrontlatitude", Double.valueOf(greenFrontAltLatitude));
         values.put("altgreencenterlongitude", Double.valueOf(greenCenterAltLongitude));
@@ -221,7 +221,7 @@ public final class GolfDataStore {
         values.put("greencenterlatitude", Double.valueOf(greenCenterLatitude));
         values.put("greenbacklongitude", Double.valueOf(greenBackLongitude));
         values.put("greenbacklatitude", Double.valueOf(greenBackLatitude));
-        values.put("active", Integer.valueOf(1));
+        values.put("active", Integer.valueOf(STATE_ACTIVE));
         values.put("altgreenfrontlongitude", Double.valueOf(greenFrontAltLongitude));
         values.put("altgreenfrontlatitude", Double.valueOf(greenFrontAltLatitude));
         values.put("altgreencenterlongitude", Double.valueOf(greenCenterAltLongitude));
