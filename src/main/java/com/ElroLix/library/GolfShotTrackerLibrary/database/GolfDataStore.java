@@ -147,7 +147,6 @@ public final class GolfDataStore {
         if (roundsForCourseCursor.getCount() > 0) {
             roundsForCourseCursor.moveToFirst();
             int roundIdColumnIndex = roundsForCourseCursor.getColumnIndex("_id");
-            int roundNameColumnIndex = roundsForCourseCursor.getColumnIndex("roundname");
             do {
                 int roundId = roundsForCourseCursor.getInt(roundIdColumnIndex);
                 deleteRound(roundId);
