@@ -26,7 +26,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StyleIds;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleShot;
-import com.ElroLix.library.GolfShotTrackerLibrary.rounds.ShotListAdapter;
+import com.ElroLix.library.GolfShotTrackerLibrary.rounds.HoleShotListAdapter;
 import com.actionbarsherlock.app.SherlockListActivity;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class Golf_HoleShots_Popup extends SherlockListActivity {
 
 	GolfDataStore database;
-	private ShotListAdapter shotAdapter = null;
+	private HoleShotListAdapter shotAdapter = null;
 
 	protected ListView listView = null;
 
@@ -102,7 +102,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 		registerForContextMenu(this.getListView());
 
 		// An empty adapter is attached first; loadShots then replaces it with the real rows.
-		shotAdapter = new ShotListAdapter(getBaseContext(),
+		shotAdapter = new HoleShotListAdapter(getBaseContext(),
 				new ArrayList<HoleShot>());
 		setListAdapter(shotAdapter);
 		loadShots(roundHoleId);
@@ -162,7 +162,7 @@ public class Golf_HoleShots_Popup extends SherlockListActivity {
 			holeShots.add(shot);
 		}
 
-		shotAdapter = new ShotListAdapter(getBaseContext(), holeShots);
+		shotAdapter = new HoleShotListAdapter(getBaseContext(), holeShots);
 		setListAdapter(shotAdapter);
 
 		shotAdapter.notifyDataSetChanged();

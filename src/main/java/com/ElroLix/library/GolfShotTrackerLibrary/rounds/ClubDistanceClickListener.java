@@ -6,9 +6,9 @@ import android.view.View;
  * A tap opens the context menu registered for this view.
  */
 final class ClubDistanceClickListener implements View.OnClickListener {
-   final ShotListAdapter adapter;
+   final HoleShotListAdapter adapter;
 
-   ClubDistanceClickListener(ShotListAdapter adapter) {
+   ClubDistanceClickListener(HoleShotListAdapter adapter) {
       this.adapter = adapter;
    }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * A tap opens the context menu registered for this view.
  */
 final class ClubNameClickListener implements View.OnClickListener {
-   final ShotListAdapter adapter;
+   final HoleShotListAdapter adapter;
 
-   ClubNameClickListener(ShotListAdapter adapter) {
+   ClubNameClickListener(HoleShotListAdapter adapter) {
       this.adapter = adapter;
    }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * A tap opens the context menu registered for this view.
  */
 final class DirectionClickListener implements View.OnClickListener {
-   final ShotListAdapter adapter;
+   final HoleShotListAdapter adapter;
 
-   DirectionClickListener(ShotListAdapter adapter) {
+   DirectionClickListener(HoleShotListAdapter adapter) {
       this.adapter = adapter;
    }
 

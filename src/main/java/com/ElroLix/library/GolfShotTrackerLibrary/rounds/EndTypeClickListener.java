@@ -6,9 +6,9 @@ import android.view.View;
  * A tap opens the context menu registered for this view.
  */
 final class EndTypeClickListener implements View.OnClickListener {
-   final ShotListAdapter adapter;
+   final HoleShotListAdapter adapter;
 
-   EndTypeClickListener(ShotListAdapter adapter) {
+   EndTypeClickListener(HoleShotListAdapter adapter) {
       this.adapter = adapter;
    }
 

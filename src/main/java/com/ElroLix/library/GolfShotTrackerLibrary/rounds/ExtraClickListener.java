@@ -6,9 +6,9 @@ import android.view.View;
  * A tap opens the context menu registered for this view.
  */
 final class ExtraClickListener implements View.OnClickListener {
-   final ShotListAdapter adapter;
+   final HoleShotListAdapter adapter;
 
-   ExtraClickListener(ShotListAdapter adapter) {
+   ExtraClickListener(HoleShotListAdapter adapter) {
       this.adapter = adapter;
    }
 

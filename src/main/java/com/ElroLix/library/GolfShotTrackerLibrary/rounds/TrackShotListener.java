@@ -6,11 +6,11 @@ import android.widget.CheckBox;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.GolfDataStore;
 
 final class TrackShotListener implements View.OnClickListener {
-   final ShotListAdapter adapter;
+   final HoleShotListAdapter adapter;
    private final int position;
    private final CheckBox checkBox;
 
-   TrackShotListener(ShotListAdapter adapter, int position, CheckBox checkBox) {
+   TrackShotListener(HoleShotListAdapter adapter, int position, CheckBox checkBox) {
       this.adapter = adapter;
       this.position = position;
       this.checkBox = checkBox;

@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * Binds HoleShot items to rows. shots and context are package-visible because the click listeners
  * read them.
  */
-public final class ShotListAdapter extends ArrayAdapter {
+public final class HoleShotListAdapter extends ArrayAdapter {
    ArrayList shots = new ArrayList();
    Context context;
 
-   public ShotListAdapter(Context context, ArrayList shots) {
+   public HoleShotListAdapter(Context context, ArrayList shots) {
       super(context, LayoutIds.golf_holeshots_shotrow, shots);
       this.shots = shots;
       this.context = context;
