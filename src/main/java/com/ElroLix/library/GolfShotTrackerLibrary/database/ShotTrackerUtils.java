@@ -107,8 +107,8 @@ public final class ShotTrackerUtils
 		ArrayList accounts = new ArrayList();
 		
 		AccountManager accountManager = AccountManager.get(c);
-		Account[] accounts2 = accountManager.getAccounts();
-		for (Account account : accounts2) {
+		Account[] deviceAccounts = accountManager.getAccounts();
+		for (Account account : deviceAccounts) {
 			String possibleEmail = account.name;
 			// String.matches anchors both ends, so the whole account name must fit the pattern.
 			final String EMAIL_PATTERN =
