@@ -1,7 +1,8 @@
 // Stand-in for the rate-prompt library com.apprating.dialog.RatePrompt, here because no registry serves it:
 // a small working replacement written from its callers (MainScreen decides when to prompt). Its counters
 // live in its own preferences file; "Rate it" opens the app's Play Store page, "Rate it" and "Never" stop
-// further prompts.
+// further prompts. The dialog MainScreen shows for it, ThreeButtonDialogFragment, and that dialog's listener
+// sit in src/main/java in this package.
 package com.apprating.dialog;
 
 import android.content.ActivityNotFoundException;
@@ -11,8 +12,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
-
-import com.a.dialog.ThreeButtonDialogListener;
 
 public class RatePrompt implements ThreeButtonDialogListener {
 	public final FragmentActivity activity;

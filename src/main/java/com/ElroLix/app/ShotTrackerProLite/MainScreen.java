@@ -10,7 +10,7 @@ import com.ElroLix.library.GolfShotTrackerLibrary.Activities.SettingsActivity;
 import com.ElroLix.library.GolfShotTrackerLibrary.Activities.StartupStep;
 import com.ElroLix.library.GolfShotTrackerLibrary.database.ShotTrackerUtils;
 import com.apprating.dialog.RatePrompt;
-import com.a.dialog.ThreeButtonDialogFragment;
+import com.apprating.dialog.ThreeButtonDialogFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

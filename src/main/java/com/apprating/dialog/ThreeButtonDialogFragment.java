@@ -1,4 +1,4 @@
-package com.a.dialog;
+package com.apprating.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

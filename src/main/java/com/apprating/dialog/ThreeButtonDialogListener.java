@@ -1,4 +1,4 @@
-package com.a.dialog;
+package com.apprating.dialog;
 
 /**
  * Receives the clicks and the cancel of a ThreeButtonDialogFragment
