@@ -18,7 +18,7 @@ public final class StyleIds {
     public static final int Sherlock___Widget_Holo_ListView = 2131427366;
     public static final int Sherlock___Widget_Holo_Spinner = 2131427363;
     public static final int Sherlock___Widget_SearchAutoCompleteTextView = 2131427379;
-    public static final int ShotDialogTheme;
+    public static final int ShotDialogTheme = 2131427421;
     public static final int TextAppearance_Sherlock_DialogWindowTitle = 2131427400;
     public static final int TextAppearance_Sherlock_Light_DialogWindowTitle = 2131427401;
     public static final int TextAppearance_Sherlock_Light_Small = 2131427404;
@@ -96,8 +96,4 @@ public final class StyleIds {
     public static final int Widget_Sherlock_SearchAutoCompleteTextView = 2131427380;
     public static final int Widget_Sherlock_Spinner_DropDown_ActionBar = 2131427364;
     public static final int Widget_Sherlock_TextView_SpinnerItem = 2131427378;
-
-    static {
-        ShotDialogTheme = 2131427421;
-    }
 }
