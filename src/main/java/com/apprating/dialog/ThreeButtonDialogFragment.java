@@ -27,20 +27,19 @@ public final class ThreeButtonDialogFragment extends DialogFragment implements D
 	 * @param message message for the Dialog
 	 * @param positiveLabel label for the positive button
 	 * @param neutralLabel label for the neutral button
-	 * @param labelExtra label for the negative button
+	 * @param negativeLabel label for the negative button
 	 * @param listener listener notified of clicks and cancellation
 	 */
-	public final void configure(int iconResId, String title, String message, String positiveLabel, String neutralLabel, String labelExtra, ThreeButtonDialogListener listener)
+	public final void configure(int iconResId, String title, String message, String positiveLabel, String neutralLabel, String negativeLabel, ThreeButtonDialogListener listener)
 	{
-		// labelExtra becomes the negative button's label. The listener must be non-null before any
-		// click or cancel.
+		// The listener must be non-null before any click or cancel.
 		this.iconResId = iconResId;
 		this.title = title;
 		this.message = message;
 		this.positiveLabel = positiveLabel;
 		this.neutralLabel = neutralLabel;
 		this.callbacks = listener;
-		this.negativeLabel = labelExtra;
+		this.negativeLabel = negativeLabel;
 	}
 	
 	@Override
@@ -77,7 +76,7 @@ public final class ThreeButtonDialogFragment extends DialogFragment implements D
 		callbacks.onCancel();
 	}
 	
-	public final void onClick(DialogInterface arg0, int which)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Only the three button ids are handled; any other value is ignored.
 		switch (which)
