@@ -224,7 +224,7 @@ public class BackupAndRestoreDB extends SherlockActivity
 	{
 		try
 		{
-			new RestoreDataTask(activity, (byte)0).execute(backupId);
+			new RestoreDataTask(activity).execute(backupId);
 		}
 		catch(Exception e)
 		{

@@ -296,7 +296,7 @@ public class Course_Activity extends SherlockListActivity {
         setContentView(LayoutIds.courses);
         this.getSupportActionBar().setTitle(StringResourceIds.CourseActivityText);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        locationListener = new NoOpLocationListener(this, (byte) 0);
+        locationListener = new NoOpLocationListener(this);
         locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
 		gpsStatusListener = new CourseGpsStatusListener(this);
         locationSpinner = (Spinner) findViewById(GolfShotViewIds.LocationSpinner);

@@ -111,7 +111,7 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 
         setContentView(LayoutIds.holefeatures);
         
-    	gpsListener = new HoleFeatureLocationListener(this, (byte) 0);
+    	gpsListener = new HoleFeatureLocationListener(this);
     	locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     	
         backButton = (Button) findViewById(GolfShotViewIds.FeaturesBackButton);

@@ -11,15 +11,8 @@ final class HoleFeatureLocationListener implements LocationListener {
 
 	final Golf_HoleFeatures_ListActivity	holeFeaturesActivity;
 
-	private HoleFeatureLocationListener(Golf_HoleFeatures_ListActivity golf_HoleFeatures_ListActivity) {
+	HoleFeatureLocationListener(Golf_HoleFeatures_ListActivity golf_HoleFeatures_ListActivity) {
 		holeFeaturesActivity = golf_HoleFeatures_ListActivity;
-	}
-
-	/**
-	 * The byte argument is ignored; this only forwards to the private constructor.
-	 */
-	HoleFeatureLocationListener(Golf_HoleFeatures_ListActivity golf_HoleFeatures_ListActivity, byte byte0) {
-		this(golf_HoleFeatures_ListActivity);
 	}
 
 	@Override

@@ -12,17 +12,9 @@ import android.os.Bundle;
 
 		final Course_Activity activity;
 
-		private NoOpLocationListener (Course_Activity courseActivity)
+		NoOpLocationListener (Course_Activity courseActivity)
 		{
 			activity = courseActivity;
-		}
-
-		/**
-		 * The byte argument is ignored.
-		 */
-		NoOpLocationListener (Course_Activity courseActivity, byte byte0)
-		{
-			this (courseActivity);
 		}
 
 		@Override

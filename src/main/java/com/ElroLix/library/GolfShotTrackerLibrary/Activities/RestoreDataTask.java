@@ -18,16 +18,11 @@ final class RestoreDataTask extends AsyncTask
     final BackupAndRestoreDB backupActivity;
     private ProgressDialog progressDialog;
 
-    private RestoreDataTask(BackupAndRestoreDB activity)
+    RestoreDataTask(BackupAndRestoreDB activity)
     {
         super();
         backupActivity = activity;
         progressDialog = new ProgressDialog(activity);
-    }
-
-    RestoreDataTask(BackupAndRestoreDB activity, byte ignored)
-    {
-        this(activity);
     }
 
     @Override
