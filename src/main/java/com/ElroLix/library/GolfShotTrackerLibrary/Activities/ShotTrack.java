@@ -84,7 +84,7 @@ public class ShotTrack extends SherlockListActivity {
 	
 	LocationManager locationManager;
 	private GpsLocationListener locationListener;
-	private GpsStatusListener3 gpsStatusListener;
+	private GpsStatusListener gpsStatusListener;
 	
 	ShotTrackListAdapter shotAdapter = null;
 	GolfDataStore shotDb;
@@ -123,7 +123,7 @@ public class ShotTrack extends SherlockListActivity {
     	locationListener = new GpsLocationListener(); 		
     	locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
     	
-    	gpsStatusListener = new GpsStatusListener3();
+    	gpsStatusListener = new GpsStatusListener();
     	
     	locationManager.addGpsStatusListener(gpsStatusListener);
     	
@@ -860,7 +860,7 @@ public class ShotTrack extends SherlockListActivity {
 		}
 	}
 	 
-	private class GpsStatusListener3 implements GpsStatus.Listener {
+	private class GpsStatusListener implements GpsStatus.Listener {
 	    @Override
 	    public void onGpsStatusChanged(int event) {
 	      switch (event) {
