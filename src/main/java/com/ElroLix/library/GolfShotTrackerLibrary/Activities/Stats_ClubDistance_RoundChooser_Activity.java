@@ -64,20 +64,20 @@ public class Stats_ClubDistance_RoundChooser_Activity extends SherlockListActivi
 		Cursor c = dbHelper.getRoundsWithScores();
 		startManagingCursor(c);
 		int idc = c.getColumnIndex("_id");
-		int notesc = c.getColumnIndex("roundname");
-		int chipsc = c.getColumnIndex("roundscore");
+		int namec = c.getColumnIndex("roundname");
+		int scorec = c.getColumnIndex("roundscore");
 		int datec = c.getColumnIndex("rounddate");
 		int holesc = c.getColumnIndex("roundnumholes");
-		int weatherc = c.getColumnIndex("coursename");
+		int coursec = c.getColumnIndex("coursename");
 		for(int i = 0; i < c.getCount(); i++)
 		{
 			c.moveToPosition(i);
 			RoundRecord round = new RoundRecord();
 			round.setId(c.getInt(idc));
-			round.setRoundName(c.getString(notesc));
-			round.setCourseName(c.getString(weatherc));
+			round.setRoundName(c.getString(namec));
+			round.setCourseName(c.getString(coursec));
 			round.setHoles(c.getInt(holesc));
-			round.setScore(c.getInt(chipsc));
+			round.setScore(c.getInt(scorec));
 			// Every round starts unchecked.
 			round.setSelected(false);
 			String date_s = c.getString(datec);
