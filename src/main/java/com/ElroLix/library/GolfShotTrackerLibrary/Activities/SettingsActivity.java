@@ -779,8 +779,8 @@ public class SettingsActivity extends SherlockFragmentActivity {
 		                // a prompt is already showing
 		                if(um.activity.getSupportFragmentManager().findFragmentByTag("UMMFragment") != null) return;
 
-		                TwoButtonDialogFragment testFrag = new TwoButtonDialogFragment();
-		                testFrag.configure(um.iconResId,
+		                TwoButtonDialogFragment upgradeDialog = new TwoButtonDialogFragment();
+		                upgradeDialog.configure(um.iconResId,
 		                        um.title == null
 		                        ? "Upgrade " + um.getAppName()
 		                        : um.title, 
@@ -798,7 +798,7 @@ public class SettingsActivity extends SherlockFragmentActivity {
 		                            ? "market://details?id=" + um.activity.getPackageName()
 		                            : um.storeUrl
 		                        );
-		                testFrag.show(um.activity.getSupportFragmentManager(), "UMMFragment");
+		                upgradeDialog.show(um.activity.getSupportFragmentManager(), "UMMFragment");
 		                return;
 		            }
 		        }

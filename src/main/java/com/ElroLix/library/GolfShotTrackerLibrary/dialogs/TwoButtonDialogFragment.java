@@ -15,14 +15,14 @@ public final class TwoButtonDialogFragment extends DialogFragment implements Dia
 	private DialogActionListener callbacks; //interface that will be notified of event
 	private String  		  positiveLabel;
 	private String  		  neutralLabel;
-	private String 		  extraLabel;	
+	private String 		  storeUrl;	
 
 	
 	/**
 	 * Call this before the dialog is shown. The listener must be non-null by the time a button is
 	 * clicked.
 	 */
-	public final void configure(int iconResId, String title, String message, String positiveLabel, String neutralLabel, DialogActionListener listener, String labelExtra)
+	public final void configure(int iconResId, String title, String message, String positiveLabel, String neutralLabel, DialogActionListener listener, String storeUrl)
 	{
 		this.iconResId = iconResId;
 		this.title = title;
@@ -30,7 +30,7 @@ public final class TwoButtonDialogFragment extends DialogFragment implements Dia
 		this.positiveLabel = positiveLabel;
 		this.neutralLabel = neutralLabel;
 		this.callbacks = listener;
-		this.extraLabel = labelExtra;
+		this.storeUrl = storeUrl;
 	}
 	
 	@Override
@@ -64,7 +64,7 @@ public final class TwoButtonDialogFragment extends DialogFragment implements Dia
 		//cancelling does not notify the listener
 	}
 	
-	public final void onClick(DialogInterface arg0, int which)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		switch (which)
 		{
