@@ -32,7 +32,7 @@ public final class CourseListAdapter extends ArrayAdapter {
       // Rows are recycled, so inflation happens only for a fresh row. Everything below must be set
       // again on every call.
       if(convertView == null) {
-         row = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(LayoutIds.course_row, parent, false);
+         row = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.course_row, parent, false);
       }
 
       // alternate row shading, with rounded first and last rows

@@ -34,7 +34,7 @@ public final class HoleShotListAdapter extends ArrayAdapter {
       // Recycled rows skip inflation, so background, texts, checkbox state and listeners are all
       // reset on every call.
       if(convertView == null) {
-         row = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(LayoutIds.golf_holeshots_shotrow, parent, false);
+         row = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.golf_holeshots_shotrow, parent, false);
       }
 
       // alternate row shading, with rounded first and last rows
