@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -694,7 +695,7 @@ public class Golf_NewRound_Activity extends SherlockActivity implements DatePick
     
     static void openLocationSettings(Golf_NewRound_Activity activity)
     {
-    	activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    	activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
     
     static void showHelpDialog(Golf_NewRound_Activity activity)

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -535,8 +536,7 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
     }
 
     static void openLocationSettings(Golf_RoundHole_Activity activity) {
-    	// This is the same action string as Settings.ACTION_LOCATION_SOURCE_SETTINGS.
-    	activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    	activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
     
     @Override
