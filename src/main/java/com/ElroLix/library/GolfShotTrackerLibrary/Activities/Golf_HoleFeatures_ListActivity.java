@@ -40,7 +40,7 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 	private double greenCenterLatitude = 0.0;
 	private double greenCenterLongitude = 0.0;
 	
-    int selectedIndex = 0;
+    int greenCenterDistance = 0;
     private int courseHoleId;
 	private int holeNumber;
 	

@@ -22,62 +22,61 @@ final class HoleFeatureAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		HoleDetails holeDetails = (HoleDetails) holeFeaturesActivity.features.get(i);
-		View view1 = view;
-		if (view1 == null)
-			view1 = holeFeaturesActivity.getLayoutInflater().inflate(LayoutIds.holefeature_row, viewgroup, false);
-		// The Green Center row stores its distance in selectedIndex. Rows compare against it, so
+	public final View getView(int position, View view, ViewGroup viewgroup) {
+		HoleDetails holeDetails = (HoleDetails) holeFeaturesActivity.features.get(position);
+		if (view == null)
+			view = holeFeaturesActivity.getLayoutInflater().inflate(LayoutIds.holefeature_row, viewgroup, false);
+		// The Green Center row stores its distance in greenCenterDistance. Rows compare against it, so
 		// they only see the value once that row has been drawn.
 		if (holeDetails.notes == "Green Center")
-			holeFeaturesActivity.selectedIndex = holeFeaturesActivity.distanceFromCurrentLocation(
+			holeFeaturesActivity.greenCenterDistance = holeFeaturesActivity.distanceFromCurrentLocation(
                     holeDetails.driveYards, holeDetails.approachYards);
-		int j = holeFeaturesActivity.distanceFromCurrentLocation(holeDetails.driveYards, holeDetails.approachYards);
-		int k = holeFeaturesActivity.distanceFromGreenCenter(holeDetails.driveYards, holeDetails.approachYards);
+		int distance = holeFeaturesActivity.distanceFromCurrentLocation(holeDetails.driveYards, holeDetails.approachYards);
+		int distanceToGreen = holeFeaturesActivity.distanceFromGreenCenter(holeDetails.driveYards, holeDetails.approachYards);
 		// Features farther than the green are hidden.
-		boolean flag = holeDetails.notes != "Green Center" && k > holeFeaturesActivity.selectedIndex;
-		TextView textview = (TextView) view1.findViewById(GolfShotViewIds.holefeaturedescription);
-		TextView textview1 = (TextView) view1.findViewById(GolfShotViewIds.holefeaturestart);
-		TextView textview2 = (TextView) view1.findViewById(GolfShotViewIds.holefeatureend);
-		// Hidden rows use GONE (8) with no padding so they take no space in the list.
-		if (flag) {
-			textview.setVisibility(8);
-			textview1.setVisibility(8);
-			textview2.setVisibility(8);
-			view1.setVisibility(8);
-            view1.setPadding(0, 0, 0, 0);
+		boolean hidden = holeDetails.notes != "Green Center" && distanceToGreen > holeFeaturesActivity.greenCenterDistance;
+		TextView descriptionText = (TextView) view.findViewById(GolfShotViewIds.holefeaturedescription);
+		TextView startText = (TextView) view.findViewById(GolfShotViewIds.holefeaturestart);
+		TextView endText = (TextView) view.findViewById(GolfShotViewIds.holefeatureend);
+		// Hidden rows use GONE with no padding so they take no space in the list.
+		if (hidden) {
+			descriptionText.setVisibility(View.GONE);
+			startText.setVisibility(View.GONE);
+			endText.setVisibility(View.GONE);
+			view.setVisibility(View.GONE);
+            view.setPadding(0, 0, 0, 0);
 		} else {
 			// Start and end columns are at least three digits wide, so the numbers line up from
 			// row to row.
-			int l = (int) textview1.getPaint().measureText("333");
-			textview1.setMinimumWidth(l);
-			textview2.setMinimumWidth(l);
-			textview.setVisibility(0);
-			textview1.setVisibility(0);
-			textview2.setVisibility(0);
-			view1.setVisibility(0);
-            view1.setPadding(5, 5, 5, 5);
-			textview.setText(holeDetails.notes);
+			int columnWidth = (int) startText.getPaint().measureText("333");
+			startText.setMinimumWidth(columnWidth);
+			endText.setMinimumWidth(columnWidth);
+			descriptionText.setVisibility(View.VISIBLE);
+			startText.setVisibility(View.VISIBLE);
+			endText.setVisibility(View.VISIBLE);
+			view.setVisibility(View.VISIBLE);
+            view.setPadding(5, 5, 5, 5);
+			descriptionText.setText(holeDetails.notes);
 			// Start needs both driveYards and approachYards to be non-zero. Otherwise it is
-			// INVISIBLE (4), which keeps the column width.
+			// INVISIBLE, which keeps the column width.
 			if (holeDetails.driveYards != 0.0D && holeDetails.approachYards
 					!= 0.0D) {
-				textview1.setText(String.valueOf(j));
-				textview1.setVisibility(0);
+				startText.setText(String.valueOf(distance));
+				startText.setVisibility(View.VISIBLE);
 			} else {
-				textview1.setVisibility(4);
+				startText.setVisibility(View.INVISIBLE);
 			}
 			// End uses chipYards and puttYards under the same rule.
 			if (holeDetails.chipYards != 0.0D && holeDetails.puttYards
 					!= 0.0D) {
-				textview2.setText(
+				endText.setText(
 						String.valueOf(holeFeaturesActivity.distanceFromCurrentLocation(
                                 holeDetails.chipYards, holeDetails.puttYards)));
-				textview2.setVisibility(0);
+				endText.setVisibility(View.VISIBLE);
 			} else {
-				textview2.setVisibility(4);
+				endText.setVisibility(View.INVISIBLE);
 			}
 		}
-		return view1;
+		return view;
 	}
 }
