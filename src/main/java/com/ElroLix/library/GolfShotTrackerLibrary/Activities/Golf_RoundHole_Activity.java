@@ -1408,8 +1408,8 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
         shotPending = false;
 	}
 
-   static void saveShot(Golf_RoundHole_Activity activity, int clubId, String distanceText, int shotEndType,
-		   int shotDirection, int teeShot, String shotDescription, int chipShot) {
+   static void saveShot(Golf_RoundHole_Activity activity, int clubId, String distanceText, int teeShot,
+		   int chipShot, int shotDirection, String endType, int tracked) {
 	   double startLatitude = 0;
 	   double startLongitude = 0;
 	   double endLatitude = 0;
@@ -1436,10 +1436,10 @@ public class Golf_RoundHole_Activity extends SherlockActivity {
 	   // stored.
 	   if (activity.editShotId == 0) {
 		   activity.dbHelper.insertRoundHoleShot(activity.roundHoleId, clubId, startLatitude, startLongitude, endLatitude,
-				   endLongitude, distance, shotEndType, shotDirection, teeShot, shotDescription, chipShot);
+				   endLongitude, distance, teeShot, chipShot, shotDirection, endType, tracked);
 	   } else {
-		   activity.dbHelper.updateRoundHoleShot(activity.editShotId, clubId, distance, shotEndType, shotDirection, teeShot,
-				   shotDescription, chipShot);
+		   activity.dbHelper.updateRoundHoleShot(activity.editShotId, clubId, distance, teeShot, chipShot, shotDirection,
+				   endType, tracked);
 	   }
 	   // Shot state and saved shot preferences are always cleared after a save.
 	   activity.resetShot();
