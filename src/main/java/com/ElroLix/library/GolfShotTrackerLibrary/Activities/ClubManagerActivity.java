@@ -149,24 +149,24 @@ public class ClubManagerActivity extends SherlockListActivity {
 			startManagingCursor(cursor);
 			for(int i = 0; i<cursor.getCount();i++) {
 				cursor.moveToPosition(i);
-				int clubName = cursor.getColumnIndex("clubdescription");
-				int clubInBag = cursor.getColumnIndex("inbag");
-				int clubOrder = cursor.getColumnIndex("displayorder");
-				int clubId = cursor.getColumnIndex("_id");
-				int minDistance = cursor.getColumnIndex("mindistance");
-				int maxDistance = cursor.getColumnIndex("maxdistance");
+				int clubNameColumn = cursor.getColumnIndex("clubdescription");
+				int clubInBagColumn = cursor.getColumnIndex("inbag");
+				int clubOrderColumn = cursor.getColumnIndex("displayorder");
+				int clubIdColumn = cursor.getColumnIndex("_id");
+				int minDistanceColumn = cursor.getColumnIndex("mindistance");
+				int maxDistanceColumn = cursor.getColumnIndex("maxdistance");
 				RoundData club = new RoundData();
-				club.roundId = cursor.getInt(clubId);
-				club.roundName = cursor.getString(clubName);
-				club.score = cursor.getInt(clubOrder);
+				club.roundId = cursor.getInt(clubIdColumn);
+				club.roundName = cursor.getString(clubNameColumn);
+				club.score = cursor.getInt(clubOrderColumn);
 				
 				// Only a stored value of exactly 1 counts as in the bag. Any other value reads as
 				// not in the bag.
-				boolean isClubInBag = cursor.getInt(clubInBag)==1;
+				boolean isClubInBag = cursor.getInt(clubInBagColumn)==1;
 			
 				club.setChecked(isClubInBag);
-				club.holes = cursor.getInt(minDistance);
-				club.par = cursor.getInt(maxDistance);
+				club.holes = cursor.getInt(minDistanceColumn);
+				club.par = cursor.getInt(maxDistanceColumn);
 				
 				clubs.add(club);
 			}
