@@ -28,50 +28,49 @@ final class CourseSearchAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		View view1 = view;
-		if (view1 == null)
-			view1 = searchListActivity.getLayoutInflater().inflate(LayoutIds.course_row_search_results, viewgroup, false);
+	public final View getView(int position, View view, ViewGroup viewgroup) {
+		if (view == null)
+			view = searchListActivity.getLayoutInflater().inflate(LayoutIds.course_row_search_results, viewgroup, false);
 		// Row 0 gets the top shape and the last row the bottom shape; other rows alternate medium
 		// (even) and light (odd). A one-item list takes the top shape.
-		if (i == 0)
-			view1.setBackgroundResource(DrawableIds.medium_green_top);
-		else if (i == getCount() - 1) {
-			if (i % 2 == 0)
-				view1.setBackgroundResource(DrawableIds.medium_green_bottom);
+		if (position == 0)
+			view.setBackgroundResource(DrawableIds.medium_green_top);
+		else if (position == getCount() - 1) {
+			if (position % 2 == 0)
+				view.setBackgroundResource(DrawableIds.medium_green_bottom);
 			else
-				view1.setBackgroundResource(DrawableIds.light_green_bottom);
-		} else if (i % 2 == 0)
-			view1.setBackgroundResource(DrawableIds.medium_green_middle);
+				view.setBackgroundResource(DrawableIds.light_green_bottom);
+		} else if (position % 2 == 0)
+			view.setBackgroundResource(DrawableIds.medium_green_middle);
 		else
-			view1.setBackgroundResource(DrawableIds.light_green_middle);
+			view.setBackgroundResource(DrawableIds.light_green_middle);
 		// Index 0 is the name and 1 the location; distance is optional.
-		String parts[] = ((String) searchListActivity.courseAdapter.getItem(i)).split(":::");
-		TextView nameText = (TextView) view1.findViewById(GolfShotViewIds.courserow_name);
-		TextView locationText = (TextView) view1.findViewById(GolfShotViewIds.courserow_Location);
-		TextView distanceText = (TextView) view1.findViewById(GolfShotViewIds.courserow_Distance);
+		String parts[] = ((String) searchListActivity.courseAdapter.getItem(position)).split(":::");
+		TextView nameText = (TextView) view.findViewById(GolfShotViewIds.courserow_name);
+		TextView locationText = (TextView) view.findViewById(GolfShotViewIds.courserow_Location);
+		TextView distanceText = (TextView) view.findViewById(GolfShotViewIds.courserow_Distance);
 		// Row 0 never shows a distance; its third column is cleared.
-		if (i > 0) {
+		if (position > 0) {
 			nameText.setText(parts[0]);
 			locationText.setText(parts[1]);
-			if (i > 0 && parts.length > 2) {
-				double d = Double.parseDouble(parts[2]);
-				if (d > 0.0D) {
+			if (position > 0 && parts.length > 2) {
+				double distance = Double.parseDouble(parts[2]);
+				if (distance > 0.0D) {
 					// Fixed symbols so the formatted value can be parsed back as a double
 					DecimalFormat decimalformat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
-					String s = ShotTrackerUtils.getDistanceUnitLabel(searchListActivity.getBaseContext());
-					String s1 = searchListActivity.getResources().getString(StringResourceIds.MilesText);
+					String unitLabel = ShotTrackerUtils.getDistanceUnitLabel(searchListActivity.getBaseContext());
+					String unitText = searchListActivity.getResources().getString(StringResourceIds.MilesText);
 					// Distance is scaled to miles unless the unit label is meters. Example: 10.0
 					// gives 10.0 × 0.621 = 6.21, formatted "6.2", shown "(6.2 <miles label>)".
-					double d1 = 0.621000000000000D;
-					if (s.equalsIgnoreCase(searchListActivity.getResources().getString(StringResourceIds.MetersText))) {
-						s1 = searchListActivity.getResources().getString(StringResourceIds.KMText);
-						d1 = 1.0D;
+					double unitFactor = 0.621000000000000D;
+					if (unitLabel.equalsIgnoreCase(searchListActivity.getResources().getString(StringResourceIds.MetersText))) {
+						unitText = searchListActivity.getResources().getString(StringResourceIds.KMText);
+						unitFactor = 1.0D;
 					}
 					// Format then parse rounds to one decimal place.
-					Double double1 = new Double(decimalformat.format(d * d1));
+					Double roundedDistance = new Double(decimalformat.format(distance * unitFactor));
 					distanceText.setText(
-                            "(" + String.valueOf(double1.doubleValue()) + " " + s1 + ")");
+                            "(" + String.valueOf(roundedDistance.doubleValue()) + " " + unitText + ")");
 				} else {
 					distanceText.setText("");
 				}
@@ -84,7 +83,7 @@ final class CourseSearchAdapter extends ArrayAdapter {
 			distanceText.setText("");
 		}
 		// Only the name text is clickable; the listener captures this row's position.
-		nameText.setOnClickListener(new CourseRowClickListener(this, i));
-		return view1;
+		nameText.setOnClickListener(new CourseRowClickListener(this, position));
+		return view;
 	}
 }
