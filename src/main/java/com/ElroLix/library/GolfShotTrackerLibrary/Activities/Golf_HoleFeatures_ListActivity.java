@@ -151,13 +151,13 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 		features = new ArrayList();
 		//Insert the green center as first feature for this hole
 		HoleDetails details = new HoleDetails();
-		// The green center becomes the first entry, with its position in driveYards/approachYards
-		// and zero end coordinates, following the same field reuse as the features below.
-		details.notes = "Green Center";
-		details.driveYards = greenCenterLatitude;
-		details.approachYards = greenCenterLongitude;
-		details.chipYards = 0.0;
-		details.puttYards = 0.0;
+		// The green center becomes the first entry, with its position as the start and zero end
+		// coordinates.
+		details.description = "Green Center";
+		details.startLatitude = greenCenterLatitude;
+		details.startLongitude = greenCenterLongitude;
+		details.endLatitude = 0.0;
+		details.endLongitude = 0.0;
 		features.add(details);
 		
     	Cursor featureCursor = courseDb.getCourseHoleFeatures(courseHoleId);
@@ -172,11 +172,11 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
 			int lonEndIndex = featureCursor.getColumnIndex("endlongitude");
     		
         	details = new HoleDetails();
-    		details.notes = featureCursor.getString(descriptionIndex);
-        	details.driveYards = featureCursor.getDouble(latStartIndex); //double temporarily used to hold the starting latitude
-        	details.approachYards = featureCursor.getDouble(lonStartIndex); //double temporarily used to hold the starting longitude
-        	details.chipYards = featureCursor.getDouble(latEndIndex); //double temporarily used to hold the ending latitude
-        	details.puttYards = featureCursor.getDouble(lonEndIndex); //double temporarily used to hold the ending longitude
+    		details.description = featureCursor.getString(descriptionIndex);
+        	details.startLatitude = featureCursor.getDouble(latStartIndex);
+        	details.startLongitude = featureCursor.getDouble(lonStartIndex);
+        	details.endLatitude = featureCursor.getDouble(latEndIndex);
+        	details.endLongitude = featureCursor.getDouble(lonEndIndex);
 
         	features.add(details);
     	}

@@ -28,13 +28,13 @@ final class HoleFeatureAdapter extends ArrayAdapter {
 			view = holeFeaturesActivity.getLayoutInflater().inflate(LayoutIds.holefeature_row, viewgroup, false);
 		// The Green Center row stores its distance in greenCenterDistance. Rows compare against it, so
 		// they only see the value once that row has been drawn.
-		if (holeDetails.notes == "Green Center")
+		if (holeDetails.description == "Green Center")
 			holeFeaturesActivity.greenCenterDistance = holeFeaturesActivity.distanceFromCurrentLocation(
-                    holeDetails.driveYards, holeDetails.approachYards);
-		int distance = holeFeaturesActivity.distanceFromCurrentLocation(holeDetails.driveYards, holeDetails.approachYards);
-		int distanceToGreen = holeFeaturesActivity.distanceFromGreenCenter(holeDetails.driveYards, holeDetails.approachYards);
+                    holeDetails.startLatitude, holeDetails.startLongitude);
+		int distance = holeFeaturesActivity.distanceFromCurrentLocation(holeDetails.startLatitude, holeDetails.startLongitude);
+		int distanceToGreen = holeFeaturesActivity.distanceFromGreenCenter(holeDetails.startLatitude, holeDetails.startLongitude);
 		// Features farther than the green are hidden.
-		boolean hidden = holeDetails.notes != "Green Center" && distanceToGreen > holeFeaturesActivity.greenCenterDistance;
+		boolean hidden = holeDetails.description != "Green Center" && distanceToGreen > holeFeaturesActivity.greenCenterDistance;
 		TextView descriptionText = (TextView) view.findViewById(GolfShotViewIds.holefeaturedescription);
 		TextView startText = (TextView) view.findViewById(GolfShotViewIds.holefeaturestart);
 		TextView endText = (TextView) view.findViewById(GolfShotViewIds.holefeatureend);
@@ -56,22 +56,22 @@ final class HoleFeatureAdapter extends ArrayAdapter {
 			endText.setVisibility(View.VISIBLE);
 			view.setVisibility(View.VISIBLE);
             view.setPadding(5, 5, 5, 5);
-			descriptionText.setText(holeDetails.notes);
-			// Start needs both driveYards and approachYards to be non-zero. Otherwise it is
+			descriptionText.setText(holeDetails.description);
+			// Start needs both start coordinates to be non-zero. Otherwise it is
 			// INVISIBLE, which keeps the column width.
-			if (holeDetails.driveYards != 0.0D && holeDetails.approachYards
+			if (holeDetails.startLatitude != 0.0D && holeDetails.startLongitude
 					!= 0.0D) {
 				startText.setText(String.valueOf(distance));
 				startText.setVisibility(View.VISIBLE);
 			} else {
 				startText.setVisibility(View.INVISIBLE);
 			}
-			// End uses chipYards and puttYards under the same rule.
-			if (holeDetails.chipYards != 0.0D && holeDetails.puttYards
+			// End uses the end coordinates under the same rule.
+			if (holeDetails.endLatitude != 0.0D && holeDetails.endLongitude
 					!= 0.0D) {
 				endText.setText(
 						String.valueOf(holeFeaturesActivity.distanceFromCurrentLocation(
-                                holeDetails.chipYards, holeDetails.puttYards)));
+                                holeDetails.endLatitude, holeDetails.endLongitude)));
 				endText.setVisibility(View.VISIBLE);
 			} else {
 				endText.setVisibility(View.INVISIBLE);

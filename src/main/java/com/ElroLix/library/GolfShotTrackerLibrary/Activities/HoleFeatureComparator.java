@@ -21,13 +21,13 @@ final class HoleFeatureComparator implements Comparator {
 		HoleDetails holeDetails = (HoleDetails) obj;
 		HoleDetails holeDetails1 = (HoleDetails) obj1;
 		int j = holeFeaturesActivity.distanceFromCurrentLocation(
-                holeDetails.driveYards, holeDetails.approachYards);
+                holeDetails.startLatitude, holeDetails.startLongitude);
 		int k = holeFeaturesActivity.distanceFromCurrentLocation(
-                holeDetails1.driveYards, holeDetails1.approachYards);
+                holeDetails1.startLatitude, holeDetails1.startLongitude);
 		// A "Green Center" entry counts as 999999, so it sorts ahead of every other feature.
-		if (holeDetails.notes == "Green Center")
+		if (holeDetails.description == "Green Center")
 			j = i;
-		if (holeDetails1.notes != "Green Center")
+		if (holeDetails1.description != "Green Center")
 			i = k;
 		return i - j;
 	}

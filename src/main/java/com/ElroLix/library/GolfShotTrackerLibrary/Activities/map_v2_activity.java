@@ -567,9 +567,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 	}
 
 	/**
-	 * Each feature row is stored in HoleDetails fields. driveYards and approachYards take the
-	 * start latitude and longitude, chipYards and puttYards the end latitude and longitude. An
-	 * empty cursor leaves the list empty.
+	 * Each feature row is stored in a HoleDetails. An empty cursor leaves the list empty.
 	 */
 	private void loadFeatures() {
 		
@@ -587,11 +585,11 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 			int endLongitudeIndex = cursor.getColumnIndex("endlongitude");
 			
 			HoleDetails row = new HoleDetails();
-			row.notes =  cursor.getString(notesIndex);
-			row.driveYards = cursor.getDouble(latitudeIndex);
-			row.approachYards = cursor.getDouble(longitudeIndex);
-			row.chipYards = cursor.getDouble(endLatitudeIndex);
-			row.puttYards = cursor.getDouble(endLongitudeIndex);
+			row.description =  cursor.getString(notesIndex);
+			row.startLatitude = cursor.getDouble(latitudeIndex);
+			row.startLongitude = cursor.getDouble(longitudeIndex);
+			row.endLatitude = cursor.getDouble(endLatitudeIndex);
+			row.endLongitude = cursor.getDouble(endLongitudeIndex);
 			
 			holeFeatures.add(row);
 			
@@ -861,7 +859,7 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 		for(int featureCount = 0; featureCount < holeFeatures.size(); featureCount++ ){
 			HoleDetails currentFeature = (HoleDetails)holeFeatures.get(featureCount);
 			
-			LatLng holePoint = new LatLng(currentFeature.driveYards, currentFeature.approachYards);
+			LatLng holePoint = new LatLng(currentFeature.startLatitude, currentFeature.startLongitude);
 			
 			int distanceToPoint = distanceYards(currentLocation, holePoint);
 			
@@ -887,11 +885,11 @@ public class map_v2_activity extends SherlockFragmentActivity implements GoogleM
 			}
 			
 			//handle positions that are not present
-			if((currentFeature.chipYards != 0) && (currentFeature.puttYards != 0) ){
+			if((currentFeature.endLatitude != 0) && (currentFeature.endLongitude != 0) ){
 			
 				// An end coordinate of exactly 0 in either part counts as no end point, so only
 				// the start circle and label are drawn.
-				LatLng holePoint2 = new LatLng(currentFeature.chipYards, currentFeature.puttYards);
+				LatLng holePoint2 = new LatLng(currentFeature.endLatitude, currentFeature.endLongitude);
 				
 				int distanceToPoint2 = distanceYards(currentLocation, holePoint2);
 				

@@ -302,17 +302,17 @@ public final class RestoreUtility {
 							} else if (colName.equalsIgnoreCase("courseholefeatureguid")) {
 								newHDetail.guid = colValue;
 							} else if (colName.equalsIgnoreCase("courseholeid")) {
-								newHDetail.holeNumber = Integer.valueOf(colValue);
+								newHDetail.courseHoleId = Integer.valueOf(colValue);
 							} else if (colName.equalsIgnoreCase("featuredescription")) {
-								newHDetail.notes = colValue;
+								newHDetail.description = colValue;
 							} else if (colName.equalsIgnoreCase("startlongitude")) {
-								newHDetail.approachYards = Float.valueOf(colValue).floatValue();
+								newHDetail.startLongitude = Float.valueOf(colValue).floatValue();
 							} else if (colName.equalsIgnoreCase("startlatitude")) {
-								newHDetail.driveYards = Float.valueOf(colValue).floatValue();
+								newHDetail.startLatitude = Float.valueOf(colValue).floatValue();
 							} else if (colName.equalsIgnoreCase("endlongitude")) {
-								newHDetail.puttYards = Float.valueOf(colValue).floatValue();
+								newHDetail.endLongitude = Float.valueOf(colValue).floatValue();
 							} else if (colName.equalsIgnoreCase("endlatitude")) {
-								newHDetail.chipYards = Float.valueOf(colValue).floatValue();
+								newHDetail.endLatitude = Float.valueOf(colValue).floatValue();
 							}
 						}
 						useHoleFeatures.add(newHDetail);
@@ -694,7 +694,7 @@ public final class RestoreUtility {
 						 * Check for course hole features now that the hole has been saved
 						 */
 						for (int cf = 0; cf < useHoleFeatures.size(); cf++) {
-							if (useHoleFeatures.get(cf).getHoleNumber() == useCourseHoles.get(c).id) {
+							if (useHoleFeatures.get(cf).getCourseHoleId() == useCourseHoles.get(c).id) {
 								// The hole's new database id is passed here, not its old id.
 								saveHoleFeature(useHoleFeatures.get(cf), newDbId);
 							}
@@ -973,11 +973,11 @@ public final class RestoreUtility {
 		classService.close();
 
 		if (dbId == 0) {
-			database.insertCourseHoleFeature(holeDbId, holeFeature.notes, holeFeature.approachYards, holeFeature.driveYards,
-					holeFeature.puttYards, holeFeature.chipYards, holeFeature.guid);
+			database.insertCourseHoleFeature(holeDbId, holeFeature.description, holeFeature.startLongitude, holeFeature.startLatitude,
+					holeFeature.endLongitude, holeFeature.endLatitude, holeFeature.guid);
 		} else {
-			database.updateCourseHoleFeature(dbId, holeDbId, holeFeature.notes, holeFeature.approachYards, holeFeature.driveYards,
-					holeFeature.puttYards, holeFeature.chipYards, holeFeature.guid);
+			database.updateCourseHoleFeature(dbId, holeDbId, holeFeature.description, holeFeature.startLongitude, holeFeature.startLatitude,
+					holeFeature.endLongitude, holeFeature.endLatitude, holeFeature.guid);
 		}
 	}
 
