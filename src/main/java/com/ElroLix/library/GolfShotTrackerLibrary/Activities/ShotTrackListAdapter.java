@@ -28,78 +28,76 @@ final class ShotTrackListAdapter extends ArrayAdapter
     private ArrayList shots = new ArrayList();
     private Context context;
     
-    ShotTrackListAdapter (ShotTrack paramShotTrack, Context paramContext, ArrayList paramArrayList)
+    ShotTrackListAdapter (ShotTrack track, Context context, ArrayList shots)
     {
-        super(paramContext, LayoutIds.shottrack_row, paramArrayList);
-        this.track = paramShotTrack;
-        this.shots = paramArrayList;
-        this.context = paramContext;
+        super(context, LayoutIds.shottrack_row, shots);
+        this.track = track;
+        this.shots = shots;
+        this.context = context;
         
     }
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
-        View localView = paramView;
-        TextView localTextView1;
-        RelativeLayout localRelativeLayout;
-        TextView localTextView2;
-        TextView localTextView3;
-        TextView localTextView4;
-        TextView localTextView5;
-        TextView localTextView6;
-        // Recycled rows arrive as paramView, so every text, background and listener below is set
+        TextView distanceText;
+        RelativeLayout textLayout;
+        TextView dateText;
+        TextView directionText;
+        TextView endTypeText;
+        TextView extraText;
+        TextView courseNameText;
+        // Recycled rows arrive as view, so every text, background and listener below is set
         // again on each call.
-        if (localView == null)
-            localView = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.shottrack_row, paramViewGroup, false);
+        if (view == null)
+            view = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.shottrack_row, parent, false);
         // Row 0 always takes the top shape, even when it is also the last row. Later rows
         // alternate by parity: with 4 rows you get 0 medium top, 1 light middle, 2 medium middle
         // and 3 light bottom.
-        if (paramInt == 0)
-            localView.setBackgroundResource(DrawableIds.medium_green_top);
-        else if (paramInt == -1 + getCount())
+        if (position == 0)
+            view.setBackgroundResource(DrawableIds.medium_green_top);
+        else if (position == getCount() - 1)
         {
-            if (paramInt % 2 == 0)
-                localView.setBackgroundResource(DrawableIds.medium_green_bottom);
+            if (position % 2 == 0)
+                view.setBackgroundResource(DrawableIds.medium_green_bottom);
             else
-                localView.setBackgroundResource(DrawableIds.light_green_bottom);
+                view.setBackgroundResource(DrawableIds.light_green_bottom);
         }
         else
         {
-            if (paramInt % 2 == 0)
-                localView.setBackgroundResource(DrawableIds.medium_green_middle);
+            if (position % 2 == 0)
+                view.setBackgroundResource(DrawableIds.medium_green_middle);
             else
-                localView.setBackgroundResource(DrawableIds.light_green_middle);
+                view.setBackgroundResource(DrawableIds.light_green_middle);
         }
-        localTextView1 = (TextView)localView.findViewById(GolfShotViewIds.shotdistance);
+        distanceText = (TextView)view.findViewById(GolfShotViewIds.shotdistance);
         // The distance is truncated toward zero, so 152.7 shows as 152.
-        localTextView1.setText(String.valueOf((int)((HoleShot)this.shots.get(paramInt)).distance));
-        localTextView1.setClickable(true);
-        localTextView1.setOnClickListener(new ShotDistanceClickListener(this));
-        localRelativeLayout = (RelativeLayout)localView.findViewById(GolfShotViewIds.textLayout);
-        localRelativeLayout.setClickable(true);
-        localRelativeLayout.setOnClickListener(new ShotRowClickListener(this));
-        localTextView2 = (TextView)localView.findViewById(GolfShotViewIds.shotdate);
-        localTextView2.setText(((HoleShot)this.shots.get(paramInt)).date);
-        localTextView3 = (TextView)localView.findViewById(GolfShotViewIds.ShotTrack_ShotRowDirection);
-        localTextView3.setText(ShotTrackerUtils.getArrayString(this.track.getBaseContext(), GolfShotConstants.ShotDirectionTypes, ((HoleShot)this.shots.get(paramInt)).direction));
-        localTextView4 = (TextView)localView.findViewById(GolfShotViewIds.ShotTrack_ShotRowEndType);
-        localTextView4.setText(((HoleShot)this.shots.get(paramInt)).endType);
-        localTextView5 = (TextView)localView.findViewById(GolfShotViewIds.ShotTrack_Extra);
-        localTextView5.setText(((HoleShot)this.shots.get(paramInt)).extra);
-        localTextView6 = (TextView)localView.findViewById(GolfShotViewIds.ShotTrack_CourseName);
-        localTextView6.setText(((HoleShot)this.shots.get(paramInt)).courseName);
+        distanceText.setText(String.valueOf((int)((HoleShot)this.shots.get(position)).distance));
+        distanceText.setClickable(true);
+        distanceText.setOnClickListener(new ShotDistanceClickListener(this));
+        textLayout = (RelativeLayout)view.findViewById(GolfShotViewIds.textLayout);
+        textLayout.setClickable(true);
+        textLayout.setOnClickListener(new ShotRowClickListener(this));
+        dateText = (TextView)view.findViewById(GolfShotViewIds.shotdate);
+        dateText.setText(((HoleShot)this.shots.get(position)).date);
+        directionText = (TextView)view.findViewById(GolfShotViewIds.ShotTrack_ShotRowDirection);
+        directionText.setText(ShotTrackerUtils.getArrayString(this.track.getBaseContext(), GolfShotConstants.ShotDirectionTypes, ((HoleShot)this.shots.get(position)).direction));
+        endTypeText = (TextView)view.findViewById(GolfShotViewIds.ShotTrack_ShotRowEndType);
+        endTypeText.setText(((HoleShot)this.shots.get(position)).endType);
+        extraText = (TextView)view.findViewById(GolfShotViewIds.ShotTrack_Extra);
+        extraText.setText(((HoleShot)this.shots.get(position)).extra);
+        courseNameText = (TextView)view.findViewById(GolfShotViewIds.ShotTrack_CourseName);
+        courseNameText.setText(((HoleShot)this.shots.get(position)).courseName);
 
-        TextView localTextView7 = (TextView)localView.findViewById(GolfShotViewIds.ShotTrack_HoleNumber);
-        localTextView7.setText(((HoleShot)shots.get(paramInt)).holeNumber);
-		CheckBox trackedCheckBox= (CheckBox) localView
+        TextView holeNumberText = (TextView)view.findViewById(GolfShotViewIds.ShotTrack_HoleNumber);
+        holeNumberText.setText(((HoleShot)shots.get(position)).holeNumber);
+		CheckBox trackedCheckBox= (CheckBox) view
 				.findViewById(GolfShotViewIds.TrackShotCheckbox);
 		// Only a stored value of 1 shows as checked; any other value shows unchecked.
-		trackedCheckBox.setChecked(((HoleShot) shots.get(paramInt)).tracked == 1 ? true
-				: false);
+		trackedCheckBox.setChecked(((HoleShot) shots.get(position)).tracked == 1);
 		// The listener is rebuilt on every bind, so it holds this row's current position and not
 		// the position a recycled view had before.
 		trackedCheckBox.setOnClickListener(new ShotCheckClickListener(this,
-				paramInt, trackedCheckBox));
+				position, trackedCheckBox));
 
-        return localView;
+        return view;
     }
 }
