@@ -6,15 +6,15 @@ final class ClubDistanceStatsListener implements View.OnClickListener
 {
     final StatsActivity activity;
 
-    ClubDistanceStatsListener(StatsActivity paramStatsActivity)
+    ClubDistanceStatsListener(StatsActivity activity)
     {
-        this.activity = paramStatsActivity;
+        this.activity = activity;
     }
 
     /**
      * Forwards the click to StatsActivity.showClubDistanceRoundChooser; the clicked view is not used.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         StatsActivity.showClubDistanceRoundChooser(activity);
     }

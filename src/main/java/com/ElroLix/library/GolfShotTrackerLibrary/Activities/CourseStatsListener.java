@@ -6,15 +6,15 @@ final class CourseStatsListener implements View.OnClickListener
 {
     final StatsActivity activity;
 
-    CourseStatsListener(StatsActivity paramStatsActivity)
+    CourseStatsListener(StatsActivity activity)
     {
-        this.activity = paramStatsActivity;
+        this.activity = activity;
     }
 
     /**
      * Forwards the click to StatsActivity.showCourseStats; the clicked view is not used.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         StatsActivity.showCourseStats(activity);
     }

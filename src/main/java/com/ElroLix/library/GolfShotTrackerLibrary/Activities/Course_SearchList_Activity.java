@@ -38,8 +38,8 @@ public class Course_SearchList_Activity extends SherlockListActivity {
         cancelButton = (Button) this.findViewById(GolfShotViewIds.CancelSelectButton);
         cancelButton.setOnClickListener(cancelListener);
         
-        Bundle paramBundle = getIntent().getExtras();
-        String[] courseList = paramBundle.getStringArray("Courses");
+        Bundle extras = getIntent().getExtras();
+        String[] courseList = extras.getStringArray("Courses");
 
         courseAdapter = new CourseSearchAdapter(this, courseList);
         setListAdapter(courseAdapter);

@@ -126,14 +126,14 @@ public class Golf_HoleFeatures_ListActivity extends SherlockListActivity {
         courseDb = new GolfDataStore(this);
 		courseDb.open();
 		
-		Bundle paramBundle = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// finish() does not end onCreate. The remaining setup still runs, and getInt gives 0 for
 		// the missing key.
-		if (paramBundle.containsKey("CourseHoleId") == false) { this.finish(); }
-		courseHoleId = paramBundle.getInt("CourseHoleId");
-		holeNumber = paramBundle.getInt("HoleNumber");
-		greenCenterLatitude = paramBundle.getDouble("GreenCenterLatitude");
-		greenCenterLongitude = paramBundle.getDouble("GreenCenterLongitude");
+		if (extras.containsKey("CourseHoleId") == false) { this.finish(); }
+		courseHoleId = extras.getInt("CourseHoleId");
+		holeNumber = extras.getInt("HoleNumber");
+		greenCenterLatitude = extras.getDouble("GreenCenterLatitude");
+		greenCenterLongitude = extras.getDouble("GreenCenterLongitude");
   
         setTitle(getString(StringResourceIds.FeaturesForHoleText) + " " + String.valueOf(holeNumber));
 

@@ -14,7 +14,7 @@ final class RoundSelectionClickListener implements View.OnClickListener
 	/**
 	 * Forwards the tap to checkAllRounds; the clicked view is not used.
 	 */
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		activity.checkAllRounds();
 	}

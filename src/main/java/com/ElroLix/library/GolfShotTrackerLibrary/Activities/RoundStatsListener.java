@@ -6,15 +6,15 @@ final class RoundStatsListener implements View.OnClickListener
 {
     final StatsActivity activity;
 
-    RoundStatsListener(StatsActivity paramStatsActivity)
+    RoundStatsListener(StatsActivity activity)
     {
-        this.activity = paramStatsActivity;
+        this.activity = activity;
     }
 
     /**
      * Forwards the click to StatsActivity.showRoundSelection; the clicked view is not used.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         StatsActivity.showRoundSelection(activity);
     }

@@ -11,10 +11,10 @@ final class ShotCheckClickListener implements View.OnClickListener {
 	private final int position;
 	private final CheckBox checkBox;
 
-	ShotCheckClickListener(ShotTrackListAdapter paramShotListAdapter,
-			int paramInt, CheckBox checkBox) {
-		this.adapter = paramShotListAdapter;
-		this.position = paramInt;
+	ShotCheckClickListener(ShotTrackListAdapter adapter,
+			int position, CheckBox checkBox) {
+		this.adapter = adapter;
+		this.position = position;
 		this.checkBox = checkBox;
 	}
 
@@ -22,7 +22,7 @@ final class ShotCheckClickListener implements View.OnClickListener {
 	 * A CheckBox toggles before its click listener runs, so isChecked() here is already the new
 	 * state.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		CheckBox shotCheckBox = checkBox;
 		
 		int shotId = ((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).id;

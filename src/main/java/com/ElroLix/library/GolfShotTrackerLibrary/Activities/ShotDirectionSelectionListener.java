@@ -12,7 +12,7 @@ final class ShotDirectionSelectionListener implements AdapterView.OnItemSelected
 		this.activity = activity;
 	}
 
-	public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemSelected(AdapterView parent, View view, int position, long id)
 	{
 		// The spinner's row id, narrowed to int, is the club id passed on.
 		Stats_ShotDirection_Activity.loadClubShots(activity, (int) activity.clubSpinner.getSelectedItemId());
@@ -21,7 +21,7 @@ final class ShotDirectionSelectionListener implements AdapterView.OnItemSelected
 	/**
 	 * When nothing is selected, the first club is selected again.
 	 */
-	public void onNothingSelected(AdapterView paramAdapterView)
+	public void onNothingSelected(AdapterView parent)
 	{
 		activity.clubSpinner.setSelection(0);
 	}

@@ -6,15 +6,15 @@ final class ShotDirectionStatsListener implements View.OnClickListener
 {
     final StatsActivity activity;
 
-    ShotDirectionStatsListener(StatsActivity paramStatsActivity)
+    ShotDirectionStatsListener(StatsActivity activity)
     {
-        this.activity = paramStatsActivity;
+        this.activity = activity;
     }
 
     /**
      * Forwards the click to StatsActivity.showShotDirectionStats; the clicked view is not used.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         StatsActivity.showShotDirectionStats(activity);
     }

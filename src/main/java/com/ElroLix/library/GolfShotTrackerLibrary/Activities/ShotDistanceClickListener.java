@@ -6,16 +6,16 @@ final class ShotDistanceClickListener implements View.OnClickListener
 {
     final ShotTrackListAdapter adapter;
 
-    ShotDistanceClickListener(ShotTrackListAdapter paramShotListAdapter)
+    ShotDistanceClickListener(ShotTrackListAdapter adapter)
     {
-        this.adapter = paramShotListAdapter;
+        this.adapter = adapter;
     }
 
     /**
      * Opens the context menu for the tapped view, as a row tap does.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        paramView.showContextMenu();
+        view.showContextMenu();
     }
 }

@@ -6,16 +6,16 @@ final class ShotRowClickListener implements View.OnClickListener
 {
     final ShotTrackListAdapter adapter;
 
-    ShotRowClickListener(ShotTrackListAdapter paramShotListAdapter)
+    ShotRowClickListener(ShotTrackListAdapter adapter)
     {
-        this.adapter = paramShotListAdapter;
+        this.adapter = adapter;
     }
 
     /**
      * Opens the context menu for the row's text area on tap.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        paramView.showContextMenu();
+        view.showContextMenu();
     }
 }
