@@ -16,19 +16,19 @@ final class HoleFeatureComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object obj, Object obj1) {
-		int i = 999999;
-		HoleDetails holeDetails = (HoleDetails) obj;
-		HoleDetails holeDetails1 = (HoleDetails) obj1;
-		int j = holeFeaturesActivity.distanceFromCurrentLocation(
-                holeDetails.startLatitude, holeDetails.startLongitude);
-		int k = holeFeaturesActivity.distanceFromCurrentLocation(
-                holeDetails1.startLatitude, holeDetails1.startLongitude);
+	public final int compare(Object first, Object second) {
+		int secondKey = 999999;
+		HoleDetails firstFeature = (HoleDetails) first;
+		HoleDetails secondFeature = (HoleDetails) second;
+		int firstKey = holeFeaturesActivity.distanceFromCurrentLocation(
+                firstFeature.startLatitude, firstFeature.startLongitude);
+		int secondDistance = holeFeaturesActivity.distanceFromCurrentLocation(
+                secondFeature.startLatitude, secondFeature.startLongitude);
 		// A "Green Center" entry counts as 999999, so it sorts ahead of every other feature.
-		if (holeDetails.description == "Green Center")
-			j = i;
-		if (holeDetails1.description != "Green Center")
-			i = k;
-		return i - j;
+		if (firstFeature.description == "Green Center")
+			firstKey = secondKey;
+		if (secondFeature.description != "Green Center")
+			secondKey = secondDistance;
+		return secondKey - firstKey;
 	}
 }

@@ -12,15 +12,14 @@ import com.ElroLix.library.GolfShotTrackerLibrary.StringResourceIds;
 		private ProgressDialog progressDialog;
 
 		@Override
-		protected final Object doInBackground (Object aobj[])
+		protected final Object doInBackground (Object emails[])
 		{
 			// Each entry is one address.
-			Object as[] = aobj;
-			for (int i = 0; i < as.length; i++)
+			for (int i = 0; i < emails.length; i++)
 			{
-				String s = (String) as[i];
+				String email = (String) emails[i];
 				// One request per address, sent one after another on the background thread.
-				Course_Activity.sendMappingInstructions (activity, s);
+				Course_Activity.sendMappingInstructions (activity, email);
 			}
 
 			return null;

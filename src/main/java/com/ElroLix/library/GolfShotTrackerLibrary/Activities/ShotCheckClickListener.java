@@ -23,12 +23,10 @@ final class ShotCheckClickListener implements View.OnClickListener {
 	 * state.
 	 */
 	public void onClick(View view) {
-		CheckBox shotCheckBox = checkBox;
-		
 		int shotId = ((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).id;
-		this.adapter.track.setShotTracked(shotId, shotCheckBox.isChecked());
+		this.adapter.track.setShotTracked(shotId, checkBox.isChecked());
 		
-		((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).tracked = shotCheckBox
+		((HoleShot) this.adapter.track.shotAdapter.getItem(this.position)).tracked = checkBox
 				.isChecked() ? 1 : 0;
 
 		// Runs after both the stored flag and the in-memory flag are set.
